@@ -1,0 +1,14 @@
+package com.quamedex.zhw.lite.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quamedex.zhw.lite.R
+
+/**
+ * Each hot search string is bound directly as a tag label.
+ */
+class SearchHotTagAdapter(data: ArrayList<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hot_search_tag,data) {
+    override fun convert(holder: BaseViewHolder, item: String) {
+        holder.setText(R.id.tv_tag,item)
+    }
+}

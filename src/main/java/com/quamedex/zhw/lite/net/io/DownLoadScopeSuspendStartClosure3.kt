@@ -1,0 +1,14 @@
+package com.quamedex.zhw.lite.net.io
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DownLoadScopeSuspendStartClosure3(
+    private val scope: DownLoadScope
+) : suspend (CoroutineScope) -> Unit? {
+    /**
+     * Returns null when no onStart hook is set, so the call is a no-op.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope): Unit? {
+        return scope.downloadProgressDSL.start?.invoke()
+    }
+}

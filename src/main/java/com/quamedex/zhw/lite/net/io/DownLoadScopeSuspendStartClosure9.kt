@@ -1,0 +1,14 @@
+package com.quamedex.zhw.lite.net.io
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DownLoadScopeSuspendStartClosure9(
+    private val scope: DownLoadScope
+) : suspend (CoroutineScope) -> Unit? {
+    /**
+     * Returns null when no onFailure hook is set; the hook always gets "response error".
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope): Unit? {
+        return scope.downloadProgressDSL.failure?.invoke("response error")
+    }
+}

@@ -1,0 +1,21 @@
+package com.quamedex.zhw.lite.ui.fastlogin
+
+import com.quamedex.zhw.lite.net.Api
+import com.quamedex.zhw.lite.net.ApiResponse
+
+/**
+ * Requests a WeChat queue slot; a repair request uses the reset queue.
+ */
+class WxQueueDataRequest(
+    private val isRepair: Boolean,
+    private val vm: WXQuickLoginVM
+) : suspend () -> ApiResponse<Any> {
+
+    /**
+     * vm.userId and vm.token must both be set before this runs, or the non-null assertions throw;
+     * the same "805" argument goes to both queues.
+     */
+    override suspend fun invoke(): ApiResponse<Any> =
+        if (isRepair) Api.service.setWxResetQueue(vm.userId!!, vm.token!!, "805")
+        else Api.service.setWxQueue(vm.userId!!, vm.token!!, "805")
+}

@@ -1,0 +1,13 @@
+package com.quamedex.zhw.lite.ui.order
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class OrderVmProvider(private val activity: FragmentActivity) : () -> ViewModel {
+
+    override fun invoke(): ViewModel {
+        // Scoped to the activity, so repeated calls return the same OrderVM.
+        return ViewModelProvider(activity)[OrderVM::class.java]
+    }
+}

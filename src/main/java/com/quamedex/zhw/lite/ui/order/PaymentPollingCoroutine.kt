@@ -1,0 +1,42 @@
+package com.quamedex.zhw.lite.ui.order
+
+import com.quamedex.zhw.lite.core.event.EventHub
+import com.quamedex.zhw.lite.core.event.MessageEvent
+import com.orhanobut.logger.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+
+suspend fun CoroutineScope.pollPaymentResult(activity: OrderDialogNewActivity) {
+    // At most 90 polls, 1.8 s apart, about 162 s in total.
+    for (index in 0 until 90) {
+        delay(1800)
+        f_2.b("下单页面充值结果轮询，第" + index + "次 ")
+        val itWallet = async(Dispatchers.IO) {
+            activity.orderVm.requestCheckUserMoney(activity.buildRentParams())
+        }.await()
+        // Status 1 means funds arrived: renew when an orderId exists, otherwise place a new order.
+        when (itWallet?.status) {
+            1 -> {
+                if (activity.orderController.orderId.isNotEmpty()) {
+                    activity.renewOrder()
+                } else {
+                    activity.placeOrder(activity.payPassword)
+                }
+                // Cancels the receiver scope, so the next delay throws and the loop ends.
+                cancel()
+            }
+            2029, 2030 -> {
+                // 不处理，继续轮询
+            }
+            else -> {
+                // Any other status is a failed top-up: post the message for pageFrom and close the
+                // page.
+                EventHub.bus.post(MessageEvent(1, activity.orderController.pageFrom, "", "", itWallet!!.message))
+                activity.finish() // 充值失败
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.quamedex.zhw.lite.ui.personinfo
+
+import androidx.lifecycle.LiveData
+import com.quamedex.zhw.lite.base.BaseViewModel
+import com.quamedex.zhw.lite.net.Api
+import com.quamedex.zhw.lite.net.ApiResponse
+
+class AntiIndulgeYoungPasswordVM: BaseViewModel() {
+
+    fun setMmAntiIndulgeYoung2(mm: String, token: String): LiveData<ApiResponse<Any?>>{
+        return Api.getService().setMmAntiIndulgeYoung(mm,token)
+    }
+
+    fun setMmAndSwitchAntiIndulgeYoung2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any?>>{
+        return Api.getService().setMmAndSwitchAntiIndulgeYoung(mm,s,token)
+    }
+
+    fun switchAntiIndulgeYoungByUid2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any?>>{
+        return Api.getService().switchAntiIndulgeYoungByUid(mm,s,token)
+    }
+
+    fun getSmsCode(token: String): LiveData<ApiResponse<Any?>>{
+        return Api.getService().getAntiIndulgeYoungSmsCode(token)
+    }
+
+    fun checkSmsCode(mmCode: String, token: String): LiveData<ApiResponse<Any?>>{
+        return Api.getService().checkAntiIndulgeYoungSmsCode(mmCode,token)
+    }
+}

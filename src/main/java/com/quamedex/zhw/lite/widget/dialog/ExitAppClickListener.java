@@ -1,0 +1,25 @@
+package com.quamedex.zhw.lite.widget.dialog;
+
+import android.os.Process;
+import android.view.View;
+
+import com.quamedex.zhw.lite.manager.AppManager;
+
+/**
+ * Shared stateless listener that ends the app.
+ */
+final class ExitAppClickListener implements View.OnClickListener {
+    public static final ExitAppClickListener INSTANCE = new ExitAppClickListener();
+
+    ExitAppClickListener() {
+    }
+
+    // Closes all activities and then kills the app process.
+    @Override
+    public final void onClick(View it) {
+        AppManager.Companion.getInstance().finishAll();
+        // Kills the process without waiting for the finishing activities to complete their
+        // lifecycle callbacks.
+        Process.killProcess(Process.myPid());
+    }
+}
