@@ -19,7 +19,7 @@ open class BaseViewModel : ViewModel() {
 
     protected fun postLoading(isLoading: Boolean) {
         // Broadcasts on the global key that every BaseAppCompatActivity observes.
-        LiveEventBus.get("view_model_loading_event").post(isLoading)
+        LiveEventBus.get<Boolean>("view_model_loading_event").post(isLoading)
     }
 
     suspend fun <T> suspendSafeCall(block: suspend () -> ApiResponse<T>): ApiResponse<T> {

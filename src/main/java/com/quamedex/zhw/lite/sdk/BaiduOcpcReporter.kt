@@ -24,7 +24,7 @@ object BaiduOcpcReporter {
                 BaiduAction.logAction("PURCHASE")
             }
         }.onFailure {
-            Logger.c("BaiduOCPCSDK=>${it.message}")
+            Logger.e("BaiduOCPCSDK=>${it.message}")
         }
     }
 
@@ -34,7 +34,7 @@ object BaiduOcpcReporter {
                 BaiduAction.logAction("REGISTER")
             }
         }.onFailure {
-            Logger.c("BaiduOCPCSDK=>${it.message}")
+            Logger.e("BaiduOCPCSDK=>${it.message}")
         }
     }
 
@@ -58,7 +58,7 @@ object BaiduOcpcReporter {
                 BaiduAction.setPrintLog(true)
             }
         }.onFailure {
-            Logger.c("BaiduOCPCSDK=>${it.message}")
+            Logger.e("BaiduOCPCSDK=>${it.message}")
         }
     }
 }

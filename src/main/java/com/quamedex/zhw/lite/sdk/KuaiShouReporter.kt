@@ -69,7 +69,7 @@ object KuaiShouReporter {
                 TurboAgent.init(turboConfig)
             }
         }.onFailure {
-            Logger.c("KuaiShouSDK=>${it.message}")
+            Logger.e("KuaiShouSDK=>${it.message}")
         }
     }
 
@@ -89,7 +89,7 @@ object KuaiShouReporter {
                 }
             }
         }.onFailure {
-            Logger.c("KuaiShouSDK=>${it.message}")
+            Logger.e("KuaiShouSDK=>${it.message}")
         }
     }
 
@@ -100,7 +100,7 @@ object KuaiShouReporter {
                 TurboAgent.onPay(price)
             }
         }.onFailure {
-            Logger.c("KuaiShouSDK=>${it.message}")
+            Logger.e("KuaiShouSDK=>${it.message}")
         }
     }
 
@@ -111,7 +111,7 @@ object KuaiShouReporter {
                 TurboAgent.onRegister()
             }
         }.onFailure {
-            Logger.c("KuaiShouSDK=>${it.message}")
+            Logger.e("KuaiShouSDK=>${it.message}")
         }
     }
 }

@@ -39,7 +39,7 @@ object QiLinReporter {
                 QiLinTrans.init(context, "YOUR_QILIN_APP_ID", channel, App.memoryCacheVO.oaid)
             }
         }.onFailure {
-            Logger.c("AiqiyiQiLin=>${it.message}")
+            Logger.e("AiqiyiQiLin=>${it.message}")
         }
     }
 
@@ -54,7 +54,7 @@ object QiLinReporter {
                 QiLinTrans.uploadTrans("purchase", json)
             }
         }.onFailure {
-            Logger.c("AiqiyiQiLin=>${it.message}")
+            Logger.e("AiqiyiQiLin=>${it.message}")
         }
     }
 
@@ -71,7 +71,7 @@ object QiLinReporter {
                 QiLinTrans.uploadTrans("register", json)
             }
         }.onFailure {
-            Logger.c("AiqiyiQiLin=>${it.message}")
+            Logger.e("AiqiyiQiLin=>${it.message}")
         }
     }
 }

@@ -46,7 +46,7 @@ object TouTiaoReporter {
             }
 
         }.onFailure {
-            Logger.c("TouTiaoSDK=>${it.message}")
+            Logger.e("TouTiaoSDK=>${it.message}")
         }
     }
 
@@ -67,7 +67,7 @@ object TouTiaoReporter {
                 }
             }
         }.onFailure {
-            Logger.c("TouTiaoSDK=>${it.message}")
+            Logger.e("TouTiaoSDK=>${it.message}")
         }
     }
 
@@ -85,7 +85,7 @@ object TouTiaoReporter {
                 }
             }
         }.onFailure {
-            Logger.c("TouTiaoSDK=>${it.message}")
+            Logger.e("TouTiaoSDK=>${it.message}")
         }
 
     }

@@ -116,7 +116,7 @@ class AppraiseDetailActivity : BaseAppCompatActivity<ActivityAppraiseDetailBindi
             }
         })
         // adapter is never assigned here, so this call is skipped while it stays null.
-        adapter?.x()?.v {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             onLoadMore()
         }
         loadAppraises(true)

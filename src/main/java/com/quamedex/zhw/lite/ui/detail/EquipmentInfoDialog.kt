@@ -17,7 +17,7 @@ import com.quamedex.zhw.lite.extras.ImagePreviewLoader
 import com.quamedex.zhw.lite.extras.dpToPx
 import com.quamedex.zhw.lite.vo.EquipmentVO
 import com.quamedex.zhw.lite.widget.GridSpacingItemDecoration
-import com.maning.imagebrowserlibrary.b
+import com.maning.imagebrowserlibrary.MNImageBrowser
 
 /**设备详情**/
 class EquipmentInfoDialog : BaseDialogFragment<DialogEquipmentInfoBinding>() {
@@ -79,21 +79,21 @@ class EquipmentInfoDialog : BaseDialogFragment<DialogEquipmentInfoBinding>() {
                 add(equipmentVO.equipmentImg)
             }
         }
-        adapter.X { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             onImageClicked(imageList, view, position)
         }
     }
 
     private fun onImageClicked(imageList: ArrayList<String>, view: View, position: Int) {
-        b.k(hostContext)
-            .d(ImagePreviewLoader())
-            .e(imageList)
-            .a(position)
-            .c(true)
-            .h(com.maning.imagebrowserlibrary.d.a.b.ScreenOrientation_Portrait)
-            .g(true)
-            .b(R.layout.layout_image_preview_progress)
-            .i(view)
+        MNImageBrowser.with(hostContext)
+            .setImageEngine(ImagePreviewLoader())
+            .setImageList(imageList)
+            .setCurrentPosition(position)
+            .setFullScreenMode(true)
+            .setScreenOrientationType(com.maning.imagebrowserlibrary.model.ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
+            .setIndicatorHide(true)
+            .setCustomProgressViewLayoutID(R.layout.layout_image_preview_progress)
+            .show(view)
     }
 
     override fun initData() {

@@ -35,8 +35,8 @@ import com.quamedex.zhw.lite.vo.SearchRecordVO
 import com.quamedex.zhw.lite.widget.banner.ImageTitleNumAdapter
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.maning.imagebrowserlibrary.b
-import com.maning.imagebrowserlibrary.d.a
+import com.maning.imagebrowserlibrary.MNImageBrowser
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig
 
 /**
  * 租号详情
@@ -274,15 +274,15 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
     }
 
     private fun showImagePreview(bannerDataList: ArrayList<String?>, data: Any?, position: Int) {
-        b.k(this).apply {
-            d(ImagePreviewLoader())
-            e(bannerDataList)
-            a(position)
-            c(true)
-            h(a.b.ScreenOrientation_Portrait)
-            g(true)
-            b(R.layout.layout_image_preview_progress)
-            i(binding.banner)
+        MNImageBrowser.with(this).apply {
+            setImageEngine(ImagePreviewLoader())
+            setImageList(bannerDataList)
+            setCurrentPosition(position)
+            setFullScreenMode(true)
+            setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
+            setIndicatorHide(true)
+            setCustomProgressViewLayoutID(R.layout.layout_image_preview_progress)
+            show(binding.banner)
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.e.d_2
-import com.chad.library.adapter.base.e.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.adapter.DfhyInformationAdapter
 import com.quamedex.zhw.lite.adapter.DfhyInformationFilterAdapter
@@ -70,9 +70,9 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
             override fun onChanged(vo: DfhyInfoLiveDataVO) {
                 // The first category is selected so that getSelectedId gives its id for later
                 // loads.
-                filterAdapter.S(vo.categoryList)
+                filterAdapter.setList(vo.categoryList)
                 filterAdapter.selectItem(0)
-                informationAdapter.S(vo.informationList)
+                informationAdapter.setList(vo.informationList)
             }
         })
 
@@ -83,22 +83,22 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
             override fun onChanged( list: ArrayList<InformationDataVO>) {
                 // A pull-to-refresh result replaces the rows; a load-more result is appended.
                 if (isRefreshing) {
-                    informationAdapter.S(list)
+                    informationAdapter.setList(list)
                 } else {
-                    informationAdapter.d(list)
+                    informationAdapter.addData(list)
                 }
                 // A page of 10 or more rows means more may follow; fewer ends load-more. The page
                 // size 10 is assumed in the page number below.
                 if (list.size >= 10) {
-                    informationAdapter.x().p()
+                    informationAdapter.loadMoreModule.loadMoreComplete()
                 } else {
-                    informationAdapter.x().r()
+                    informationAdapter.loadMoreModule.loadMoreEnd()
                 }
 
                 // Checked after the update, so the empty view appears only when nothing has
                 // loaded.
                 if (informationList.isEmpty()) {
-                    informationAdapter.Q(emptyWidget)
+                    informationAdapter.setEmptyView(emptyWidget)
                 }
 
                 // Ends the pull indicator after both refresh and load-more results.
@@ -114,13 +114,13 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
                     R.drawable.img_no_network,
                     ResourceUtils.getString(this@DfhyInformationActivity, R.string.error_network)
                 )
-                informationAdapter.Q(emptyWidget)
+                informationAdapter.setEmptyView(emptyWidget)
             }
         })
 
         //分类切换
-        filterAdapter.X(object :d_2{
-            override fun a(
+        filterAdapter.setOnItemClickListener(object :OnItemClickListener{
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -137,8 +137,8 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
 
 
         //加载更多
-        informationAdapter.x().v(object :f_2{
-            override fun a() {
+        informationAdapter.loadMoreModule.setOnLoadMoreListener(object :OnLoadMoreListener{
+            override fun onLoadMore() {
                 // Set before the request so that the result observer appends.
                 isRefreshing = false
                 // The next page comes from the loaded count: 20 rows give page 3.
@@ -156,8 +156,8 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
         })
 
         //跳转到网页
-        informationAdapter.X(object :d_2{
-            override fun a(
+        informationAdapter.setOnItemClickListener(object :OnItemClickListener{
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

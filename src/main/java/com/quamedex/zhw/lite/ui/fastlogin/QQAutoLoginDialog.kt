@@ -48,7 +48,7 @@ class QQAutoLoginDialog : BaseDialogFragment<DialogQqAutoLoginBinding>() {
         CommonUtils.showToast(it)
         // Broadcasts the failure on the "qq_auto_login_error" channel so other screens can react
         // after this dialog is dismissed.
-        LiveEventBus.get("qq_auto_login_error").post(true);
+        LiveEventBus.get<Boolean>("qq_auto_login_error").post(true);
         dismissDialog()
     }
 

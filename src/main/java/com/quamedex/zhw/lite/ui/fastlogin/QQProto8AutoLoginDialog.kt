@@ -108,7 +108,7 @@ class QQProto8AutoLoginDialog : BaseDialogFragment<DialogQqProto8AutoLoginBindin
         completeProgress(); CommonUtils.showToast(code) // failed
         // Other screens learn of the failure through this bus event, since the dialog closes right
         // after.
-        LiveEventBus.get("qq_auto_login_error").post(true)
+        LiveEventBus.get<Boolean>("qq_auto_login_error").post(true)
         dismissDialog()
     }
 

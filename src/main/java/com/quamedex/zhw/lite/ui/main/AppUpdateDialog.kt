@@ -118,7 +118,7 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>() {
                 binding.progressText.isEnabled = true
                 // Installation is handed to the bus listener with the file path, since this dialog
                 // is dismissed right after.
-                LiveEventBus.get("index_install_apk").post(filePath)
+                LiveEventBus.get<String>("index_install_apk").post(filePath)
                 dismissDialog()
             }
             onFailure {

@@ -1,18 +1,18 @@
 package com.quamedex.zhw.lite.ui.main
 
-import permissions.dispatcher.a
-import permissions.dispatcher.b
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Holds at most one pending request; a second request before the result replaces the first, and it
  * is cleared after any result for request code 4.
  */
-private var pendingCallback: a? = null
+private var pendingCallback: GrantableRequest? = null
 
 private val WRITE_STORAGE_PERMISSIONS = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
 fun ZhwAppDownLoadDialog.checkAndDownload(downloadApkPath: String) {
-    if (b.b(requireActivity(), *WRITE_STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *WRITE_STORAGE_PERMISSIONS)) {
         startDownload(downloadApkPath)
     } else {
         pendingCallback = DownloadPermissionRequest(this, downloadApkPath)
@@ -26,7 +26,7 @@ fun ZhwAppDownLoadDialog.onRequestPermissionsResult(requestCode: Int, grantResul
     // Results for other request codes are ignored and leave the pending callback in place.
     if (requestCode != 4) return
     when {
-        b.e(*grantResults) -> pendingCallback?.a()
+        PermissionUtils.verifyPermissions(*grantResults) -> pendingCallback?.grant()
         else -> retryDownload()
     }
     pendingCallback = null

@@ -1,18 +1,18 @@
 package com.quamedex.zhw.lite.ui.main
 
-import permissions.dispatcher.a
-import permissions.dispatcher.b
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Holds at most one pending request, replaced by a newer one and cleared after any result for
  * request code 5.
  */
-private var pendingCallback: a? = null
+private var pendingCallback: GrantableRequest? = null
 
 private val WRITE_STORAGE_PERMISSIONS = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
 
 fun ZhwAppForceDialog.checkAndDownload(downloadApkPath: String) {
-    if (b.b(requireActivity(), *WRITE_STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *WRITE_STORAGE_PERMISSIONS)) {
         startDownload(downloadApkPath)
     } else {
         pendingCallback = ForceDownloadPermissionCallback(this, downloadApkPath)
@@ -26,7 +26,7 @@ fun ZhwAppForceDialog.onRequestPermissionsResult(requestCode: Int, grantResults:
     // Results for other request codes are ignored and leave the pending callback in place.
     if (requestCode != 5) return
     when {
-        b.e(*grantResults) -> pendingCallback?.a()
+        PermissionUtils.verifyPermissions(*grantResults) -> pendingCallback?.grant()
         else -> retryDownload()
     }
     pendingCallback = null

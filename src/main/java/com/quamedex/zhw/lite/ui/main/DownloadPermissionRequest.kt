@@ -1,12 +1,12 @@
 package com.quamedex.zhw.lite.ui.main
 
-import permissions.dispatcher.a
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 internal class DownloadPermissionRequest(
     target: ZhwAppDownLoadDialog,
     downloadApkPath: String
-) : a {
+) : GrantableRequest {
 
     private val apkPath: String = downloadApkPath
     /**
@@ -14,10 +14,18 @@ internal class DownloadPermissionRequest(
      */
     private val targetRef: WeakReference<ZhwAppDownLoadDialog> = WeakReference(target)
 
-    override fun a() {
+    override fun grant() {
         // Does nothing if the dialog has already been collected.
         val target = targetRef.get() ?: return
         target.startDownload(apkPath)
+    }
+
+    override fun proceed() {
+        targetRef.get()?.checkAndDownload(apkPath)
+    }
+
+    override fun cancel() {
+        targetRef.get()?.retryDownload()
     }
 
 }

@@ -1,12 +1,12 @@
 package com.quamedex.zhw.lite.ui.main
 
-import permissions.dispatcher.a
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 internal class ForceDownloadPermissionCallback(
     target: com.quamedex.zhw.lite.ui.main.ZhwAppForceDialog,
     private val downloadApkPath: String,
-) : a {
+) : GrantableRequest {
 
     /**
      * Held weakly so a pending permission request does not keep a dismissed dialog alive; a
@@ -14,9 +14,17 @@ internal class ForceDownloadPermissionCallback(
      */
     private val dialogRef = WeakReference(target)
 
-    override fun a() {
+    override fun grant() {
         val dialog = dialogRef.get() ?: return
         dialog.startDownload(downloadApkPath)
+    }
+
+    override fun proceed() {
+        dialogRef.get()?.checkAndDownload(downloadApkPath)
+    }
+
+    override fun cancel() {
+        dialogRef.get()?.retryDownload()
     }
 
 }

@@ -49,7 +49,7 @@ class IndexAdDialog : BaseDialogFragment<DialogIndexAdBinding>() {
                 .error(R.drawable.img_index_middle_ad)
                 .listener(object : RequestListener<Drawable?> {
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any?,
                         target: Target<Drawable?>?,
                         dataSource: DataSource?,
@@ -76,12 +76,12 @@ class IndexAdDialog : BaseDialogFragment<DialogIndexAdBinding>() {
             return
         }
         if (ad?.img_type == 2 && ad?.lottie != null && !ad?.lottie?.path.isNullOrEmpty()) {
-            LottieCompositionFactory.q(context, ad?.lottie?.path).f { composition: LottieComposition ->
+            LottieCompositionFactory.fromUrl(context, ad?.lottie?.path).addListener { composition: LottieComposition ->
                 binding.adAnimation.composition = composition
             }
             // loop the animation forever
             binding.adAnimation.repeatCount = -1
-            binding.adAnimation.r()
+            binding.adAnimation.playAnimation()
             // Unlike the image path, the click is bound at once, before the composition has
             // loaded.
             bindAdClick()

@@ -70,8 +70,8 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
 
     override fun initView() {
         // Load-more keeps the current filters and keyword and only moves to the next page.
-        accountAdapter.x().setOnLoadMoreListener { requestGameList(isRefresh = false, isFromHotWord = false, showLoading = false) }
-        accountAdapter.U { _, view, position ->
+        accountAdapter.loadMoreModule.setOnLoadMoreListener { requestGameList(isRefresh = false, isFromHotWord = false, showLoading = false) }
+        accountAdapter.setOnItemChildClickListener { _, view, position ->
             val item = accountList[position]
             // Logged before the tap is handled, so a tap on a disabled rent button is still
             // recorded.
@@ -103,7 +103,7 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                 }
             }
         }
-        filterAdapter.X { _, _, position ->
+        filterAdapter.setOnItemClickListener { _, _, position ->
             val item = filterList[position]
             searchKeyword = item.item_name
             gameViewModel.recordFilterContent(gameId, searchKeyword)
@@ -164,7 +164,7 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
             // The filter list is only replaced when its size changes, so a same-size list with
             // other content keeps the old items and their selection.
             if (filterList.size != partList.size) {
-                filterAdapter.S(partList)
+                filterAdapter.setList(partList)
             }
         } else {
             accountAdapter.setLineType(1)
@@ -214,11 +214,11 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                 if (isRefresh) {
                     // The !! calls throw if a successful response carries no data, list or
                     // pageSize.
-                    accountAdapter.S(it.data?.list!!)
+                    accountAdapter.setList(it.data?.list!!)
                     binding.recyclerViewGame.smoothScrollToPosition(0)
                     gameViewModel.recordFilterResultViews(isFromHotWord, gameId, searchKeyword, it.data?.list!!)
                 } else {
-                    accountAdapter.d(it.data?.list!!)
+                    accountAdapter.addData(it.data?.list!!)
                 }
 
                 // A full page (size >= pageSize) means more may follow, so the page advances. A
@@ -228,25 +228,25 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                     val isListEmpty = it.data?.list?.size == 0
                     if (isListEmpty) {
                         if (it.data?.pageSize == 0) {
-                            accountAdapter.x().r()
+                            accountAdapter.loadMoreModule.loadMoreEnd()
                         } else {
                             EventTracker.trackSimpleEvent("极速版_列表滚动")
-                            accountAdapter.x().p()
+                            accountAdapter.loadMoreModule.loadMoreComplete()
                             setPage(page + 1)
                         }
                     } else {
                         EventTracker.trackSimpleEvent("极速版_列表滚动")
-                        accountAdapter.x().p()
+                        accountAdapter.loadMoreModule.loadMoreComplete()
                         setPage(page + 1)
                     }
                 } else {
-                    accountAdapter.x().r()
+                    accountAdapter.loadMoreModule.loadMoreEnd()
                 }
 
                 // accountList is read after the adapter has updated it, so the empty view only
                 // shows when a refresh returns nothing.
                 if (isRefresh && accountList.size == 0) {
-                    accountAdapter.Q(emptyView)
+                    accountAdapter.setEmptyView(emptyView)
                 }
             }
             onLoadFinished?.invoke()

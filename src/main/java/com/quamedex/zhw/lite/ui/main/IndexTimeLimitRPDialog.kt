@@ -53,11 +53,11 @@ class IndexTimeLimitRPDialog : BaseDialogFragment<DialogTimeLimitRpBinding>() {
             // Both close and confirm post the same data, whose count_down has been updated by the
             // tick callback, so the floating entry resumes from the remaining seconds rather than
             // the original value.
-            LiveEventBus.get("index_random_rp_float_show").post(data)
+            LiveEventBus.get<RPTimeLimitVO>("index_random_rp_float_show").post(data)
             dismissDialog()
         }
         binding.tvOk.setOnClickListener {
-            LiveEventBus.get("index_random_rp_float_show").post(data)
+            LiveEventBus.get<RPTimeLimitVO>("index_random_rp_float_show").post(data)
             dismissDialog()
         }
     }

@@ -33,7 +33,7 @@ import com.quamedex.zhw.lite.login.LoginType
 import com.quamedex.zhw.lite.sdk.SocialLoginHelper
 import com.quamedex.zhw.lite.ui.personinfo.BindPhoneForThirdActivity
 import com.quamedex.zhw.lite.vo.ThirdLoginVO
-import com.orhanobut.logger.f_2
+import com.orhanobut.logger.Logger
 import com.tsy.sdk.social.SocialApi
 
 class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
@@ -239,7 +239,7 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
             handleAuthResult(code, content, operator)
         }, object : AuthPageEventListener() {
             override fun onEvent(cmd: Int, msg: String?) {
-                f_2.b("JVerificationInterface->AuthPageEventListener(cmd=$cmd,msg=$msg)")
+                Logger.d("JVerificationInterface->AuthPageEventListener(cmd=$cmd,msg=$msg)")
                 when (cmd) {
                     // cmd 1 is handled as the auth page closing. The host finishes only when no
                     // login is in flight and no QQ login was started, because those flows still

@@ -79,7 +79,7 @@ internal class LoginStepTwoCoroutine constructor(
                         if (it.wait_time > 0) {
                             val rpTimeLimitVO = RPTimeLimitVO()
                             rpTimeLimitVO.count_down = it.wait_time
-                            LiveEventBus.get("index_random_rp").post(rpTimeLimitVO)
+                            LiveEventBus.get<RPTimeLimitVO>("index_random_rp").post(rpTimeLimitVO)
                         }
                     }
                 }

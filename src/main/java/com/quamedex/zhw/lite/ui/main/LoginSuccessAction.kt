@@ -16,7 +16,7 @@ fun LoginSuccessAction(
     context: FragmentActivity
 ): suspend CoroutineScope.() -> Unit = {
     CommonUtils.showToast("登录成功")
-    LiveEventBus.get("login_state").post(true)
+    LiveEventBus.get<Boolean>("login_state").post(true)
     PushAliasManager.setAlias(loginResult.data?.id.toString())
     context.finish()
 }

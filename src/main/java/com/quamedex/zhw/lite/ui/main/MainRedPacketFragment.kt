@@ -49,7 +49,7 @@ class MainRedPacketFragment : BaseLazyFragment<FragmentMainRedPacketBinding>() {
     private var adapter = MainRedPacketListAdapter(list)
     lateinit var emptyWidget: EmptyWidget
     override fun initView() {
-        adapter.x().v {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadData(false)
         }
         binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.RefreshListener {
@@ -57,7 +57,7 @@ class MainRedPacketFragment : BaseLazyFragment<FragmentMainRedPacketBinding>() {
                 loadData(true)
             }
         })
-        adapter.U { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
     }
@@ -99,23 +99,23 @@ class MainRedPacketFragment : BaseLazyFragment<FragmentMainRedPacketBinding>() {
 
             if (refresh) {
                 binding.refreshLayout.finishRefresh()
-                adapter.S(response.data!!)
+                adapter.setList(response.data!!)
             } else {
-                adapter.d(response.data!!)
+                adapter.addData(response.data!!)
             }
 
 
             // A page shorter than 10 items is taken as the last page; otherwise more may be
             // loaded.
             if (response.data?.size!! < 10) {
-                adapter.x().r()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.x().p()
+                adapter.loadMoreModule.loadMoreComplete()
             }
 
             // The empty view is set only when nothing was loaded at all.
             if (list.size == 0) {
-                adapter.Q(emptyWidget)
+                adapter.setEmptyView(emptyWidget)
             }
         }
     }

@@ -246,7 +246,7 @@ class MainVM : BaseViewModel() {
                     if (randHb.wait_time > 0) {
                         val vo = RPTimeLimitVO()
                         vo.count_down = randHb.wait_time
-                        LiveEventBus.get("index_random_rp").post(vo)
+                        LiveEventBus.get<RPTimeLimitVO>("index_random_rp").post(vo)
                     }
                 }
             }

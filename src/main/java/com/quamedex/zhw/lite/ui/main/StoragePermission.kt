@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.ui.main
 
 import android.Manifest
 import permissions.dispatcher.PermissionUtils
-import permissions.dispatcher.a
+import permissions.dispatcher.GrantableRequest
 
 private val storagePermissions = arrayOf(
     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -11,7 +11,7 @@ private val storagePermissions = arrayOf(
 /**
  * Holds one pending request at a time; a second request before the result overwrites the first.
  */
-private var pendingPermissionRequest: a? = null
+private var pendingPermissionRequest: GrantableRequest? = null
 
 fun AppUpdateDialog.downloadWithPermission(downloadApkPath: String) {
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *storagePermissions)) {
@@ -27,7 +27,7 @@ fun AppUpdateDialog.handleStoragePermissionResult(requestCode: Int, grantResults
     when (requestCode) {
         0 -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                pendingPermissionRequest?.a()
+                pendingPermissionRequest?.grant()
             } else {
                 dismissSelf()
             }

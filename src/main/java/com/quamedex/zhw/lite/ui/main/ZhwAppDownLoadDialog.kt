@@ -108,7 +108,7 @@ class ZhwAppDownLoadDialog : BaseDialogFragment<DialogZhwAppDowloadBinding>() {
                 if (isDialogDestroyed) return@onFinish
                 // The install is handed off through the event bus, because this dialog is
                 // dismissed right after.
-                LiveEventBus.get("index_install_apk").post(path)
+                LiveEventBus.get<String>("index_install_apk").post(path)
                 "极速版_迁移下载成功弹出安装页".trackEvent()
                 binding.progressBar.progress = 100
                 binding.tvProgress.text = "下载完成，正在安装"

@@ -18,8 +18,8 @@ import com.quamedex.zhw.lite.vo.OrderComplaintVO
 import com.quamedex.zhw.lite.widget.EmptyWidget
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
-import com.maning.imagebrowserlibrary.b
-import com.maning.imagebrowserlibrary.d.a
+import com.maning.imagebrowserlibrary.MNImageBrowser
+import com.maning.imagebrowserlibrary.model.ImageBrowserConfig
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -66,16 +66,16 @@ class OrderComplaintMoreActivity :
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.complaint_photo -> {
-                    val builder = b.k(this)
-                    builder.a(0)
-                    builder.d(ImagePreviewLoader())
+                    val builder = MNImageBrowser.with(this)
+                    builder.setCurrentPosition(0)
+                    builder.setImageEngine(ImagePreviewLoader())
                     // Position indexes the backing list, so it must match the adapter's rows.
-                    builder.f(complaints[position].imgurls)
-                    builder.c(true)
-                    builder.g(true)
-                    builder.h(a.b.ScreenOrientation_Portrait)
-                    builder.b(R.layout.layout_image_preview_progress)
-                    builder.i(view)
+                    builder.setImageUrl(complaints[position].imgurls)
+                    builder.setFullScreenMode(true)
+                    builder.setIndicatorHide(true)
+                    builder.setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
+                    builder.setCustomProgressViewLayoutID(R.layout.layout_image_preview_progress)
+                    builder.show(view)
                 }
             }
         }

@@ -394,7 +394,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                     // When the countdown ends, other screens are told the order state changed and
                     // this page reloads to show the new status.
                     override fun onFinish() {
-                        LiveEventBus.get("order_state_change").post(true)
+                        LiveEventBus.get<Boolean>("order_state_change").post(true)
                         loadOrderDetail()
                     }
 

@@ -26,7 +26,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.maning.imagebrowserlibrary.b
+import com.maning.imagebrowserlibrary.MNImageBrowser
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -183,15 +183,15 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
                         }
                     })
             } else {
-                val browser = b.k(this)
-                browser.a(0)
-                browser.d(ImagePreviewLoader())
-                browser.f(selectImagePath)
-                browser.c(true)
-                browser.h(com.maning.imagebrowserlibrary.d.a.b.ScreenOrientation_Portrait)
-                browser.g(true)
-                browser.b(R.layout.layout_image_preview_progress)
-                browser.i(binding.uploadImage)
+                val browser = MNImageBrowser.with(this)
+                browser.setCurrentPosition(0)
+                browser.setImageEngine(ImagePreviewLoader())
+                browser.setImageUrl(selectImagePath)
+                browser.setFullScreenMode(true)
+                browser.setScreenOrientationType(com.maning.imagebrowserlibrary.model.ImageBrowserConfig.ScreenOrientationType.ScreenOrientation_Portrait)
+                browser.setIndicatorHide(true)
+                browser.setCustomProgressViewLayoutID(R.layout.layout_image_preview_progress)
+                browser.show(binding.uploadImage)
             }
         }
         binding.uploadDeleteImage.setOnClickListener {
@@ -271,7 +271,7 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
                         override fun onRepair() {
                             // The value 200 is posted on "order_recall_detail_state" when the user
                             // chooses repair. A successful complaint posts -100 on the same key.
-                            LiveEventBus.get("order_recall_detail_state").post(200)
+                            LiveEventBus.get<Int>("order_recall_detail_state").post(200)
                             finish()
                         }
 
@@ -305,8 +305,8 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
             loadingLiveData.value = false
             if (result?.status == 1) {
                 CommonUtils.showToast("投诉成功")
-                LiveEventBus.get("order_state_change").post(true)
-                LiveEventBus.get("order_recall_detail_state").post(-100)
+                LiveEventBus.get<Boolean>("order_state_change").post(true)
+                LiveEventBus.get<Int>("order_recall_detail_state").post(-100)
                 finish()
             } else if (result?.status == 200714) {
                 val data = result.data as OrderLimitVO?

@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.ui.order
 
 import com.quamedex.zhw.lite.core.event.EventHub
 import com.quamedex.zhw.lite.core.event.MessageEvent
-import com.orhanobut.logger.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,7 +13,7 @@ suspend fun CoroutineScope.pollPaymentResult(activity: OrderDialogNewActivity) {
     // At most 90 polls, 1.8 s apart, about 162 s in total.
     for (index in 0 until 90) {
         delay(1800)
-        f_2.b("下单页面充值结果轮询，第" + index + "次 ")
+        Logger.d("下单页面充值结果轮询，第" + index + "次 ")
         val itWallet = async(Dispatchers.IO) {
             activity.orderVm.requestCheckUserMoney(activity.buildRentParams())
         }.await()

@@ -49,7 +49,7 @@ class PlaceOrderDialogActivity : BaseAppCompatActivity<DialogPlaceOrderBinding>(
         binding.rechargeFragment.isVisible = true
         // The payload is forwarded so the recharge fragment can rebuild its UI from the placed
         // order.
-        LiveEventBus.get("place_order_recharge_ui_change")
+        LiveEventBus.get<OrderSuccessVO>("place_order_recharge_ui_change")
             .post(data)
     }
 

@@ -71,7 +71,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
 
 
     override fun onPreInit() {
-        binding.tvPayMoney.setCharacterLists(TickerUtils.b())
+        binding.tvPayMoney.setCharacterLists(TickerUtils.provideNumberList())
         val flexLayoutManager = FlexboxLayoutManager(hostContext)
         flexLayoutManager.setJustifyContent(1)
         binding.rvRentGive.layoutManager = flexLayoutManager

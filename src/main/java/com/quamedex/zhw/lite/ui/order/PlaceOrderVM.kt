@@ -182,7 +182,7 @@ class PlaceOrderVM : BaseViewModel() {
 
     // 充值流程
     fun startRechargeFlow(activity: PlaceOrderDialogActivity) {
-        LiveEventBus.get("place_order_ui_order").post(true)
+        LiveEventBus.get<Boolean>("place_order_ui_order").post(true)
         viewModelScope.launch(Dispatchers.Main) {
             postLoading(true)
             val params = HashMap<String, String>()
@@ -289,7 +289,7 @@ class PlaceOrderVM : BaseViewModel() {
             }
             // 2029 and 2030 mean the balance is insufficient. The UI is asked to switch to
             // recharge with the returned data instead of failing the order.
-            2029, 2030 -> LiveEventBus.get("place_order_ui_recharge").post(reletResult.data)
+            2029, 2030 -> LiveEventBus.get<com.quamedex.zhw.lite.vo.OrderSuccessVO>("place_order_ui_recharge").post(reletResult.data)
             else -> {
                 OrderEventReporter.postOrderFailed(OrderFailedEvent(1, intentPageFrom, "", "", reletResult.message, null))
                 activity.finish()
@@ -304,7 +304,7 @@ class PlaceOrderVM : BaseViewModel() {
         val itOrder = withContext(Dispatchers.IO) { suspendSafeCall(AddOrderRequest(this@PlaceOrderVM)) }
         // The banner event is posted for every outcome, including failures. A null data is sent as
         // the string "null".
-        LiveEventBus.get("place_order_recharge_banner").post("${itOrder.data?.ali_user_active_type}")
+        LiveEventBus.get<String>("place_order_recharge_banner").post("${itOrder.data?.ali_user_active_type}")
         when (itOrder.status) {
             1 -> {
                 EventTracker.onEvent("zhwliteordersuccess")
@@ -358,7 +358,7 @@ class PlaceOrderVM : BaseViewModel() {
                 val pwdTip = "超过支付限额:${itOrder.data?.pay_line}" + ",请输入支付密码)"
                 PayPasswordDialog.newInstance(pwdTip).apply { setPasswordListener(StepThreePasswordListener(this@PlaceOrderVM, activity)) }.showDialog(activity.supportFragmentManager)
             }
-            2029, 2030 -> LiveEventBus.get("place_order_ui_recharge").post(itOrder.data)
+            2029, 2030 -> LiveEventBus.get<com.quamedex.zhw.lite.vo.OrderSuccessVO>("place_order_ui_recharge").post(itOrder.data)
             else -> {
                 itOrder.message?.let {
                     EventTracker.onEvent("zhwliteordererror", it)

@@ -88,7 +88,7 @@ class AliasDialog : BaseDialogFragment<DialogAliasBinding>(),
             // The local alias is only written after status 1, then the main screen is told to
             // refresh its person info.
             CommonUtils.userConfig.put("user_alias", alias)
-            LiveEventBus.get("update_main_person_info")
+            LiveEventBus.get<Boolean>("update_main_person_info")
                 .post(true)
             dismiss()
         } else {

@@ -59,7 +59,7 @@ class LoginOutDialog : BaseDialogFragment<DialogLoginOutBinding>(), View.OnClick
                 App.instance().userToken = ""
                 // Observers of "login_state" receive false after the config and in-memory token
                 // are already cleared.
-                LiveEventBus.get("login_state").post(false)
+                LiveEventBus.get<Boolean>("login_state").post(false)
                 startActivity(Intent(hostContext, MainActivity::class.java))
             }
         }

@@ -59,7 +59,7 @@ class LogoutDialog : BaseDialogFragment<DialogLogoutBinding>(), View.OnClickList
                 prefs.put("user_login_state", false)
                 prefs.remove("user_token", "user_id")
                 // Observers of "login_state" receive false before MainActivity is reopened.
-                LiveEventBus.get("login_state").post(false)
+                LiveEventBus.get<Boolean>("login_state").post(false)
                 val intent = Intent(currentContext(), MainActivity::class.java)
                 intent.putExtra("loginState", false)
                 startActivity(intent)

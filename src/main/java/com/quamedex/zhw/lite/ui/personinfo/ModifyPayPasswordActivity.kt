@@ -147,7 +147,7 @@ class ModifyPayPasswordActivity : BaseAppCompatActivity<ActivityModifyPayPasswor
                 remove("user_token")
             }
             App.instance().userToken = ""
-            LiveEventBus.get("login_state").post(false)
+            LiveEventBus.get<Boolean>("login_state").post(false)
             startActivity(Intent(this, MainActivity::class.java))
         }
     }

@@ -121,7 +121,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
                         // This tells other screens that watch "update_main_person_info" to reload
                         // the profile header; this screen also watches that key and refreshes its
                         // alias.
-                        LiveEventBus.get("update_main_person_info").post(true)
+                        LiveEventBus.get<Boolean>("update_main_person_info").post(true)
                                 Glide.with(this).load(url)
                                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                                     .placeholder(R.drawable.icon_default_head).into(binding.ivPhoto)

@@ -113,7 +113,7 @@ class SexSelectDialog : BaseDialogFragment<DialogSexSelectBinding>(), View.OnCli
         if (status != null && status == 1) {
             showToast("性别修改成功")
             // 发送通知到 EventBus
-            LiveEventBus.get("modify_sex").post(selectedSex)
+            LiveEventBus.get<String>("modify_sex").post(selectedSex)
             userConfig.put("user_sex", selectedSex)
             dismiss()
         } else {

@@ -103,7 +103,7 @@ class NewRechargeActivity :
 
             // 拿到默认金额后刷新金额列表，并默认选中第二项
             data?.default_money?.let { defaultMoney ->
-                moneyAdapter?.S(defaultMoney)
+                moneyAdapter?.setList(defaultMoney)
                 // The default selection is index 1 ("10"), matching the initial select flag on
                 // moneyItems and the moneyInput set in initView.
                 if (moneyItems.size >= 2) {
@@ -124,7 +124,7 @@ class NewRechargeActivity :
             // 更新活动信息
             data?.actRule?.let { actRule ->
                 if (actRule.isNotEmpty()) {
-                    activityAdapter?.S(actRule)
+                    activityAdapter?.setList(actRule)
                 }
             }
         } else {
@@ -496,7 +496,7 @@ class NewRechargeActivity :
         binding.etMoneyToRecharge.setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
             onMoneyFocusChange(v, hasFocus)
         }
-        moneyAdapter?.X { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        moneyAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onMoneyItemClick(adapter, view, position)
         }
     }

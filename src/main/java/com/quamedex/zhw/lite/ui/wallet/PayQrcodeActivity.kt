@@ -89,7 +89,7 @@ class PayQrcodeActivity : BaseAppCompatActivity<ActivityPayQrcodeBinding>() {
                     }
                     // 等待2.5秒
                     delay(2500)
-                    Logger.b("微信二维码支付结果轮询，第${index}次")
+                    Logger.d("微信二维码支付结果轮询，第${index}次")
                 }
             }
         }

@@ -38,7 +38,7 @@ class RechargeStateActivity : BaseAppCompatActivity<ActivityRechargeStateBinding
         binding.failedGoText.setOnClickListener {
             // Closing here sends an empty retry event, so whichever listener is subscribed under
             // that key can start the recharge again.
-            LiveEventBus.get("retry_rechrrge").post("")
+            LiveEventBus.get<String>("retry_rechrrge").post("")
             finish()
         }
     }

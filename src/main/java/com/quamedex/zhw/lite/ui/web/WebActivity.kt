@@ -41,14 +41,14 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
     private fun setupWebView() {
         val canUseX5 = QbSdk.canLoadX5(this)
         if (canUseX5) {
-            Logger.b("使用TBS-X5内核")
+            Logger.d("使用TBS-X5内核")
         } else {
-            Logger.b("使用webkit内核")
+            Logger.d("使用webkit内核")
             if (Build.VERSION.SDK_INT >= 27) {
                 (android.webkit.WebView.setSafeBrowsingWhitelist(
                     arrayOf("rental.example", "gamehub.example", "studio.example").asList()
                 ) {
-                    Logger.b("注册webkit白名单：$it")
+                    Logger.d("注册webkit白名单：$it")
                 })
             }
         }
@@ -167,7 +167,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
         userConfig.remove("user_token")
         userConfig.remove("user_id")
         App.memoryCacheVO.userToken = ""
-        LiveEventBus.get("login_state").post(false)
+        LiveEventBus.get<Boolean>("login_state").post(false)
         startActivity(Intent(this, MainActivity::class.java))
     }
 

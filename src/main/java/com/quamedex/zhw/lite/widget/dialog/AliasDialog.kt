@@ -73,7 +73,7 @@ class AliasDialog : BaseDialogFragment(), View.OnClickListener {
                     if (it?.status == 1) {
                         showToast("昵称修改成功")
                         userCache.put("user_alias", text)
-                        LiveEventBus.get("update_main_person_info").post(true)
+                        LiveEventBus.get<Boolean>("update_main_person_info").post(true)
                         dismiss()
                     } else {
                         it?.message?.let { it1 -> showToast(it1) }

@@ -50,7 +50,7 @@ class GameSwitchDialog : BaseDialogFragment() {
             val gameSwitchAdapter = GameSwitchAdapter(list.asList())
             requireView().findViewById<RecyclerView>(R.id.recycler_game).adapter = gameSwitchAdapter
             gameSwitchAdapter.setOnItemClickListener { adapter, view, position ->
-                LiveEventBus.get("switch_game").post(list[position])
+                LiveEventBus.get<AppGameDaoVO>("switch_game").post(list[position])
                 // Checked because a fast second tap could reach dismiss after the dialog is
                 // already closing.
                 if (dialog!!.isShowing) {

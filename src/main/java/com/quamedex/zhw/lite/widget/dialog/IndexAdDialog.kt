@@ -43,7 +43,7 @@ class IndexAdDialog : BaseDialogFragment() {
         indexAd = arguments?.getParcelable<AdsDataVO>("data") as AdsDataVO
         ImageLoader.with(this)
             .load(indexAd?.img_path)
-            .transition(com.bumptech.glide.load.q.f.c_2.c())
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

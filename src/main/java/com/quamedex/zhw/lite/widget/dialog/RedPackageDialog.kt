@@ -10,9 +10,11 @@ import com.quamedex.zhw.lite.adapter.RedPackageAdapter
 import com.quamedex.zhw.lite.util.DisplayUtil
 import com.quamedex.zhw.lite.vo.RedPackageBean
 import com.quamedex.zhw.lite.widget.SmartDecoration
-import kotlinx.android.synthetic.main.dialog_red_package.*
+import com.quamedex.zhw.lite.databinding.DialogRedPackageBinding
 
 class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
+    private val binding get() = DialogRedPackageBinding.bind(requireView())
+
 
     // Builds the dialog with the red packet list stored as a Serializable argument, so the list is
     // restored if the fragment is recreated.
@@ -49,14 +51,14 @@ class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
                 .toMutableList()
         // Runs on every initView call, so each call adds another SmartDecoration of 10dp on top of
         // any earlier one.
-        rv_red_package.layoutManager = LinearLayoutManager(getAppContext())
+        binding.rvRedPackage.layoutManager = LinearLayoutManager(getAppContext())
         val redPackageAdapter = RedPackageAdapter(list)
-        rv_red_package.addItemDecoration(SmartDecoration(DisplayUtil.dp2px(10f)))
-        rv_red_package.adapter = redPackageAdapter
+        binding.rvRedPackage.addItemDecoration(SmartDecoration(DisplayUtil.dp2px(10f)))
+        binding.rvRedPackage.adapter = redPackageAdapter
     }
 
     override fun initView() {
-        tv_use_red_package.setOnClickListener(this)
+        binding.tvUseRedPackage.setOnClickListener(this)
         loadRedPackageList()
     }
 

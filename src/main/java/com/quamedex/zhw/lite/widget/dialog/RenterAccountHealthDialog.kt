@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import com.quamedex.zhw.lite.R
-import kotlinx.android.synthetic.main.dialog_renter_account_health.*
+import com.quamedex.zhw.lite.databinding.DialogRenterAccountHealthBinding
 
 /**
  * @Description 弹窗
  */
 class RenterAccountHealthDialog : BaseDialogFragment() {
+    private val binding get() = DialogRenterAccountHealthBinding.bind(requireView())
+
 
     interface OnHealthActionListener {
         fun onCancel()
@@ -34,17 +36,17 @@ class RenterAccountHealthDialog : BaseDialogFragment() {
     override fun initView() {
         // Throws if "message" is missing, because a null cannot be cast to a non-null String.
         val message = arguments?.get("message") as String
-        tv_error_msg.text = message
+        binding.tvErrorMsg.text = message
         // The dialog is dismissed before the listener runs; if no listener was set, the click only
         // closes the dialog.
-        btn_cancel.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             if (dialog!!.isShowing) {
                 dismiss()
             }
             listener?.onCancel()
         }
 
-        btn_renter.setOnClickListener {
+        binding.btnRenter.setOnClickListener {
             if (dialog!!.isShowing) {
                 dismiss()
             }

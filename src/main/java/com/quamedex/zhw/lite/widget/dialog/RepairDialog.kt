@@ -12,7 +12,7 @@ import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.net.ApiResponse
 import com.quamedex.zhw.lite.ui.order.OrderDetailVM
 import com.quamedex.zhw.lite.widget.RepairCountDownTimer
-import kotlinx.android.synthetic.main.dialog_pwd_repair.*
+import com.quamedex.zhw.lite.databinding.DialogPwdRepairBinding
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -21,6 +21,8 @@ import java.util.TimerTask
  * @Description 弹窗
  */
 class RepairDialog : BaseDialogFragment() {
+    private val binding get() = DialogPwdRepairBinding.bind(requireView())
+
 
     interface OnRepairDismissListener {
         fun onDismiss()
@@ -92,7 +94,7 @@ class RepairDialog : BaseDialogFragment() {
         // Each tick adds 5 to 9. After about 11 to 18 ticks of one second each, progress passes 90
         // and the ticks stop, so the bar never reaches 100 on its own.
         progress += (5..9).random()
-        circle_progress_bar.setValue(progress.toFloat())
+        binding.progressBar.setValue(progress.toFloat())
         if (progress > 90) {
             stopTimers()
         }
@@ -100,11 +102,11 @@ class RepairDialog : BaseDialogFragment() {
 
     override fun initView() {
         val data = arguments?.get("data") as ApiResponse<String>
-        radar_layout.setDuration(2000)
-        radar_layout.setCount(4)
-        radar_layout.setColor(Color.parseColor("#FF949F"))
-        radar_layout.setUseRing(true)
-        radar_layout.start()
+        binding.radarLayout.setDuration(2000)
+        binding.radarLayout.setCount(4)
+        binding.radarLayout.setColor(Color.parseColor("#FF949F"))
+        binding.radarLayout.setUseRing(true)
+        binding.radarLayout.start()
 
         // The TimerTask runs on a background thread and only posts message 100, so the view is
         // updated on the handler's thread.
@@ -167,7 +169,7 @@ class RepairDialog : BaseDialogFragment() {
      */
     fun stopTimers() {
         if (pollTimer != null) {
-            radar_layout.stop()
+            binding.radarLayout.stop()
             pollTimer!!.cancel()
             pollTimer = null
         }
@@ -191,7 +193,7 @@ class RepairDialog : BaseDialogFragment() {
         timeoutTimer?.cancel()
         stopTimers()
         if (success) {
-            circle_progress_bar.setValue(100f)
+            binding.progressBar.setValue(100f)
         }
         handler.sendEmptyMessageDelayed(200, 1000L)
     }

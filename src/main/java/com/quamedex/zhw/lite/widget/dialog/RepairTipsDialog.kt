@@ -5,12 +5,14 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.quamedex.zhw.lite.R
-import kotlinx.android.synthetic.main.dialog_repair_tips.*
+import com.quamedex.zhw.lite.databinding.DialogRepairTipsBinding
 
 /**
  * @Description 弹窗
  */
 class RepairTipsDialog : BaseDialogFragment(), View.OnClickListener {
+    private val binding get() = DialogRepairTipsBinding.bind(requireView())
+
     
     interface OnRepairTipsListener {
         fun onRepair()
@@ -30,12 +32,12 @@ class RepairTipsDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun initView() {
-        btn_complaint.setOnClickListener(this)
-        btn_repair.setOnClickListener(this)
+        binding.btnComplaint.setOnClickListener(this)
+        binding.btnRepair.setOnClickListener(this)
 
         // Throws if "content" is missing.
         val content = arguments?.get("content") as String
-        tv_repair_content.text = content
+        binding.tvRepairContent.text = content
     }
 
     override fun setupWindow() {

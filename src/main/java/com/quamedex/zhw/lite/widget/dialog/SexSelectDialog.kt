@@ -105,7 +105,7 @@ class SexSelectDialog  : BaseDialogFragment(),View.OnClickListener{
                         dismiss()
                     }else{
                         showToast("性别修改成功")
-                        LiveEventBus.get("modify_sex").post(selectedSex)
+                        LiveEventBus.get<String>("modify_sex").post(selectedSex)
                         // The cache keeps the display text, not the numeric value sent to the
                         // server.
                         userCache.put("user_sex",selectedSex)
