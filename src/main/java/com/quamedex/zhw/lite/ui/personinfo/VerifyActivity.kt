@@ -10,12 +10,10 @@ import com.quamedex.zhw.lite.d.SpHelper
 import com.quamedex.zhw.lite.databinding.ActivityPersonVerifyBinding
 import com.quamedex.zhw.lite.util.AppSignatureUtil
 import com.quamedex.zhw.lite.vo.VerifyGuideVO
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
 class VerifyActivity : BaseActivity<ActivityPersonVerifyBinding, VerifyVM>(), Observer {
     override val vmClass: Class<VerifyVM>
         get() = VerifyVM::class.java
