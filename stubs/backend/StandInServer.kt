@@ -1,0 +1,246 @@
+/*
+ * Stand-in for the app's backend (the hosts that net/Api.kt calls), which cannot be had: a small
+ * HTTP server on 127.0.0.1 that answers the Api.kt endpoints of the start and the home screen.
+ * Its state lives in memory, seeded from seed.json beside this file (games with their filters,
+ * accounts, a user with a token and a balance, red packets, app config, versions, ads, orders);
+ * every reply is computed from that state and the request's form fields, wrapped in the
+ * {"status","message","data"} envelope of net/ApiResponse (the hot-word file is a bare array).
+ * A non-empty token that no user holds gets status -1, as the real server says when a login has
+ * expired. Paths match as Api.kt writes them, case-insensitively. It marks no payment paid.
+ */
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")) {
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private lateinit var state: JsonObject
+
+    private class LoginExpired : Exception()
+
+    private val routes: Map<String, (Map<String, String>) -> JsonElement> = mapOf(
+        "/appv3/lite/getsets" to ::appConfig,
+        "/appv3/lite/getgameshot" to ::hotGames,
+        "/appv3/lite/search" to ::search,
+        "/appv3/lite/getads" to ::ads,
+        "/appv3/lite/ording" to ::ongoingOrder,
+        "/appv2/switchersset/protocol" to ::privacyVersion,
+        "/index/checkupdate" to ::checkUpdate,
+        "/appv3/lite/checkforceupdate" to ::checkForceUpdate,
+        "/appv2/userkill/bekilledalert" to ::userKilled,
+        "/images/common/associate_word_app.json" to ::associateWords,
+    )
+
+    /** Loads the seed, listens on a free port (or the given one) and returns the base URL. */
+    fun start(port: Int = 0): String {
+        state = JsonParser.parseString(seedFile.readText()).asJsonObject
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { handle(it) }
+        s.start()
+        server = s
+        return baseUrl
+    }
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server!!.address.port}"
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    @Synchronized
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.lowercase()
+        val route = routes[path]
+        var code = 200
+        val body = try {
+            val form = parseForm(exchange.requestURI.rawQuery) +
+                parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            if (route == null) {
+                code = 404
+                envelope(0, "no such endpoint", null)
+            } else {
+                try { route(form) } catch (e: LoginExpired) { envelope(-1, "登录已过期，请重新登录", null) }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            code = 500
+            envelope(0, e.toString(), null)
+        }
+        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+        println("stand-in server: ${exchange.requestMethod} ${exchange.requestURI.path} -> $code " +
+            ((body as? JsonObject)?.get("status") ?: "list"))
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseForm(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val kv = it.split('=', limit = 2)
+            URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
+        }
+
+    private fun envelope(status: Int, message: String, data: Any?) = JsonObject().apply {
+        addProperty("status", status)
+        addProperty("message", message)
+        add("data", gson.toJsonTree(data))
+    }
+
+    private fun ok(data: Any?) = envelope(1, "ok", data)
+
+    /** The user holding the form's token; null without a token; status -1 for an unknown one. */
+    private fun user(form: Map<String, String>): JsonObject? {
+        val token = form["token"].orEmpty()
+        if (token.isEmpty()) return null
+        return list("users").firstOrNull { it.str("token") == token } ?: throw LoginExpired()
+    }
+
+    private fun list(key: String): List<JsonObject> = state.getAsJsonArray(key).map { it.asJsonObject }
+
+    private fun JsonObject.str(key: String): String =
+        get(key)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+
+    private fun JsonObject.num(key: String): Double =
+        get(key)?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
+
+    private fun appConfig(form: Map<String, String>): JsonElement {
+        user(form)
+        return ok(state["config"])
+    }
+
+    private fun hotGames(form: Map<String, String>): JsonElement = ok(list("games").map {
+        JsonObject().apply {
+            add("id", it["id"])
+            add("title", it["title"])
+            add("isDefault", it["isDefault"])
+        }
+    })
+
+    /** Accounts of gameId (all games when absent) matching the filter fields and keyword, paged. */
+    private fun search(form: Map<String, String>): JsonElement {
+        val user = user(form)
+        val gameId = form["gameId"].orEmpty()
+        val keyword = form["keyword"].orEmpty().trim()
+        val games = list("games")
+        val game = games.firstOrNull { it.str("id") == gameId }
+        if (game == null && gameId.isNotEmpty()) return envelope(0, "游戏不存在", null)
+        val filters = game?.getAsJsonArray("filters")?.map { it.asJsonObject }.orEmpty()
+        val titles = games.associate { it.str("id") to it.str("title") }
+        val found = list("accounts").filter { account ->
+            (game == null || account.str("gid") == gameId) &&
+                filters.map { it.str("item_code") }.distinct().all { code ->
+                    form[code] == null || account.getAsJsonObject("filter").str(code) == form[code]
+                } &&
+                (keyword.isEmpty() || listOf(account.str("pn"), account.str("game_zone_name"),
+                    titles[account.str("gid")].orEmpty()).any { it.contains(keyword, ignoreCase = true) })
+        }
+        val page = (form["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val rows = found.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { account ->
+            JsonObject().apply {
+                ROW_DEFAULTS.forEach { (k, v) -> add(k, gson.toJsonTree(v)) }
+                account.entrySet().filter { it.key != "filter" }.forEach { add(it.key, it.value) }
+                addProperty("game_name", titles[account.str("gid")])
+            }
+        }
+        val orderedGames = list("orders").filter { user != null && it.str("user_id") == user.str("id") }
+            .mapNotNull { order -> list("accounts").firstOrNull { it.str("id") == order.str("hid") } }
+            .map { titles[it.str("gid")].orEmpty() }.distinct()
+        return ok(JsonObject().apply {
+            addProperty("gameId", gameId.toIntOrNull() ?: 0)
+            addProperty("total", found.size)
+            addProperty("pageSize", PAGE_SIZE)
+            add("list", gson.toJsonTree(rows))
+            add("filters", gson.toJsonTree(filters.map { f ->
+                f.deepCopy().apply { addProperty("item_select", form[f.str("item_code")] == f.str("item_value")) }
+            }))
+            add("hotKeywords", game?.get("hot_words") ?: JsonArray().apply { games.forEach { addAll(it.getAsJsonArray("hot_words")) } })
+            add("order_game", gson.toJsonTree(orderedGames))
+            if (keyword.isNotEmpty()) {
+                add("hit_game_list", gson.toJsonTree(games.filter { it.str("title").contains(keyword, ignoreCase = true) }
+                    .map { mapOf("id" to it.str("id"), "title" to it.str("title"), "imgurl" to "") }))
+            }
+        })
+    }
+
+    private fun ads(form: Map<String, String>): JsonElement {
+        user(form)
+        return ok(state["ads"])
+    }
+
+    /** The token user's order whose rent time has not run out, as OrderIngVO. */
+    private fun ongoingOrder(form: Map<String, String>): JsonElement {
+        val user = user(form) ?: return envelope(0, "请先登录", null)
+        val now = System.currentTimeMillis() / 1000
+        val order = list("orders").firstOrNull { it.str("user_id") == user.str("id") && it.num("etime") > now }
+            ?: return envelope(0, "暂无进行中的订单", null)
+        val account = list("accounts").first { it.str("id") == order.str("hid") }
+        val game = list("games").first { it.str("id") == account.str("gid") }
+        return ok(mapOf(
+            "id" to order.str("id"), "pn" to account.str("pn"), "userid" to user.str("id"),
+            "hid" to account.str("id"), "stimer" to order.str("stime"), "etimer" to order.str("etime"),
+            "gameid" to game.str("id"), "gname" to game.str("title"), "zh" to order.str("zh"),
+            "mm" to order.str("mm"), "zt" to 1, "rent_way" to 0,
+            "remain_time" to order.num("etime").toLong() - now, "shfs" to order.num("shfs").toInt(),
+        ))
+    }
+
+    private fun privacyVersion(form: Map<String, String>): JsonElement = ok(state["privacy"])
+
+    /** The newest version for the device; isupdate says whether it is newer than versioncode. */
+    private fun checkUpdate(form: Map<String, String>): JsonElement {
+        user(form)
+        val device = form["device"] ?: "android_lite"
+        val latest = list("versions").filter { it.str("device") == device }.maxByOrNull { it.num("version_code") }
+            ?: return envelope(0, "已是最新版本", null)
+        val current = form["versioncode"]?.toIntOrNull() ?: 0
+        return ok(latest.deepCopy().apply { addProperty("isupdate", if (latest.num("version_code") > current) 1 else 0) })
+    }
+
+    /** The download URL only for an app_version_code below force_update.below_version. */
+    private fun checkForceUpdate(form: Map<String, String>): JsonElement {
+        user(form)
+        val force = state.getAsJsonObject("force_update")
+        val appVersion = form["app_version_code"]?.toIntOrNull() ?: 0
+        val url = if (appVersion < force.num("below_version")) baseUrl + force.str("url") else ""
+        return ok(mapOf("red_money" to force.num("red_money"), "url" to url))
+    }
+
+    /** Status 1 with the alert for a blocked user, status 0 otherwise. */
+    private fun userKilled(form: Map<String, String>): JsonElement {
+        val user = user(form)
+        return if (user?.get("killed")?.asBoolean == true) {
+            envelope(1, "账号因违规已被封禁，请联系客服", "")
+        } else {
+            envelope(0, "", "")
+        }
+    }
+
+    /** Bare array of SearchAssociateWordsDaoVO: each game's title and hot words. */
+    private fun associateWords(form: Map<String, String>): JsonElement = gson.toJsonTree(
+        list("games").flatMap { game ->
+            (listOf("game" to game.str("title")) + game.getAsJsonArray("hot_words").map { "hot" to it.asString })
+                .map { (from, word) -> mapOf("add_from" to from, "gid" to game.str("id"), "associate_word" to word) }
+        }.distinctBy { it["associate_word"] }
+    )
+
+    private companion object {
+        const val PAGE_SIZE = 5
+        val ROW_DEFAULTS = mapOf(
+            "zt" to 0, "maintenance_status" to -1, "bespeak_allow" to 0, "platformBespeakAllow" to 0,
+            "diamond_shelf_id" to 0, "imgurl" to "", "tips" to "", "is_quick_login" to -1,
+        )
+    }
+}
