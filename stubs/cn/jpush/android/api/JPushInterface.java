@@ -2,7 +2,7 @@
  * Stand-in for JPush's JPushInterface (cn.jiguang.sdk:jpush). Not served by the registry. Keeps
  * what the app asks of the push service on this host: the push-stopped state and the alias (in
  * the "jpush" shared preferences), and answers each alias operation to the app's
- * JPushMessageReceiver by a broadcast of ACTION_RECEIVER_MESSAGE, as JPush does.
+ * JPushMessageReceiver by a broadcast of ACTION_RECEIVE_MESSAGE, as JPush does.
  */
 package cn.jpush.android.api;
 
@@ -20,7 +20,7 @@ public final class JPushInterface {
     public static final String ACTION_RICHPUSH_CALLBACK = "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK";
     public static final String ACTION_CONNECTION_CHANGE = "cn.jpush.android.intent.CONNECTION";
     /** The action the app's JPushMessageReceiver is declared for. */
-    public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
 
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
@@ -74,8 +74,9 @@ public final class JPushInterface {
     }
 
     private static void answerAlias(Context context, int sequence, String alias) {
-        Intent intent = new Intent(ACTION_RECEIVER_MESSAGE)
+        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE)
                 .setPackage(context.getPackageName())
+                .addCategory(context.getPackageName())
                 .putExtra(JPushMessage.EXTRA_OPERATION, JPushMessage.OPERATION_ALIAS)
                 .putExtra(JPushMessage.EXTRA_SEQUENCE, sequence)
                 .putExtra(JPushMessage.EXTRA_ALIAS, alias)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for JPush's JPushMessageReceiver (cn.jiguang.sdk:jpush). Not served by the registry.
- * Receives the results that JPushInterface broadcasts (ACTION_RECEIVER_MESSAGE) and hands each to
+ * Receives the results that JPushInterface broadcasts (ACTION_RECEIVE_MESSAGE) and hands each to
  * the callback for its operation; the callbacks do nothing unless overridden.
  */
 package cn.jpush.android.service;
@@ -16,7 +16,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!JPushInterface.ACTION_RECEIVER_MESSAGE.equals(intent.getAction())) {
+        if (!JPushInterface.ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) {
             return;
         }
         JPushMessage message = new JPushMessage(intent);
