@@ -86,7 +86,7 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                     // Accounts with zt == 1 or maintenance_status == 0 open no dialog from the
                     // rent button. A tap on the row opens the dialog anyway.
                     if (item.zt == 1 || item.maintenance_status == 0) {
-                        return@U
+                        return@setOnItemChildClickListener
                     }
                     AccountDetailDialog.newInstance(
                         item.id, source = "main_page", fbdhc2 = item.fbdhc2, shelfId = item.diamond_shelf_id,
