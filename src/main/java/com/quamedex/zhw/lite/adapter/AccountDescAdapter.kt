@@ -1,7 +1,7 @@
 package com.quamedex.zhw.lite.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.vo.AccountInfoVO
@@ -12,13 +12,13 @@ class AccountDescAdapter(
 ) : BaseQuickAdapter<AccountInfoVO, BaseViewHolder>(
     R.layout.item_account_desc,
     data
-), d_2 {
+), LoadMoreModule {
 
     /**
      * Binds one name/value row; both texts are set on every bind so recycled rows never keep old
      * values.
      */
-    override fun i(holder: BaseViewHolder, item: AccountInfoVO) {
+    override fun convert(holder: BaseViewHolder, item: AccountInfoVO) {
         holder.setText(R.id.tv_name, item.name)
         holder.setText(R.id.tv_value, item.value)
     }

@@ -5,11 +5,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.vo.AppraiseDetailVO
-import com.quamedex.zhw.lite.widget.XRatingBar
+import com.quamedex.zhw.lite.widget.ratingbar.XRatingBar
 import java.util.ArrayList
 
 class AppraiseAdapter(
@@ -17,12 +17,12 @@ class AppraiseAdapter(
 ) : BaseQuickAdapter<AppraiseDetailVO, BaseViewHolder>(
     R.layout.item_rent_detail_appraise,
     data
-), d_2 {
+), LoadMoreModule {
 
-    override fun i(holder: BaseViewHolder, item: AppraiseDetailVO) {
+    override fun convert(holder: BaseViewHolder, item: AppraiseDetailVO) {
 
         // Avatar is cropped to a circle and cross-faded in; the placeholder shows while loading.
-        Glide.with(p())
+        Glide.with(context)
             .load(item.userHead)
             .transition(DrawableTransitionOptions.withCrossFade())
             //设置加载图片失败/url为空的情况下的默认显示的图片

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.ext.ResourceUtils
@@ -13,13 +13,13 @@ import com.quamedex.zhw.lite.vo.InformationDataVO
 /**
  * Binds one information row: rounded cover image, title, view count and time.
  */
-class DfhyInformationAdapter(data: ArrayList<InformationDataVO>) : BaseQuickAdapter<InformationDataVO, BaseViewHolder>(R.layout.item_dfhy_information, data), d_2 {
-    override fun i(holder: BaseViewHolder, item: InformationDataVO) {
+class DfhyInformationAdapter(data: ArrayList<InformationDataVO>) : BaseQuickAdapter<InformationDataVO, BaseViewHolder>(R.layout.item_dfhy_information, data), LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, item: InformationDataVO) {
         val ivImg = holder.getView<ImageView>(R.id.iv_img)
         // The radius is given as 10 dp and converted to pixels, because RoundedCorners takes
         // pixels.
-        val cornerRadius = ResourceUtils.dp2px(p(), 10f)
-        Glide.with(p())
+        val cornerRadius = ResourceUtils.dp2px(context, 10f)
+        Glide.with(context)
             .load(item.information_imgpath)
             .placeholder(R.color.color_gray_f5f5f5)
             .transform(RoundedCorners(cornerRadius))

@@ -8,12 +8,12 @@ import com.quamedex.zhw.lite.vo.InfoCategoryVO
 
 class DfhyInformationFilterAdapter(data: ArrayList<InfoCategoryVO>) :
     BaseQuickAdapter<InfoCategoryVO, BaseViewHolder>(R.layout.item_information_filter, data) {
-    override fun i(holder: BaseViewHolder, item: InfoCategoryVO) {
+    override fun convert(holder: BaseViewHolder, item: InfoCategoryVO) {
         if (item.item_select) {
-            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(p(), R.color.white))
+            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(context, R.color.white))
                 .setBackgroundResource(R.id.tv_filter, R.drawable.img_dfhy_filter_bg)
         } else {
-            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(p(), R.color.color_black_333333))
+            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(context, R.color.color_black_333333))
                 .setBackgroundResource(R.id.tv_filter, R.drawable.img_dfhy_filter_n)
         }
         holder.setText(R.id.tv_filter, item.name)

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.colorById
@@ -19,13 +19,13 @@ class EquimentDescAdapter(
 ) : BaseQuickAdapter<EquipmentDescVO, BaseViewHolder>(
     R.layout.item_equipment_desc,
     data
-), d_2 {
+), LoadMoreModule {
 
     init {
-        c(R.id.ll_equipment)
+        addChildClickViewIds(R.id.ll_equipment)
     }
 
-    override fun i(holder: BaseViewHolder, item: EquipmentDescVO) {
+    override fun convert(holder: BaseViewHolder, item: EquipmentDescVO) {
         holder.setText(R.id.tv_equipment_num, item.dt_value)
         holder.setText(R.id.tv_equipment_desc, item.dt_name)
         // The picture cycles through four images by position, e.g. position 5 gives 5 % 4 = 1, the
@@ -88,8 +88,8 @@ class EquimentDescAdapter(
             }
         }
         return DrawableCreator.Builder()
-            .setCornersRadius(p().dimension(R.dimen.dp8))
-            .setSolidColor(p().colorById(colorResId))
+            .setCornersRadius(context.dimension(R.dimen.dp8))
+            .setSolidColor(context.colorById(colorResId))
             .build()
     }
 }

@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.GlideUtils
@@ -14,13 +14,13 @@ class EquipmentInfoAdapter(
 ) : BaseQuickAdapter<EquipmentVO, BaseViewHolder>(
     R.layout.item_equipment_info,
     data
-), d_2 {
+), LoadMoreModule {
 
-    override fun i(holder: BaseViewHolder, item: EquipmentVO) {
+    override fun convert(holder: BaseViewHolder, item: EquipmentVO) {
 
         GlideUtils.loadImage(
             holder.getView<ImageView>(R.id.iv_equipment_img),
-            p(),
+            context,
             item.equipmentImg
         )
 

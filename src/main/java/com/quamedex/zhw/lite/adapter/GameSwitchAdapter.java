@@ -2,9 +2,9 @@ package com.quamedex.zhw.lite.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quamedex.zhw.lite.ImageLoader;
 import com.quamedex.zhw.lite.R;
 import com.quamedex.zhw.lite.l.DisplayUtil;
@@ -25,13 +25,13 @@ public final class GameSwitchAdapter extends BaseQuickAdapter<AppGameDaoVO, Base
     protected void convert(BaseViewHolder helper, AppGameDaoVO item) {
         helper.setText(R.id.tv_game, item.getName());
 
-        // The logo gets a placeholder while loading and is processed with z at 10dp.
+        // The logo gets a placeholder while loading and rounded corners of 10dp.
         ImageLoader
-                .with(mContext)
+                .with(getContext())
                 .load(item.getLogo())
-                .b(R.drawable.img_list_loading_default)
-                .a(new z(DisplayUtil.instance.dp(10.0F)))
-                .a(((ImageView) helper.getView(R.id.iv_logo)));
+                .placeholder(R.drawable.img_list_loading_default)
+                .transform(new RoundedCorners(DisplayUtil.instance.dp(10.0F)))
+                .into(((ImageView) helper.getView(R.id.iv_logo)));
     }
 
 }

@@ -16,12 +16,12 @@ class MainGameAccounFilterAdapter(data: ArrayList<IndexGameFilterVO>) :
         notifyDataSetChanged()
     }
 
-    override fun i(holder: BaseViewHolder, item: IndexGameFilterVO) {
+    override fun convert(holder: BaseViewHolder, item: IndexGameFilterVO) {
         if (item.item_select) {
-            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(p(), R.color.white))
+            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(context, R.color.white))
             holder.setBackgroundResource(R.id.tv_filter, R.drawable.img_main_filter_bg)
         } else {
-            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(p(), R.color.color_black_333333))
+            holder.setTextColor(R.id.tv_filter, ResourceUtils.getColor(context, R.color.color_black_333333))
             holder.setBackgroundResource(R.id.tv_filter, R.drawable.icon_main_filter_bg_n)
         }
         holder.setText(R.id.tv_filter, item.item_name)

@@ -14,19 +14,19 @@ class MainGameAccountFilterAdapter(
     data
 ) {
 
-    override fun i(holder: BaseViewHolder, item: IndexGameFilterVO) {
+    override fun convert(holder: BaseViewHolder, item: IndexGameFilterVO) {
 
         if (item.item_select) {
             holder.setTextColor(
                 R.id.tv_filter,
-                p().colorById(R.color.color_df_white)
+                context.colorById(R.color.color_df_white)
             )
             holder.setBackgroundResource(
                 R.id.tv_filter,
                 R.drawable.img_main_filter_bg
             )
         } else {
-            holder.setTextColor(R.id.tv_filter, p().colorById(R.color.color_df_text))
+            holder.setTextColor(R.id.tv_filter, context.colorById(R.color.color_df_text))
             holder.setBackgroundResource(
                 R.id.tv_filter,
                 R.drawable.icon_main_filter_bg_n

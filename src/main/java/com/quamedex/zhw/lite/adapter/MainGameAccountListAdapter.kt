@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.GlideUtils
@@ -22,7 +22,7 @@ class MainGameAccountListAdapter(
 ) : BaseQuickAdapter<IndexGameListVO, BaseViewHolder>(
     R.layout.item_main_game_list,
     data
-), d_2 {
+), LoadMoreModule {
 
     /**
      * 1 shows the top divider and hides the bottom; 2 does the reverse; any other value leaves the
@@ -31,11 +31,11 @@ class MainGameAccountListAdapter(
     private var lineType = 1
 
     init {
-        c(R.id.ll_root)
-        c(R.id.tv_do_rent)
+        addChildClickViewIds(R.id.ll_root)
+        addChildClickViewIds(R.id.tv_do_rent)
     }
 
-    override fun i(holder: BaseViewHolder, item: IndexGameListVO) {
+    override fun convert(holder: BaseViewHolder, item: IndexGameListVO) {
         if (lineType == 1) {
             holder.setVisible(R.id.v_top_line, true)
             holder.setGone(R.id.v_bottom_line, true)
@@ -45,7 +45,7 @@ class MainGameAccountListAdapter(
         }
         GlideUtils.loadImage(
             holder.getView<ImageView>(R.id.iv_home_list),
-            p(),
+            context,
             item.imgurl,
             10
         )
@@ -65,7 +65,7 @@ class MainGameAccountListAdapter(
             // so the name text itself is not covered.
             spannableString =
                 SpannableString(Html.fromHtml("&nbsp;" + item.pn))
-            val drawable: Drawable = getDrawableWithBounds(p(), R.drawable.icon_list_rented_flag)
+            val drawable: Drawable = getDrawableWithBounds(context, R.drawable.icon_list_rented_flag)
             val span = CenteredImageSpan(drawable, 0, 5)
             spannableString.setSpan(
                 span,

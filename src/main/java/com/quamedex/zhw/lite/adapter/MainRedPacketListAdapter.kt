@@ -2,16 +2,16 @@ package com.quamedex.zhw.lite.adapter
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.vo.RedPacketVO
 
 class MainRedPacketListAdapter(data: ArrayList<RedPacketVO>)
-    : BaseQuickAdapter<RedPacketVO, BaseViewHolder>(R.layout.item_red_packet_list, data), d_2 {
+    : BaseQuickAdapter<RedPacketVO, BaseViewHolder>(R.layout.item_red_packet_list, data), LoadMoreModule {
 
     init {
-        this.c(R.id.tv_use)
+        this.addChildClickViewIds(R.id.tv_use)
     }
 
     override fun convert(holder: BaseViewHolder, item: RedPacketVO) {

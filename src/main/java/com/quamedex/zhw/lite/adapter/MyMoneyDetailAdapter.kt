@@ -2,14 +2,14 @@ package com.quamedex.zhw.lite.adapter
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.getColorRes
 import com.quamedex.zhw.lite.vo.MyMoneyDetailVO
 
 class MyMoneyDetailAdapter(data: ArrayList<MyMoneyDetailVO>)
-    : BaseQuickAdapter<MyMoneyDetailVO, BaseViewHolder>(R.layout.item_my_money_detail, data), d_2 {
+    : BaseQuickAdapter<MyMoneyDetailVO, BaseViewHolder>(R.layout.item_my_money_detail, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: MyMoneyDetailVO) {
         if (!TextUtils.isEmpty(item.jkx_money)) {

@@ -1,7 +1,7 @@
 package com.quamedex.zhw.lite.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.vo.MyRefundDetailVO
@@ -10,7 +10,7 @@ import com.quamedex.zhw.lite.vo.MyRefundDetailVO
  * Description 退款详情列表
  */
 class MyRefundDetailAdapter(data: ArrayList<MyRefundDetailVO>) :
-        BaseQuickAdapter<MyRefundDetailVO, BaseViewHolder>(R.layout.item_my_refund_detail, data), d_2 {
+        BaseQuickAdapter<MyRefundDetailVO, BaseViewHolder>(R.layout.item_my_refund_detail, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: MyRefundDetailVO) {
         holder.setText(R.id.tv_money,item.amount)

@@ -3,7 +3,7 @@ package com.quamedex.zhw.lite.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.GlideUtils
@@ -11,10 +11,10 @@ import com.quamedex.zhw.lite.vo.OrderComplaintVO
 
 class OrderComplaintMoreAdapter(data: ArrayList<OrderComplaintVO>)
     : BaseQuickAdapter<OrderComplaintVO, BaseViewHolder>(R.layout.item_handle_info, data)
-        , d_2 {
+        , LoadMoreModule {
 
     init {
-        this.c(R.id.complaint_photo)
+        this.addChildClickViewIds(R.id.complaint_photo)
     }
 
     override fun convert(holder: BaseViewHolder, item: OrderComplaintVO) {

@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.GlideUtils
@@ -10,11 +10,11 @@ import com.quamedex.zhw.lite.extras.getColorRes
 import com.quamedex.zhw.lite.vo.OrderVO
 
 class OrderListAdapter(data: ArrayList<OrderVO>) :
-        BaseQuickAdapter<OrderVO, BaseViewHolder>(R.layout.item_order_list, data), d_2 {
+        BaseQuickAdapter<OrderVO, BaseViewHolder>(R.layout.item_order_list, data), LoadMoreModule {
 
     init {
-        c(R.id.ll_item_root)
-        c(R.id.tv_order_pay)
+        addChildClickViewIds(R.id.ll_item_root)
+        addChildClickViewIds(R.id.tv_order_pay)
     }
 
     override fun convert(holder: BaseViewHolder, item: OrderVO) {

@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.adapter
 
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.CommonUtils
@@ -12,10 +12,10 @@ import com.quamedex.zhw.lite.vo.RedPacketVO
  * Description 下单时选择红包的Adapter
  */
 class OrderUseableRedPacketAdapter(data: ArrayList<RedPacketVO>)
-    : BaseQuickAdapter<RedPacketVO, BaseViewHolder>(R.layout.item_order_use_redpacket, data), d_2 {
+    : BaseQuickAdapter<RedPacketVO, BaseViewHolder>(R.layout.item_order_use_redpacket, data), LoadMoreModule {
 
     init {
-        this.c(R.id.line_red_packet)
+        this.addChildClickViewIds(R.id.line_red_packet)
     }
 
     override fun convert(holder: BaseViewHolder, item: RedPacketVO) {

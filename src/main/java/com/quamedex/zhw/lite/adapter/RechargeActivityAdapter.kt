@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.vo.RechargeActivityVO
 
-class RechargeActivityAdapter(data: List<RechargeActivityVO>)
+class RechargeActivityAdapter(data: MutableList<RechargeActivityVO>)
     : BaseQuickAdapter<RechargeActivityVO, BaseViewHolder>(R.layout.item_recharge_activity, data) {
 
     override fun convert(holder: BaseViewHolder, item: RechargeActivityVO) {

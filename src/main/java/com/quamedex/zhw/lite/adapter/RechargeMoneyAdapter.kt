@@ -9,7 +9,7 @@ import com.quamedex.zhw.lite.vo.ReChargeMoneyItemVO
 /**
  * Description 余额充值的金额列表Adapter对象
  */
-class RechargeMoneyAdapter(data: List<ReChargeMoneyItemVO>) :
+class RechargeMoneyAdapter(data: MutableList<ReChargeMoneyItemVO>) :
         BaseQuickAdapter<ReChargeMoneyItemVO, BaseViewHolder>(R.layout.item_recharge_money, data) {
 
     override fun convert(holder: BaseViewHolder, item: ReChargeMoneyItemVO) {

@@ -1,9 +1,9 @@
 package com.quamedex.zhw.lite.adapter;
 
-import c.z.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quamedex.zhw.lite.R;
 import com.quamedex.zhw.lite.l.DisplayUtil;
 import com.quamedex.zhw.lite.vo.IndexGameFilterVO;
@@ -20,10 +20,10 @@ public final class SearchFilterAdapter extends BaseQuickAdapter<IndexGameFilterV
     protected void convert(BaseViewHolder helper, IndexGameFilterVO item) {
         if (item.getItem_select()) {
             helper.setTextColor(R.id.tv_filter, DisplayUtil.instance.getColor(R.color.white));
-            helper.setBackgroundRes(R.id.tv_filter, R.drawable.img_main_filter_bg);
+            helper.setBackgroundResource(R.id.tv_filter, R.drawable.img_main_filter_bg);
         } else {
             helper.setTextColor(R.id.tv_filter, DisplayUtil.instance.getColor(R.color.color_black_333333));
-            helper.setBackgroundRes(R.id.tv_filter, R.drawable.icon_main_filter_bg_n);
+            helper.setBackgroundResource(R.id.tv_filter, R.drawable.icon_main_filter_bg_n);
         }
         helper.setText(R.id.tv_filter, item.getItem_name());
     }
@@ -38,7 +38,7 @@ public final class SearchFilterAdapter extends BaseQuickAdapter<IndexGameFilterV
         int index = 0;
         // The loop index keeps in step with the list order, so it matches pos.
         for (Object obj : getData()) {
-            if(j.a((Object) curItem.getItem_code(), (Object) ((IndexGameFilterVO)obj).getItem_code())){
+            if(Intrinsics.areEqual((Object) curItem.getItem_code(), (Object) ((IndexGameFilterVO)obj).getItem_code())){
                     ((IndexGameFilterVO)obj).setItem_select(index == pos);
             }
             index += 1;

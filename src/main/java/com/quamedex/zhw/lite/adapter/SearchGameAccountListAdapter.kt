@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.g.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.GlideUtils
@@ -18,7 +18,7 @@ class SearchGameAccountListAdapter(data: ArrayList<IndexGameListVO>) :
         R.layout.item_search_game_list,
         data
     ),
-    d_2 {
+    LoadMoreModule {
     /**
      * Rows are recycled, so each branch below sets both the shown and the hidden state of a view
      * rather than relying on defaults.
@@ -190,7 +190,7 @@ class SearchGameAccountListAdapter(data: ArrayList<IndexGameListVO>) :
      * Registers both the row and the rent button for child click events.
      */
     init {
-        c(R.id.ll_root)
-        c(R.id.tv_do_rent)
+        addChildClickViewIds(R.id.ll_root)
+        addChildClickViewIds(R.id.tv_do_rent)
     }
 }

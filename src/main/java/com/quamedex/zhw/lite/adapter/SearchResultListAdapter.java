@@ -4,11 +4,11 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.e0.f;
+import kotlin.text.StringsKt;
 
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quamedex.zhw.lite.ImageLoader;
 import com.quamedex.zhw.lite.R;
 import com.quamedex.zhw.lite.l.DisplayUtil;
@@ -22,17 +22,19 @@ public final class SearchResultListAdapter extends BaseQuickAdapter<IndexGameLis
 
     public SearchResultListAdapter(ArrayList<IndexGameListVO> data) {
         super(R.layout.item_main_game_list, data);
+        // Clicks on the rent button go to the adapter's child-click listener.
+        addChildClickViewIds(R.id.tv_do_rent);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, IndexGameListVO item) {
 
         ImageLoader
-                .with(mContext)
+                .with(getContext())
                 .load(item.getImgurl())
-                .b(R.drawable.img_list_loading_default)
-                .a(new z(DisplayUtil.instance.dp(10.0F)))
-                .a(((ImageView) helper.getView(R.id.iv_home_list)));
+                .placeholder(R.drawable.img_list_loading_default)
+                .transform(new RoundedCorners(DisplayUtil.instance.dp(10.0F)))
+                .into(((ImageView) helper.getView(R.id.iv_home_list)));
 
         helper.setText(R.id.tv_rent_introduce, Html.fromHtml(item.getPn()))
                 .setText(R.id.rent_item_gameservice, item.getGame_server_name());
@@ -45,9 +47,9 @@ public final class SearchResultListAdapter extends BaseQuickAdapter<IndexGameLis
 
         // A price containing "." is split so the integer and fraction parts go to separate views.
         // For example, "12.50" becomes "12" and ".50".
-        if (f.a((CharSequence) item.getPmoney(), (CharSequence) ".", false, 2, (Object) null)) {
+        if (StringsKt.contains(item.getPmoney(), ".", false)) {
             try {
-                List<String> pmoneys = f.a(item.getPmoney(), new char[]{'.'}, false, 0, 6, null);
+                List<String> pmoneys = StringsKt.split(item.getPmoney(), new char[]{'.'}, false, 0);
                 String pmoney1 = pmoneys.get(0);
                 String pmoney2 = pmoneys.get(1);
                 if (!TextUtils.isEmpty(pmoney1)) {
@@ -78,8 +80,8 @@ public final class SearchResultListAdapter extends BaseQuickAdapter<IndexGameLis
         // the fourth row shows only when there are 4.
         switch (attrSize) {
             case 3:
-                helper.setGone(R.id.ll_attr, true);
-                helper.setGone(R.id.rl_attr4, false);
+                helper.setGone(R.id.ll_attr, false);
+                helper.setGone(R.id.rl_attr4, true);
                 helper.setText(R.id.tv_attr_name1, attrInfo.get(0).getItem_name());
                 helper.setText(R.id.tv_attr_value1, attrInfo.get(0).getItem_val());
                 helper.setText(R.id.tv_attr_name2, attrInfo.get(1).getItem_name());
@@ -88,8 +90,8 @@ public final class SearchResultListAdapter extends BaseQuickAdapter<IndexGameLis
                 helper.setText(R.id.tv_attr_value3, attrInfo.get(2).getItem_val());
                 break;
             case 4:
-                helper.setGone(R.id.ll_attr, true);
-                helper.setGone(R.id.rl_attr4, true);
+                helper.setGone(R.id.ll_attr, false);
+                helper.setGone(R.id.rl_attr4, false);
                 helper.setText(R.id.tv_attr_name1, attrInfo.get(0).getItem_name());
                 helper.setText(R.id.tv_attr_value1, attrInfo.get(0).getItem_val());
                 helper.setText(R.id.tv_attr_name2, attrInfo.get(1).getItem_name());
@@ -100,14 +102,14 @@ public final class SearchResultListAdapter extends BaseQuickAdapter<IndexGameLis
                 helper.setText(R.id.tv_attr_value4, attrInfo.get(3).getItem_val());
                 break;
             default:
-                helper.setGone(R.id.ll_attr, false);
+                helper.setGone(R.id.ll_attr, true);
                 break;
         }
 
         // A maintenance status of 0 sends the item into this branch whatever zt is. The "维护中"
         // label then overrides the booking and renting text set just above it.
         if (item.getZt() == 1 || item.getMaintenance_status() == 0) {
-            helper.setBackgroundRes(R.id.tv_do_rent, R.drawable.img_main_list_rent_bg_n);
+            helper.setBackgroundResource(R.id.tv_do_rent, R.drawable.img_main_list_rent_bg_n);
             if ((item.getPlatformBespeakAllow() == 1) && (item.getBespeak_allow() == 1)) {
                 helper.setText(R.id.tv_do_rent, "预约");
             } else {
@@ -117,11 +119,9 @@ public final class SearchResultListAdapter extends BaseQuickAdapter<IndexGameLis
                 helper.setText(R.id.tv_do_rent, "维护中");
             }
         } else {
-            helper.setBackgroundRes(R.id.tv_do_rent, R.drawable.img_main_list_rent_bg);
+            helper.setBackgroundResource(R.id.tv_do_rent, R.drawable.img_main_list_rent_bg);
             helper.setText(R.id.tv_do_rent, "立即租用");
         }
 
-        // Clicks on the rent button go to the adapter's child-click listener.
-        helper.addOnClickListener(R.id.tv_do_rent);
     }
 }
