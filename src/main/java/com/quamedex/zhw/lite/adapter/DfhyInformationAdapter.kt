@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
-import com.quamedex.zhw.lite.ext.ResourceUtils
+import com.quamedex.zhw.lite.util.ResourceUtils
 import com.quamedex.zhw.lite.vo.InformationDataVO
 
 /**

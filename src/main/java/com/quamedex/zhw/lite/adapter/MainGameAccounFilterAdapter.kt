@@ -3,7 +3,7 @@ package com.quamedex.zhw.lite.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quamedex.zhw.lite.R
-import com.quamedex.zhw.lite.ext.ResourceUtils
+import com.quamedex.zhw.lite.util.ResourceUtils
 import com.quamedex.zhw.lite.vo.IndexGameFilterVO
 
 class MainGameAccounFilterAdapter(data: ArrayList<IndexGameFilterVO>) :

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quamedex.zhw.lite.R;
-import com.quamedex.zhw.lite.l.DisplayUtil;
+import com.quamedex.zhw.lite.util.DisplayUtil;
 import com.quamedex.zhw.lite.vo.IndexGameFilterVO;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quamedex.zhw.lite.ImageLoader;
 import com.quamedex.zhw.lite.R;
-import com.quamedex.zhw.lite.l.DisplayUtil;
+import com.quamedex.zhw.lite.util.DisplayUtil;
 import com.quamedex.zhw.lite.vo.IndexGameItemAttr;
 import com.quamedex.zhw.lite.vo.IndexGameListVO;
 
