@@ -1,10 +1,12 @@
 package com.quamedex.zhw.lite.widget.qmuirefresh
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -65,6 +67,14 @@ class QMUIPullRefreshLayout @JvmOverloads constructor(context: Context, attrs: A
 
     private fun target(): View? = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !== progressView }
 
+    /** Whether the content, or a list shown inside it (e.g. in a pager page), is scrolled down. */
+    private fun canScrollUp(view: View): Boolean {
+        if (view.canScrollVertically(-1)) return true
+        val group = view as? ViewGroup ?: return false
+        return (0 until group.childCount).map { group.getChildAt(it) }
+            .any { it.isShown && it.getGlobalVisibleRect(Rect()) && canScrollUp(it) }
+    }
+
     private fun startRefresh() {
         if (isRefreshing) return
         isRefreshing = true
@@ -80,7 +90,7 @@ class QMUIPullRefreshLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!isEnabled || isRefreshing || target()?.canScrollVertically(-1) == true) return false
+        if (!isEnabled || isRefreshing || target()?.let(::canScrollUp) == true) return false
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = ev.y
