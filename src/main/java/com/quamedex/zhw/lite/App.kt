@@ -2,17 +2,17 @@ package com.quamedex.zhw.lite
 
 import android.app.Application
 import android.view.Gravity
-import com.chad.library.adapter.base.g.e_2
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.quamedex.zhw.lite.db.AppDataBase
 import com.quamedex.zhw.lite.util.StartupTasks
 import com.quamedex.zhw.lite.vo.MemoryCacheVO
 import com.quamedex.zhw.lite.widget.PlaceholderView
-import com.getkeepsafe.relinker.c
+import com.getkeepsafe.relinker.ReLinker
 import com.hjq.toast.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.orhanobut.logger.a
-import com.orhanobut.logger.f_2
-import com.orhanobut.logger.h
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import com.tencent.mmkv.MMKV
 
 class App : Application() {
@@ -22,8 +22,17 @@ class App : Application() {
         var memoryCacheVO: MemoryCacheVO = MemoryCacheVO()
             private set
 
+        // The accessor forms the callers use; each one is the same memoryCacheVO.
+        val instance: MemoryCacheVO @JvmName("instanceVO") get() = memoryCacheVO
+        fun instance() = memoryCacheVO
+        fun getInstance() = memoryCacheVO
+        fun current() = memoryCacheVO
+        fun get() = memoryCacheVO
+        fun memoryCache() = memoryCacheVO
+        @JvmName("memoryCacheVOOf") fun getMemoryCacheVO() = memoryCacheVO
+
         private fun loadNativeLibrary(app: App, endName: String) {
-            c.a(app, endName)
+            ReLinker.loadLibrary(app, endName)
         }
     }
 
@@ -47,21 +56,21 @@ class App : Application() {
             .lifecycleObserverAlwaysActive(true)
             .autoClear(true)
 
-        e_2.b(PlaceholderView())
+        LoadMoreModuleConfig.defLoadMoreView = PlaceholderView()
         StartupTasks.start()
     }
 
     private fun initLogger() {
-        val formatStrategyBuilder = h.k()
-        formatStrategyBuilder.d(false)
-        formatStrategyBuilder.b(0)
-        formatStrategyBuilder.c(3)
-        formatStrategyBuilder.e("zhwlite")
-        val formatStrategy: h = formatStrategyBuilder.a()
+        val formatStrategyBuilder = PrettyFormatStrategy.newBuilder()
+        formatStrategyBuilder.showThreadInfo(false)
+        formatStrategyBuilder.methodCount(0)
+        formatStrategyBuilder.methodOffset(3)
+        formatStrategyBuilder.tag("zhwlite")
+        val formatStrategy: PrettyFormatStrategy = formatStrategyBuilder.build()
         // Returning false from this check means no log line is ever printed, whatever its priority
         // or tag.
-        f_2.a(object : a(formatStrategy) {
-            override fun b(priority: Int, tag: String?): Boolean {
+        Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return false
             }
         })

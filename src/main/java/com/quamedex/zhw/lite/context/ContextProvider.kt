@@ -14,6 +14,8 @@ class ContextProvider : FileProvider() {
          * Set in onCreate; reading it before the provider starts throws.
          */
         lateinit var mAppContext: Application
+        val appContext: Application get() = mAppContext
+        @JvmName("appContextOf") fun getAppContext() = mAppContext
         val activityStack = ActivityStack()
 
         @JvmStatic

@@ -6,6 +6,47 @@ import com.quamedex.zhw.lite.context.ContextProvider
 import java.util.HashMap
 
 /**
+ * The event calls under the names the callers use. Ids starting with "极速版_" go to the JJEvent
+ * tracker (each of its lists sends only the ids it names); the others go to Baidu Mobstat with
+ * the first value as label and the params as attributes.
+ */
+object EventTracker {
+    fun trackEvent(id: String, vararg values: String?) {
+        val texts = values.map { it.orEmpty() }.toTypedArray()
+        if (id.startsWith("极速版_")) {
+            id.logEvent(*texts)
+            id.logExposure(*texts)
+            id.logPageView(*texts)
+        } else {
+            id.sendStatEvent(values.firstOrNull() ?: "success")
+        }
+    }
+
+    fun trackEvent(id: String, label: String? = null, params: Map<String, Any?>) =
+        id.sendStatEvent(label ?: "success", HashMap(params.mapValues { it.value.toString() }))
+
+    fun onEvent(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun onEvent(id: String, label: String?, params: Map<String, Any?>) = trackEvent(id, label, params)
+    fun track(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun track(id: String, label: String?, params: Map<String, Any?>) = trackEvent(id, label, params)
+    fun log(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun logEvent(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun reportEvent(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun logEventWithLabel(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun logCustomEvent(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun logRegister(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun trackSimpleEvent(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun trackClick(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun trackExposure(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun trackPageEvent(id: String, vararg values: String?) = trackEvent(id, *values)
+    fun trackEventWithParams(id: String, vararg values: String?) = trackEvent(id, *values)
+}
+
+fun String.trackEvent(vararg values: String?) = EventTracker.trackEvent(this, *values)
+fun String.trackEvent(label: String? = null, params: Map<String, Any?>) = EventTracker.trackEvent(this, label, params)
+fun String.trackCustomEvent(vararg values: String?) = EventTracker.trackEvent(this, *values)
+
+/**
  * The receiver string is the event id. Each call records a count of one with the given label and
  * attributes.
  */

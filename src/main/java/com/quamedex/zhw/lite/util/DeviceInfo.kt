@@ -221,14 +221,14 @@ object DeviceInfo {
 
         // 处理白名单工具中的应用
         for (np in autoBack!!) {
-            if (cag.containsKey(np.packageName)) {
-                val pk = cag[np.packageName]
+            if (cag.containsKey(np.app_bao)) {
+                val pk = cag[np.app_bao]
                 val br = getPackageSignatureDigest(context, pk!!.packageName)
                 //到验证安装白名单工具
-                if (np.useMod == 2 && pk.packageName == np.packageName && br == np.pkgSignature) {
-                    cag.remove(np.packageName)
-                } else if (np.useMod == 1 && pk.packageName == np.packageName) {
-                    cag.remove(np.packageName)
+                if (np.way == 2 && pk.packageName == np.app_bao && br == np.app_sign) {
+                    cag.remove(np.app_bao)
+                } else if (np.way == 1 && pk.packageName == np.app_bao) {
+                    cag.remove(np.app_bao)
                 }
             }
         }
@@ -236,11 +236,11 @@ object DeviceInfo {
         // 处理自动登录工具列表中的应用
         for (j in autoFront!!.indices) {
 
-            if (cag.containsKey(autoFront[j].pkgName)) {
-                val pk = cag[autoFront[j].pkgName]
+            if (cag.containsKey(autoFront[j].toolBao)) {
+                val pk = cag[autoFront[j].toolBao]
                 val br = getPackageSignatureDigest(context, pk!!.packageName)
                 //到验证安装白名单工具
-                if (autoFront[j].useMod == 2 && pk.packageName == autoFront[j].pkgName && br == autoFront[j].pkgSignature) {
+                if (autoFront[j].way == 2 && pk.packageName == autoFront[j].toolBao && br == autoFront[j].signnature) {
                     val alri = AutoLoginReportVO()
                     val vn = pk.versionName
                     val appInfo = pk.applicationInfo
@@ -254,7 +254,7 @@ object DeviceInfo {
                     autoListBlack.add(alri)
                     // Stops at the first match, so the black list never holds more than one entry.
                     break
-                } else if (autoFront[j].useMod == 1 && pk.packageName == autoFront[j].pkgName) {
+                } else if (autoFront[j].way == 1 && pk.packageName == autoFront[j].toolBao) {
 
                     val alri = AutoLoginReportVO()
                     val vn = pk.versionName
@@ -293,7 +293,7 @@ object DeviceInfo {
             // is rewritten too.
             whites = whites.replace("packageName", "package", false)
             whiteAutoMap["whitestr"] = whites
-            Logger.b("外挂白名单=>$whites")
+            Logger.d("外挂白名单=>$whites")
         }
 
         if (autoListBlack.size > 0) {
@@ -301,12 +301,17 @@ object DeviceInfo {
             blacks = blacks.replace("packageName", "package", false)
             whiteAutoMap["blackstr"] = blacks
 
-            Logger.b("外挂黑名单=>$blacks")
+            Logger.d("外挂黑名单=>$blacks")
             autoListBlack.clear()
         }
         return whiteAutoMap
     }
 
+
+    /**
+     * The IMEI read at start-up; empty where the phone state cannot be read.
+     */
+    fun getImeiCode(context: Context): String = App.memoryCacheVO.imei
 
     val sdkVersion: Int
         get() = Build.VERSION.SDK_INT

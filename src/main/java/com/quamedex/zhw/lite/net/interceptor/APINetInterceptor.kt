@@ -24,7 +24,7 @@ abstract class APINetInterceptor : Interceptor {
 
         val reqBuilder = originRequest.newBuilder()
         reqBuilder.removeHeader("User-Agent")
-        reqBuilder.header("User-Agent", DeviceInfo.getUserAgent())
+        reqBuilder.header("User-Agent", DeviceInfo.userAgent)
         reqBuilder.header("quamedex-app-type", "400100100")
 
         // Only form bodies get the extra fields; JSON, multipart and bodyless requests are sent
