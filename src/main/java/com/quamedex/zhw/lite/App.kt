@@ -38,6 +38,9 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Android starts ContextProvider before onCreate; a host that starts providers only on
+        // first use (Robolectric) starts it here. Where it already runs this just looks it up.
+        contentResolver.acquireContentProviderClient("$packageName.fileprovider")?.close()
         // Records this process's pid in the shared in-memory cache before any other setup.
         memoryCacheVO.pid = android.os.Process.myPid()
         AppDataBase.init(this)

@@ -35,7 +35,7 @@ class CacheStore(cacheArea: CacheArea) {
      * The type of defaultValue picks the decoder, so pass a value of the stored type; any other
      * type returns null without reading.
      */
-    fun get(key:String,defaultValue:Any):Any?{
+    operator fun get(key:String,defaultValue:Any):Any?{
         return when(defaultValue){
             is String -> mmkv?.decodeString(key, defaultValue)
             is Int -> mmkv?.decodeInt(key, defaultValue)

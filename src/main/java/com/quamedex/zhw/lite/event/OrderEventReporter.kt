@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  */
 object OrderEventReporter {
 
-    fun logPageExpose(pageSource: String) {
+    fun report(pageSource: String) {
         // Only the four listed pages send an exposure. The page name travels as the single
         // "source" value that logExposure reads.
         when (pageSource) {
@@ -22,32 +22,32 @@ object OrderEventReporter {
         }
     }
 
-    fun postAntiIndulgeSignal(pageSource: String) {
+    fun reportAntiIndulge(pageSource: String) {
         // The rent detail page shares the search page's channel here, and the order list page gets
         // no signal.
         when (pageSource) {
-            "search_page" -> LiveEventBus.get("anti_indulge_in_search").post(true)
-            "main_page" -> LiveEventBus.get("anti_indulge_in_main").post(true)
-            "rent_detail_page" -> LiveEventBus.get("anti_indulge_in_search").post(true)
+            "search_page" -> LiveEventBus.get<Boolean>("anti_indulge_in_search").post(true)
+            "main_page" -> LiveEventBus.get<Boolean>("anti_indulge_in_main").post(true)
+            "rent_detail_page" -> LiveEventBus.get<Boolean>("anti_indulge_in_search").post(true)
         }
     }
 
     fun postMiddleAd(pageSource: String, adsDataVO: AdsDataVO) {
         when (pageSource) {
-            "search_page" -> LiveEventBus.get("ad_middle_in_search").post(adsDataVO)
-            "main_page" -> LiveEventBus.get("ad_middle_in_main").post(adsDataVO)
-            "rent_detail_page" -> LiveEventBus.get("ad_middle_in_rent_detail").post(adsDataVO)
+            "search_page" -> LiveEventBus.get<AdsDataVO>("ad_middle_in_search").post(adsDataVO)
+            "main_page" -> LiveEventBus.get<AdsDataVO>("ad_middle_in_main").post(adsDataVO)
+            "rent_detail_page" -> LiveEventBus.get<AdsDataVO>("ad_middle_in_rent_detail").post(adsDataVO)
         }
     }
 
     /**
      * A null list is posted as it stands, so receivers must handle null.
      */
-    fun postLoginRedPackages(pageSource: String, list: ArrayList<RedPackageBean>?) {
+    fun reportRedPacketList(pageSource: String, list: ArrayList<RedPackageBean>?) {
         when (pageSource) {
-            "search_page" -> LiveEventBus.get("login_rp_in_search").post(list)
-            "main_page" -> LiveEventBus.get("login_rp_in_main").post(list)
-            "rent_detail_page" -> LiveEventBus.get("login_rp_in_rent_detail").post(list)
+            "search_page" -> LiveEventBus.get<ArrayList<RedPackageBean>?>("login_rp_in_search").post(list)
+            "main_page" -> LiveEventBus.get<ArrayList<RedPackageBean>?>("login_rp_in_main").post(list)
+            "rent_detail_page" -> LiveEventBus.get<ArrayList<RedPackageBean>?>("login_rp_in_rent_detail").post(list)
         }
     }
 
@@ -57,10 +57,10 @@ object OrderEventReporter {
      */
     fun postOrderFailed(event: OrderFailedEvent) {
         when (event.from) {
-            "search_page" -> LiveEventBus.get("order_failed_in_search").post(event)
-            "main_page" -> LiveEventBus.get("order_failed_in_main").post(event)
-            "rent_detail_page" -> LiveEventBus.get("order_failed_in_rent_detail").post(event)
-            "order_list_page" -> LiveEventBus.get("order_failed_in_order_list").post(event)
+            "search_page" -> LiveEventBus.get<OrderFailedEvent>("order_failed_in_search").post(event)
+            "main_page" -> LiveEventBus.get<OrderFailedEvent>("order_failed_in_main").post(event)
+            "rent_detail_page" -> LiveEventBus.get<OrderFailedEvent>("order_failed_in_rent_detail").post(event)
+            "order_list_page" -> LiveEventBus.get<OrderFailedEvent>("order_failed_in_order_list").post(event)
         }
     }
 
@@ -68,21 +68,27 @@ object OrderEventReporter {
      * Routing uses the event's pageFrom, so a null pageFrom matches no page and the event is
      * dropped.
      */
-    fun postOrderLimitFailed(orderLimitEvent: OrderLimitEvent) {
+    fun postOrderLimited(orderLimitEvent: OrderLimitEvent) {
         when (orderLimitEvent.pageFrom) {
-            "search_page" -> LiveEventBus.get("order_failed_limit_in_search").post(orderLimitEvent)
-            "main_page" -> LiveEventBus.get("order_failed_limit_in_main").post(orderLimitEvent)
-            "rent_detail_page" -> LiveEventBus.get("order_failed_limit_in_rent_detail").post(orderLimitEvent)
-            "order_list_page" -> LiveEventBus.get("order_failed_limit_in_order_list").post(orderLimitEvent)
+            "search_page" -> LiveEventBus.get<OrderLimitEvent>("order_failed_limit_in_search").post(orderLimitEvent)
+            "main_page" -> LiveEventBus.get<OrderLimitEvent>("order_failed_limit_in_main").post(orderLimitEvent)
+            "rent_detail_page" -> LiveEventBus.get<OrderLimitEvent>("order_failed_limit_in_rent_detail").post(orderLimitEvent)
+            "order_list_page" -> LiveEventBus.get<OrderLimitEvent>("order_failed_limit_in_order_list").post(orderLimitEvent)
         }
     }
 
+    /**
+     * The account can no longer be rented: the page shows it as a notice-only order failure.
+     */
+    fun postAccountUnavailable(pageSource: String) =
+        postOrderFailed(OrderFailedEvent(1, pageSource, "", "", "该账号暂不可租，请选择其他账号", null))
+
     fun postRechargePause(pageSource: String) {
         when (pageSource) {
-            "search_page" -> LiveEventBus.get("order_recharge_pause_in_search").post(true)
-            "main_page" -> LiveEventBus.get("order_recharge_pause_in_main").post(true)
-            "rent_detail_page" -> LiveEventBus.get("order_recharge_pause_in_rent_detail").post(true)
-            "order_list_page" -> LiveEventBus.get("order_recharge_pause_in_order_list").post(true)
+            "search_page" -> LiveEventBus.get<Boolean>("order_recharge_pause_in_search").post(true)
+            "main_page" -> LiveEventBus.get<Boolean>("order_recharge_pause_in_main").post(true)
+            "rent_detail_page" -> LiveEventBus.get<Boolean>("order_recharge_pause_in_rent_detail").post(true)
+            "order_list_page" -> LiveEventBus.get<Boolean>("order_recharge_pause_in_order_list").post(true)
         }
     }
 
@@ -90,20 +96,20 @@ object OrderEventReporter {
      * Every listed page posts the shared order_state_change first, then its page-specific success
      * channel. The main page has no page-specific channel.
      */
-    fun postOrderSuccess(pageSource: String) {
+    fun postOrderSucceeded(pageSource: String) {
         when (pageSource) {
             "search_page" -> {
-                LiveEventBus.get("order_state_change").post(true)
-                LiveEventBus.get("order_success_in_search").post(true)
+                LiveEventBus.get<Boolean>("order_state_change").post(true)
+                LiveEventBus.get<Boolean>("order_success_in_search").post(true)
             }
-            "main_page" -> LiveEventBus.get("order_state_change").post(true)
+            "main_page" -> LiveEventBus.get<Boolean>("order_state_change").post(true)
             "rent_detail_page" -> {
-                LiveEventBus.get("order_state_change").post(true)
-                LiveEventBus.get("order_success_in_rent_detail").post(true)
+                LiveEventBus.get<Boolean>("order_state_change").post(true)
+                LiveEventBus.get<Boolean>("order_success_in_rent_detail").post(true)
             }
             "order_list_page" -> {
-                LiveEventBus.get("order_state_change").post(true)
-                LiveEventBus.get("order_success_in_order_list").post(true)
+                LiveEventBus.get<Boolean>("order_state_change").post(true)
+                LiveEventBus.get<Boolean>("order_success_in_order_list").post(true)
             }
         }
     }
@@ -111,11 +117,11 @@ object OrderEventReporter {
     /**
      * The order list page is not routed, so real-name state raised there is dropped.
      */
-    fun postRealNameState(pageSource: String) {
+    fun reportLoginSuccess(pageSource: String) {
         when (pageSource) {
-            "search_page" -> LiveEventBus.get("real_name_in_search").post(true)
-            "main_page" -> LiveEventBus.get("real_name_in_main").post(true)
-            "rent_detail_page" -> LiveEventBus.get("real_name_in_rent_detail").post(true)
+            "search_page" -> LiveEventBus.get<Boolean>("real_name_in_search").post(true)
+            "main_page" -> LiveEventBus.get<Boolean>("real_name_in_main").post(true)
+            "rent_detail_page" -> LiveEventBus.get<Boolean>("real_name_in_rent_detail").post(true)
         }
     }
 }

@@ -36,7 +36,7 @@ class GlideImageEngine private constructor() : ImageEngine {
     }
 
     companion object {
-        private val instance by lazy { GlideImageEngine() }
-        fun getInstance() = instance
+        private val engine by lazy { GlideImageEngine() }
+        fun getInstance() = engine
     }
 }

@@ -2,6 +2,7 @@ package com.quamedex.zhw.lite.net
 
 import androidx.lifecycle.LiveData
 import com.quamedex.zhw.lite.BuildConfig
+import com.quamedex.zhw.lite.util.StartupTasks
 import com.quamedex.zhw.lite.vo.AccountDescVO
 import com.quamedex.zhw.lite.vo.AdsVO
 import com.quamedex.zhw.lite.vo.AntiIndulgeDialogVO
@@ -73,8 +74,9 @@ import retrofit2.http.Url
 interface Api {
 
     /**
-     * Hosts and shared instances. DOMAIN and NEW_DOMAIN are chosen once from BuildConfig.ENV_TYPE,
-     * and any value other than debug or pre falls back to the release host.
+     * Hosts and shared instances. DOMAIN and NEW_DOMAIN are chosen once: the host setting
+     * (StartupTasks.apiHost) when given, else from BuildConfig.ENV_TYPE, where any value other
+     * than debug or pre falls back to the release host.
      */
     companion object {
 
@@ -90,7 +92,7 @@ interface Api {
         /**
          * 正式服域名
          */
-        val DOMAIN = if (BuildConfig.ENV_TYPE == "release") {
+        val DOMAIN = StartupTasks.apiHost ?: if (BuildConfig.ENV_TYPE == "release") {
             "https://www.rental.example"
         // 内网环境
         } else if (BuildConfig.ENV_TYPE == "debug") {
@@ -106,7 +108,7 @@ interface Api {
          * 正式服新域名
          */
         val NEW_DOMAIN =
-            if (BuildConfig.ENV_TYPE == "release") {
+            StartupTasks.apiHost ?: if (BuildConfig.ENV_TYPE == "release") {
                 "https://app.rental.example"
                 // 内网环境
             } else if (BuildConfig.ENV_TYPE == "debug") {
@@ -145,19 +147,23 @@ interface Api {
         /**
          * Built on first use under a lock, so concurrent first callers share a single instance.
          */
-        val service: Api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { createService() }
+        val service: Api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiServiceFactory() }
 
         /**
          * Separate instance for file downloads, built the same lazy, locked way as service. Use it
          * with downloadFile.
          */
-        val downloadService: Api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { createDownloadService() }
+        val downloadService: Api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DownloadServiceFactory() }
 
         /**
          * Separate instance for multipart uploads such as uploadHeadPhoto and uploadComplaintImg,
          * also built lazily under a lock.
          */
-        val uploadService: Api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { createUploadService() }
+        val uploadService: Api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UploadServiceFactory() }
+
+        // The other forms the callers use for service.
+        @JvmName("serviceOf") fun getService() = service
+        val serviceHolder get() = this
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import com.quamedex.zhw.lite.ui.main.LoadingDialog
 
-class LoadingObserver(context: Context) : Observer<Boolean> {
+class LoadingObserver(context: Context) : Observer<Boolean?> {
     private val dialog = LoadingDialog(context)
 
     /**

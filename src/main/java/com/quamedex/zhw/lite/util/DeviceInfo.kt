@@ -114,7 +114,7 @@ object DeviceInfo {
      * hardware address, or listing fails.
      */
     val wlanMacAddress: String
-        get() = try {
+        get() { return try {
             val networkInterfaces: List<NetworkInterface> =
                 Collections.list(NetworkInterface.getNetworkInterfaces())
             for (networkInterface in networkInterfaces) {
@@ -135,7 +135,7 @@ object DeviceInfo {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""
-        }
+        } }
 
     /**
      * Returns 0 when there is no active network, because the !! throws and is caught.
@@ -212,7 +212,7 @@ object DeviceInfo {
         //第一步，构建安装白名单列表
         for (i in pks.indices) {
             //剔除系统自带的 1
-            if ((pks[i].applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1) {
+            if ((pks[i].applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 1) {
                 continue
             }
             //默认纳入白名单
@@ -243,7 +243,7 @@ object DeviceInfo {
                 if (autoFront[j].way == 2 && pk.packageName == autoFront[j].toolBao && br == autoFront[j].signnature) {
                     val alri = AutoLoginReportVO()
                     val vn = pk.versionName
-                    val appInfo = pk.applicationInfo
+                    val appInfo = pk.applicationInfo!!
                     val tarName = appInfo.loadLabel(pm).toString()
                     val vcode = pk.versionCode.toString()
                     alri.versionname = vn
@@ -258,7 +258,7 @@ object DeviceInfo {
 
                     val alri = AutoLoginReportVO()
                     val vn = pk.versionName
-                    val appInfo = pk.applicationInfo
+                    val appInfo = pk.applicationInfo!!
                     val tarName = appInfo.loadLabel(pm).toString()
                     val vcode = pk.versionCode.toString()
                     alri.versionname = vn
@@ -285,7 +285,7 @@ object DeviceInfo {
                 alri.versioncode = vcode
                 alri.sign = br
                 alri.packageName = pkg.packageName
-                alri.name = pkg.applicationInfo.loadLabel(pm).toString()
+                alri.name = pkg.applicationInfo!!.loadLabel(pm).toString()
                 autoListWhite.add(alri)
             }
             var whites = Gson().toJson(autoListWhite)

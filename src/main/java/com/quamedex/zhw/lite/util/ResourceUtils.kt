@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.util
 
 import android.content.Context
 import com.quamedex.zhw.lite.context.ContextProvider
-import com.quamedex.zhw.lite.extras.dpToPx
+import com.quamedex.zhw.lite.extras.dpToPx as extrasDpToPx
 import com.quamedex.zhw.lite.extras.getColorRes
 import com.quamedex.zhw.lite.extras.getStringRes
 
@@ -14,6 +14,6 @@ object ResourceUtils {
     fun getString(context: Context, id: Int) = getStringRes(context, id)
     fun getString(id: Int) = getStringRes(ContextProvider.appContext, id)
     fun getColor(context: Context, id: Int) = getColorRes(context, id)
-    fun dp2px(context: Context, dp: Float) = dpToPx(context, dp)
+    fun dp2px(context: Context, dp: Float) = extrasDpToPx(context, dp)
     @JvmStatic fun dpToPx(context: Context, dp: Float) = dp2px(context, dp)
 }

@@ -18,7 +18,7 @@ class HandleAPIErrorInterceptor : APINetInterceptor() {
                     .code(200)
                     .protocol(Protocol.HTTP_2)
                     .message("NetConnectionException")
-                    .body("{\"status\":\"0\",\"message\":\"服务器开小差了(" + response.code + ")，请稍后再试\"}".toResponseBody("text/html; charset=utf-8".toMediaTypeOrNull()))
+                    .body(("{\"status\":\"0\",\"message\":\"服务器开小差了(" + response.code + ")，请稍后再试\"}").toResponseBody("text/html; charset=utf-8".toMediaTypeOrNull()))
                     .request(chain.request())
                     .build()
         }
