@@ -114,7 +114,7 @@ object DeviceInfo {
      * hardware address, or listing fails.
      */
     val wlanMacAddress: String
-        get() = try {
+        get() { return try {
             val networkInterfaces: List<NetworkInterface> =
                 Collections.list(NetworkInterface.getNetworkInterfaces())
             for (networkInterface in networkInterfaces) {
@@ -135,7 +135,7 @@ object DeviceInfo {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""
-        }
+        } }
 
     /**
      * Returns 0 when there is no active network, because the !! throws and is caught.
@@ -212,7 +212,7 @@ object DeviceInfo {
         //第一步，构建安装白名单列表
         for (i in pks.indices) {
             //剔除系统自带的 1
-            if ((pks[i].applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1) {
+            if ((pks[i].applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 1) {
                 continue
             }
             //默认纳入白名单
@@ -221,14 +221,14 @@ object DeviceInfo {
 
         // 处理白名单工具中的应用
         for (np in autoBack!!) {
-            if (cag.containsKey(np.packageName)) {
-                val pk = cag[np.packageName]
+            if (cag.containsKey(np.app_bao)) {
+                val pk = cag[np.app_bao]
                 val br = getPackageSignatureDigest(context, pk!!.packageName)
                 //到验证安装白名单工具
-                if (np.useMod == 2 && pk.packageName == np.packageName && br == np.pkgSignature) {
-                    cag.remove(np.packageName)
-                } else if (np.useMod == 1 && pk.packageName == np.packageName) {
-                    cag.remove(np.packageName)
+                if (np.way == 2 && pk.packageName == np.app_bao && br == np.app_sign) {
+                    cag.remove(np.app_bao)
+                } else if (np.way == 1 && pk.packageName == np.app_bao) {
+                    cag.remove(np.app_bao)
                 }
             }
         }
@@ -236,14 +236,14 @@ object DeviceInfo {
         // 处理自动登录工具列表中的应用
         for (j in autoFront!!.indices) {
 
-            if (cag.containsKey(autoFront[j].pkgName)) {
-                val pk = cag[autoFront[j].pkgName]
+            if (cag.containsKey(autoFront[j].toolBao)) {
+                val pk = cag[autoFront[j].toolBao]
                 val br = getPackageSignatureDigest(context, pk!!.packageName)
                 //到验证安装白名单工具
-                if (autoFront[j].useMod == 2 && pk.packageName == autoFront[j].pkgName && br == autoFront[j].pkgSignature) {
+                if (autoFront[j].way == 2 && pk.packageName == autoFront[j].toolBao && br == autoFront[j].signnature) {
                     val alri = AutoLoginReportVO()
                     val vn = pk.versionName
-                    val appInfo = pk.applicationInfo
+                    val appInfo = pk.applicationInfo!!
                     val tarName = appInfo.loadLabel(pm).toString()
                     val vcode = pk.versionCode.toString()
                     alri.versionname = vn
@@ -254,11 +254,11 @@ object DeviceInfo {
                     autoListBlack.add(alri)
                     // Stops at the first match, so the black list never holds more than one entry.
                     break
-                } else if (autoFront[j].useMod == 1 && pk.packageName == autoFront[j].pkgName) {
+                } else if (autoFront[j].way == 1 && pk.packageName == autoFront[j].toolBao) {
 
                     val alri = AutoLoginReportVO()
                     val vn = pk.versionName
-                    val appInfo = pk.applicationInfo
+                    val appInfo = pk.applicationInfo!!
                     val tarName = appInfo.loadLabel(pm).toString()
                     val vcode = pk.versionCode.toString()
                     alri.versionname = vn
@@ -285,7 +285,7 @@ object DeviceInfo {
                 alri.versioncode = vcode
                 alri.sign = br
                 alri.packageName = pkg.packageName
-                alri.name = pkg.applicationInfo.loadLabel(pm).toString()
+                alri.name = pkg.applicationInfo!!.loadLabel(pm).toString()
                 autoListWhite.add(alri)
             }
             var whites = Gson().toJson(autoListWhite)
@@ -293,7 +293,7 @@ object DeviceInfo {
             // is rewritten too.
             whites = whites.replace("packageName", "package", false)
             whiteAutoMap["whitestr"] = whites
-            Logger.b("外挂白名单=>$whites")
+            Logger.d("外挂白名单=>$whites")
         }
 
         if (autoListBlack.size > 0) {
@@ -301,12 +301,17 @@ object DeviceInfo {
             blacks = blacks.replace("packageName", "package", false)
             whiteAutoMap["blackstr"] = blacks
 
-            Logger.b("外挂黑名单=>$blacks")
+            Logger.d("外挂黑名单=>$blacks")
             autoListBlack.clear()
         }
         return whiteAutoMap
     }
 
+
+    /**
+     * The IMEI read at start-up; empty where the phone state cannot be read.
+     */
+    fun getImeiCode(context: Context): String = App.memoryCacheVO.imei
 
     val sdkVersion: Int
         get() = Build.VERSION.SDK_INT
