@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.widget.dialog
 
 import android.widget.ImageView
 import com.quamedex.zhw.lite.R
-import com.quamedex.zhw.lite.ext.animateAlpha
+import com.quamedex.zhw.lite.extras.animateAlpha
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FadeInCoroutine(private val showHint: ShowHintCoroutine) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        showHint.dialog.requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(0f, 1f)
+        showHint.dialog.requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(0f, 1f)
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import com.quamedex.zhw.lite.R
-import com.quamedex.zhw.lite.ext.animateAlpha
+import com.quamedex.zhw.lite.extras.animateAlpha
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -26,17 +26,17 @@ class OrderDetailSHHelpDialog: BaseDialogFragment(), View.OnClickListener, Corou
     }
 
     override fun initView() {
-        val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)
+        val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)!!
         tvHint.setOnClickListener(this)
         // A missing arguments bundle or key yields null or 0, which differs from 3 and selects the
         // single-page help path.
         var shfs = arguments?.getInt("shfs")
         if (shfs != 3) {
-            requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_mw_help1)
+            requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_mw_help1)
         } else {
             // Tag 1 marks the first of three help pages; onClick advances it to 2 and then to 3.
             tvHint.tag = 1
-            requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_sh_help1)
+            requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_sh_help1)
         }
     }
 
@@ -54,7 +54,7 @@ class OrderDetailSHHelpDialog: BaseDialogFragment(), View.OnClickListener, Corou
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_hint -> {
-                val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)
+                val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)!!
                 // The button dismisses only once its text has been switched to this label, which
                 // happens after page three is shown.
                 if (tvHint.text == "我知道了") {
@@ -68,25 +68,25 @@ class OrderDetailSHHelpDialog: BaseDialogFragment(), View.OnClickListener, Corou
                     } else {
                         // the tag holds the help page currently shown
                         launch {
-                            var tvHint = requireView().findViewById<TextView>(R.id.tv_hint)
+                            var tvHint = requireView().findViewById<TextView>(R.id.tv_hint)!!
                             // Each await makes the fade-out finish before the image changes, and
                             // the fade-in finish before the tag advances.
                             if (tvHint.tag == 1) {
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(1f, 0f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(1f, 0f)
                                 }.await()
-                                requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_sh_help2)
+                                requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_sh_help2)
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(0f, 1f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(0f, 1f)
                                 }.await()
                                 tvHint.tag = 2
                             } else if (tvHint.tag == 2) {
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(1f, 0f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(1f, 0f)
                                 }.await()
-                                requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_sh_help3)
+                                requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_sh_help3)
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(0f, 1f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(0f, 1f)
                                 }.await()
                                 tvHint.tag = 3
                                 // Setting the label last means the next click dismisses instead of

@@ -46,8 +46,8 @@ class OrderRefundDialog : BaseDialogFragment() {
         try {
             val msg = arguments?.get("message") as String
             val status = arguments?.get("status") as Int
-            val tvMsg = requireView().findViewById<TextView>(R.id.tv_msg)
-            val tvTitle =  requireView().findViewById<TextView>(R.id.tv_title)
+            val tvMsg = requireView().findViewById<TextView>(R.id.tv_msg)!!
+            val tvTitle =  requireView().findViewById<TextView>(R.id.tv_title)!!
 
             tvMsg.text =  msg
             // Only status 1 counts as success; every other value, including 0, shows the failure
@@ -57,7 +57,7 @@ class OrderRefundDialog : BaseDialogFragment() {
             }else{
                 tvTitle.text = "申请退款失败"
             }
-            requireView().findViewById<TextView>(R.id.btn_know).setOnClickListener {
+            requireView().findViewById<TextView>(R.id.btn_know)!!.setOnClickListener {
                 if (dialog?.isShowing!!) {
                     dismiss()
 

@@ -52,7 +52,7 @@ class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
         // Runs on every initView call, so each call adds another SmartDecoration of 10dp on top of
         // any earlier one.
         binding.rvRedPackage.layoutManager = LinearLayoutManager(getAppContext())
-        val redPackageAdapter = RedPackageAdapter(list)
+        val redPackageAdapter = RedPackageAdapter(ArrayList(list))
         binding.rvRedPackage.addItemDecoration(SmartDecoration(DisplayUtil.dp2px(10f)))
         binding.rvRedPackage.adapter = redPackageAdapter
     }

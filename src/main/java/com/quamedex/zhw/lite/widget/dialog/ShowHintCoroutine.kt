@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 /**
  * 展示提示
  */
-internal class ShowHintCoroutine(private val dialog: OrderDetailSHHelpDialog) : suspend (CoroutineScope) -> Unit {
+internal class ShowHintCoroutine(val dialog: OrderDetailSHHelpDialog) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Each step awaits the previous one, so the image swaps only after the fade-out finishes and
@@ -17,8 +17,8 @@ internal class ShowHintCoroutine(private val dialog: OrderDetailSHHelpDialog) : 
      */
     override suspend fun invoke(scope: CoroutineScope) {
         scope.async(block = FadeOutCoroutine(this)).await()
-        dialog.requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_mw_help2)
+        dialog.requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_mw_help2)
         scope.async(block = FadeInCoroutine(this)).await()
-        dialog.requireView().findViewById<TextView>(R.id.tv_hint).text = "我知道了"
+        dialog.requireView().findViewById<TextView>(R.id.tv_hint)!!.text = "我知道了"
     }
 }

@@ -29,28 +29,28 @@ class VerifyModifyDialog : BaseDialogFragment() {
         // Both arguments must be present; if newInstance was bypassed, the non-null casts throw.
         val hasCount = arguments?.get("hasCount") as Boolean
         val message = arguments?.get("message") as String
-        requireView().findViewById<TextView>(R.id.tv_error_msg).text = message
+        requireView().findViewById<TextView>(R.id.tv_error_msg)!!.text = message
         // hasCount true shows the cancel/modify row and hides the single acknowledge button; false
         // does the opposite.
         if(hasCount){
-            requireView().findViewById<TextView>(R.id.btn_know).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.bottom_line).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.btn_know)!!.visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.bottom_line)!!.visibility = View.VISIBLE
         }else{
-            requireView().findViewById<TextView>(R.id.btn_know).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.bottom_line).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.btn_know)!!.visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.bottom_line)!!.visibility = View.GONE
         }
 
-        requireView().findViewById<TextView>(R.id.btn_know).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_know)!!.setOnClickListener {
             // Dismisses first and only then calls the listener, so a callback that opens another
             // dialog is not covered by this one.
             if(dialog!!.isShowing()) dismiss()
             listener?.onKnow()
         }
-        requireView().findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_cancel)!!.setOnClickListener {
             if(dialog!!.isShowing()) dismiss()
             listener?.onCancel()
         }
-        requireView().findViewById<TextView>(R.id.btn_modify).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_modify)!!.setOnClickListener {
             if(dialog!!.isShowing()) dismiss()
             listener?.onModify()
         }
