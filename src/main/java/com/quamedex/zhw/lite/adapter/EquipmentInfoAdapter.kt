@@ -21,7 +21,8 @@ class EquipmentInfoAdapter(
         GlideUtils.loadImage(
             holder.getView<ImageView>(R.id.iv_equipment_img),
             context,
-            item.equipmentImg
+            item.equipmentImg,
+            0
         )
 
         val equipmentName = item.equipmentName

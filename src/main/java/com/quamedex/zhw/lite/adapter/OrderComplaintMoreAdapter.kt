@@ -28,7 +28,7 @@ class OrderComplaintMoreAdapter(data: ArrayList<OrderComplaintVO>)
                     item.imgurls, 8)
         }
         holder.setText(R.id.complaint_leave_message, item.re)
-                .setText(R.id.complaint_handle_status, item.ztMap)
+                .setText(R.id.complaint_handle_status, item.getZtMap())
 
         if (item.platDealInfo != null) {
             if (!TextUtils.isEmpty(item.platDealInfo?.jkx_sm)) {

@@ -147,10 +147,10 @@ class SearchAssociateAdapter(context: Context, objects: List<SearchAssociateWord
         // The word for each row is taken from the list passed to the constructor at the same
         // position.
         val wordsDaoVO: SearchAssociateWordsDaoVO = originalWords.get(position)
-        val keyword = convertView.findViewById(R.id.tv_keyword) as TextView?
+        val keyword = convertView!!.findViewById(R.id.tv_keyword) as TextView?
         if (keyword != null) {
             keyword.setText(wordsDaoVO.associate_word)
         }
-        return convertView
+        return convertView!!
     }
 }

@@ -38,7 +38,7 @@ class SearchGameAccountListAdapter(data: ArrayList<IndexGameListVO>) :
 
         var pnStr: SpannableString
         // Only a label containing "租过" gets the rented flag drawn in front of the description.
-        if (!item.label.isNullOrEmpty() && item.label.contains("租过")) {
+        if (item.label?.contains("租过") == true) {
             val prefixFlag = "&nbsp;"
             // The html entity becomes a single character at index 0, which the span below replaces
             // with the flag image.

@@ -86,7 +86,7 @@ class AdvTextSwitcher(
         }
     }
 
-    fun showNext() {
+    override fun showNext() {
         // Wraps to 0 after the last text, so currentPos stays in 0 until size minus 1.
         if (mTexts.isNotEmpty()) {
             if (currentPos < mTexts.size - 1) {
