@@ -68,16 +68,16 @@ class CountDownTimerWidget @JvmOverloads constructor(context: Context, attrs: At
         val itemPaddingPx = typedArray.getDimensionPixelSize(0, 0)
         val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         val rootView = inflater.inflate(R.layout.layout_main_account_countdowntimer, this)
-        dayUnitView = rootView.findViewById(R.id.tv_day_unit)
-        hourDecadeView = rootView.findViewById(R.id.tv_hour_decade)
-        hourUnitView = rootView.findViewById(R.id.tv_hour_unit)
-        minDecadeView = rootView.findViewById(R.id.tv_min_decade)
-        minUnitView = rootView.findViewById(R.id.tv_min_unit)
-        secDecadeView = rootView.findViewById(R.id.tv_sec_decade)
-        secUnitView = rootView.findViewById(R.id.tv_sec_unit)
-        unitSplit1View = rootView.findViewById(R.id.tv_unit_split1)
-        unitSplit2View = rootView.findViewById(R.id.tv_unit_split2)
-        unitSplit3View = rootView.findViewById(R.id.tv_unit_split3)
+        dayUnitView = rootView.findViewById(R.id.tv_day_unit)!!
+        hourDecadeView = rootView.findViewById(R.id.tv_hour_decade)!!
+        hourUnitView = rootView.findViewById(R.id.tv_hour_unit)!!
+        minDecadeView = rootView.findViewById(R.id.tv_min_decade)!!
+        minUnitView = rootView.findViewById(R.id.tv_min_unit)!!
+        secDecadeView = rootView.findViewById(R.id.tv_sec_decade)!!
+        secUnitView = rootView.findViewById(R.id.tv_sec_unit)!!
+        unitSplit1View = rootView.findViewById(R.id.tv_unit_split1)!!
+        unitSplit2View = rootView.findViewById(R.id.tv_unit_split2)!!
+        unitSplit3View = rootView.findViewById(R.id.tv_unit_split3)!!
         dayUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSplitPaddingPx.toFloat())
         hourDecadeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSplitPaddingPx.toFloat())
         hourUnitView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitSplitPaddingPx.toFloat())
