@@ -35,3 +35,9 @@ fun Context.hideKeyBoard(view: View) {
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/**
+ * Hides or shows the view and returns it, so a call can go on with apply.
+ */
+fun <T : View> T.gone(): T = apply { visibility = View.GONE }
+fun <T : View> T.visible(): T = apply { visibility = View.VISIBLE }

@@ -38,10 +38,10 @@ class AppraiseDetailActivity : BaseAppCompatActivity<ActivityAppraiseDetailBindi
             loadingLiveData.value = true
             pageIndex = 1
         }
-        val params = HashMap<String, Any?>().apply {
-            put("token", App.memoryCacheVO.getUserToken())
+        val params = HashMap<String, Any>().apply {
+            put("token", App.memoryCacheVO.userToken)
             put("page", pageIndex)
-            put("actId", rentId)
+            put("actId", rentId!!)
             put("order_type", if (newestFirst) 0 else 1)
             put("pageSize", pageSize)
         }
@@ -92,7 +92,7 @@ class AppraiseDetailActivity : BaseAppCompatActivity<ActivityAppraiseDetailBindi
                 return
             }
         }
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener() {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(v: View) {
                 finish()
             }
@@ -104,13 +104,13 @@ class AppraiseDetailActivity : BaseAppCompatActivity<ActivityAppraiseDetailBindi
             }
 
             // Switching sort order reloads from page 1 so pages of the two orders are never mixed.
-            override fun onAppraiseTagSwitch(isNewest: Boolean) {
+            override fun onSortChanged(isNewest: Boolean) {
                 newestFirst = isNewest
                 loadAppraises(true)
                 Log.e("fhk", "onAppraiseTagSwitch:isNewest:$isNewest")
             }
 
-            override fun onAppraiseRefresh(isRefresh: Boolean) {
+            override fun onLoadAppraises(isRefresh: Boolean) {
                 loadAppraises(isRefresh)
                 Log.e("fhk", "onAppraiseRefresh:$isRefresh")
             }

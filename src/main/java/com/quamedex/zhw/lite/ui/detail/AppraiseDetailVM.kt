@@ -11,7 +11,7 @@ class AppraiseDetailVM : BaseViewModel() {
      * Passes the params map through unchanged; the caller builds token, page, actId, order_type
      * and pageSize.
      */
-    fun fetchAppraiseDetail(params: HashMap<String, Any?>): LiveData<ApiResponse<List<AppraiseDetailVO>>> {
+    fun fetchAppraiseDetail(params: HashMap<String, Any>): LiveData<ApiResponse<List<AppraiseDetailVO>>> {
         return Api.service.getAppraiseDetail(params)
     }
 

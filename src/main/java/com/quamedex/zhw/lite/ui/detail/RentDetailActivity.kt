@@ -69,10 +69,10 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
         updateTitleBarStyle(1, 0f)
 
         renterDetailVO?.let { data ->
-            binding.accountTitleWidget.setRentData(data)
-            binding.accountWelfareWidget.setRentData(data)
-            binding.appraiseWidget.setAppraiseData(false, data.appraiseList)
-            binding.appraiseWidget.setAppraiseTagData(data.markTagList)
+            binding.rentAccountTitleWidget.setRentData(data)
+            binding.rentAccountWelfareWidget.setRentData(data)
+            binding.rentAppraiseWidget.setAppraiseData(false, data.appraiseList)
+            binding.rentAppraiseWidget.setAppraiseTagData(data.markTagList)
             updateOrderButton(data)
 
             // The list item only carries summary data, so the full account detail is fetched by
@@ -91,21 +91,21 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
     }
 
     override fun initEvent() {
-        binding.rentText.setOnClickListener { v: View -> onPlaceOrderClick(v) }
-        binding.titleBar.setOnTitleBarListener(object : TitleBarClickListener {
-            override fun onTitleBarClick(v: View) {
+        binding.tvRent.setOnClickListener { v: View -> onPlaceOrderClick(v) }
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
         // Title bar style is recomputed on every scroll change from the content layout's on-screen
         // position, not from scrollY.
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener(::onPageScrolled))
-        binding.accountTitleWidget.setOnEquipmentDetailClickListener(object : RentAccountTitleWidget.EquipmentDetailClickListener {
+        binding.nsv.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener(::onPageScrolled))
+        binding.rentAccountTitleWidget.setOnEquipmentDetailClickListener(object : RentAccountTitleWidget.EquipmentDetailClickListener {
             override fun onEquipmentDetailClick(view: View, equipmentId: String) {
                 loadEquipmentDetail(renterDetailVO?.id!!, equipmentId)
             }
         })
-        binding.accountWelfareWidget.setOnAccountWelfareListener(object : RentAccountWelfareWidget.WelfareListener {
+        binding.rentAccountWelfareWidget.setOnAccountWelfareListener(object : RentAccountWelfareWidget.WelfareListener {
             override fun onWelfareClick() {
                 // Passes the give list as is, which may be null when the extra lacked it.
                 RentGiveDialog.newInstance(renterDetailVO?.haoRentGiveList).showDialog(supportFragmentManager)
@@ -114,19 +114,19 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
             override fun onWelfareDismiss() {
             }
         })
-        binding.appraiseWidget.setOnAppraiseListener(object : RentAppraiseWidget.AppraiseListener {
-            override fun onAppraiseExpanded(expanded: Boolean) {
+        binding.rentAppraiseWidget.setOnAppraiseListener(object : RentAppraiseWidget.AppraiseListener {
+            override fun onLoadAppraises(isRefresh: Boolean) {
 
             }
 
-            override fun onAppraiseMoreClick() {
+            override fun onAppraiseClick() {
                 startActivity(Intent(this@RentDetailActivity, AppraiseDetailActivity::class.java).apply {
                     putExtra("rentId", renterDetailVO?.id!!)
                     putExtra("renterDetailVO", renterDetailVO)
                 })
             }
 
-            override fun onAppraiseSelected(selected: Boolean) {
+            override fun onSortChanged(isNew: Boolean) {
 
             }
         })
@@ -137,15 +137,15 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
      */
     private fun applyAccountDetail(detailVO: AccountDescVO) {
         setupBanner(detailVO)
-        binding.accountTitleWidget.setRentData(detailVO)
-        binding.accountDescWidget.setRentData(detailVO)
+        binding.rentAccountTitleWidget.setRentData(detailVO)
+        binding.rentAccountDescWidget.setRentData(detailVO)
     }
 
     private fun updateOrderButton(vo: RenterDetailVO?) {
         // Maintenance state takes priority over every other check, so the button reads "维护中" even
         // for an account that is otherwise rentable.
         if (vo?.gameXdzt == 0) {
-            binding.rentText.apply {
+            binding.tvRent.apply {
                 isEnabled = false
                 alpha = 0.5F
                 text = "维护中"
@@ -154,7 +154,7 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
         }
         // 租号门槛大于 0 且 buyerRentC 小于门槛时不能下单，置灰
         if (vo?.rentBaseline!! > 0 && vo?.buyerRentC!! < vo?.rentBaseline!!) {
-            binding.rentText.apply {
+            binding.tvRent.apply {
                 isEnabled = false
                 alpha = 0.5F
                 text = "不满足租号限制"
@@ -166,7 +166,7 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
         // server-provided status text.
         when (vo?.zt) {
             0 -> {
-                binding.rentText.apply {
+                binding.tvRent.apply {
                     // Alpha is not reset to 1 here; the button only starts opaque because this
                     // runs once per page.
                     isEnabled = true
@@ -178,7 +178,7 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
                 // Booking needs both bespeak flags set to 1 and categoryid other than 1; if any
                 // fails the button stays disabled as "出租中".
                 val canOrder = vo?.bespeakAllow == 1 && vo?.bespeak_allow == 1 && vo?.categoryid != 1
-                binding.rentText.apply {
+                binding.tvRent.apply {
                     isEnabled = canOrder
                     text = if (canOrder) "立即预约" else "出租中"
                     if (!canOrder) {
@@ -188,7 +188,7 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
             }
 
             else -> {
-                binding.rentText.apply {
+                binding.tvRent.apply {
                     isEnabled = false
                     text = vo?.haoZtMap
                     alpha = 0.5F
@@ -343,7 +343,7 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
      */
     private fun onPageScrolled(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Index 1 of getLocationOnScreen is the y coordinate.
-        val contentTop = IntArray(2).apply { binding.contentLayout.getLocationOnScreen(this) }[1]
+        val contentTop = IntArray(2).apply { binding.llContent.getLocationOnScreen(this) }[1]
         // Over the first 200 px the background fades in linearly: contentTop 200 gives alpha 0,
         // 100 gives 0.5, 0 gives 1. Above the screen top it is fully white; below 200 it is
         // transparent.
@@ -389,7 +389,7 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
     private fun onOrderLimitHint(event: OrderLimitEvent?) {
         if (!isFinishing) {
             // Requires the event and both its code and message to be non-null.
-            OrderLimitHintDialog.newInstance(event?.code!!, event?.message!!).showDialog(supportFragmentManager)
+            OrderLimitHintDialog.newInstance(event?.errorCode!!, event?.errorMsg!!).showDialog(supportFragmentManager)
         }
     }
 

@@ -12,7 +12,7 @@ internal class AccountHealthLauncher(
         // set.
         vm.viewModelScope.launch {
             vm.setLoading(true)
-            vm.invokePlaceOrderStep3(activity)
+            vm.placeOrderStep3CheckPayPassword(activity)
             vm.setLoading(false)
         }
     }

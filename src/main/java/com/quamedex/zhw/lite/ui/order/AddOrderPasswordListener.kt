@@ -15,8 +15,8 @@ class AddOrderPasswordListener internal constructor(
         dialog.dismiss()
         vm.viewModelScope.launch {
             vm.setLoading(true)
-            vm.setPassword(pwd)
-            vm.invokePlaceOrderStep4(activity)
+            vm.password = pwd
+            vm.placeOrderStep4AddOrder(activity)
             vm.setLoading(false)
         }
     }

@@ -9,7 +9,7 @@ internal class AddOrderRequest(
 ) : suspend () -> ApiResponse<OrderSuccessVO> {
     override suspend fun invoke(): ApiResponse<OrderSuccessVO> {
         // 读取业务参数
-        val map: HashMap<String, String> = vm.payParams
+        val map = vm.buildPayParams()
         // Sends the view model's current pay parameters, so they must be filled in before this
         // runs.
         return Api.service.requestAddOrderSuspend(map)

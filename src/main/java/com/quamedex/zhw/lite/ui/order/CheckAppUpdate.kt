@@ -9,6 +9,6 @@ internal class CheckAppUpdate(private val token:String, private val orderVO:Orde
     override suspend fun invoke(): ApiResponse<AppVersionVO> {
         // The double bang throws NullPointerException when the order has no gameId, before any
         // request is made.
-        return Api.service.suspendCheckUpdate(token, gameId = orderVO.gameId!!)
+        return Api.service.suspendCheckUpdate(token, game_id = orderVO.gameId!!)
     }
 }

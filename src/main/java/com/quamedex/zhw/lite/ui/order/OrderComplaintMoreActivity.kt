@@ -50,7 +50,7 @@ class OrderComplaintMoreActivity :
 
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })

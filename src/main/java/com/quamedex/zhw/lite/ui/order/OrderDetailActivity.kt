@@ -38,6 +38,7 @@ import com.quamedex.zhw.lite.vo.GameInfoVO
 import com.quamedex.zhw.lite.vo.OrderLimitVO
 import com.quamedex.zhw.lite.vo.OrderVO
 import com.quamedex.zhw.lite.vo.QQAutoLoginVO
+import com.quamedex.zhw.lite.widget.dialog.RepairDialog
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
@@ -45,8 +46,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(), View.OnClickListener {
-    private val viewModel by ViewModelLazy(OrderDetailVM::class, OrderDetailStoreProvider(this), OrderDetailFactoryProvider(this))
-    private val orderId: String by lazyStringExtra("orderId")
+    internal val viewModel by ViewModelLazy(OrderDetailVM::class, OrderDetailStoreProvider(this), OrderDetailFactoryProvider(this))
+    internal val orderId: String by lazyStringExtra("orderId")
     private val autoQuickStart:Boolean by lazyBooleanExtra("isAutoQuickStart")
 
     private var order: OrderVO? = null
@@ -63,32 +64,32 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
      */
     private fun bindOrderInfo(vo: OrderVO?) {
         with(binding) {
-            layoutContent.visibility = View.VISIBLE
+            root.visibility = View.VISIBLE
             // The trailing 8 is passed through to GlideUtils as it stands.
-            GlideUtils.loadImage(layoutInfo1.ivAccountLogo, this@OrderDetailActivity, vo?.imgurl,8)
-            layoutInfo1.tvAccountTitle.text = vo?.pn
+            GlideUtils.loadImage(layoutMoney.ivAccountLogo, this@OrderDetailActivity, vo?.imgurl,8)
+            layoutMoney.tvAccountTitle.text = vo?.pn
             //游戏/区/服
-            layoutInfo1.tvGameArea.text = "${vo?.gameName}/${vo?.zoneName}/${vo?.gameServerName}"
+            layoutMoney.tvAccountTag.text = "${vo?.gameName}/${vo?.zoneName}/${vo?.gameServerName}"
 
             //租金
-            layoutInfo1.tvRentMoney.text = "${String.format("%.2f", vo?.pm!!)}元"
+            layoutMoney.tvOrderMoney.text = "${String.format("%.2f", vo?.pm!!)}元"
 
             //使用的红包
-            layoutInfo1.tvRedPacketMoney.text =
+            layoutMoney.tvYouhuiMoney.text =
                 "${String.format("%.2f", vo?.hongbaoUseMoney!!)}元"
 
             //保证金
             if (vo!!.bzmoney > 0) {
-                layoutInfo1.layoutBond.visibility = View.VISIBLE
-                layoutInfo1.tvBondMoney.text = "${String.format("%.2f", vo.bzmoney)}元"
+                layoutMoney.yajinLine.visibility = View.VISIBLE
+                layoutMoney.tvYajinMoney.text = "${String.format("%.2f", vo.bzmoney)}元"
 
                 //实际支付后
                 showPayAmount(true, vo)
             } else {
-                layoutInfo1.layoutBond.visibility = View.GONE
+                layoutMoney.yajinLine.visibility = View.GONE
 
                 // With no bond, the hidden label gets "0.00" without the 元 suffix.
-                layoutInfo1.tvBondMoney.text = "0.00"
+                layoutMoney.tvYajinMoney.text = "0.00"
 
                 //实际支付后
                 showPayAmount(false, vo)
@@ -96,16 +97,16 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
             }
 
             layoutInfo.tvOrderId.text = vo.id
-            layoutInfo.tvStartTime.text = vo.stimer
-            layoutInfo.tvEndTime.text = vo.etimer
+            layoutInfo.tvOrderStartTime.text = vo.stimer
+            layoutInfo.tvOrderEndTime.text = vo.etimer
             // The placed time shows the start time value.
-            layoutInfo.tvPlaceTime.text = vo.stimer
+            layoutInfo.tvOrderPayTime.text = vo.stimer
 
             //显示投诉详情
             if (vo.tsList != null && vo.tsList!!.size > 0) {
-                layoutInfo1.tvComplaintDetail.visibility = View.VISIBLE
+                layoutMoney.astRecallMore.visibility = View.VISIBLE
 
-                layoutInfo1.tvComplaintDetail.setOnClickCallBack {
+                layoutMoney.astRecallMore.setOnClickCallBack {
                     val intent = Intent(this@OrderDetailActivity, OrderComplaintMoreActivity::class.java)
                     // order?.id is read when clicked, so the id of the latest loaded order is
                     // used.
@@ -113,7 +114,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                     startActivity(intent)
                 }
             } else {
-                layoutInfo1.tvComplaintDetail.visibility = View.GONE
+                layoutMoney.astRecallMore.visibility = View.GONE
             }
         }
     }
@@ -133,12 +134,12 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
             orderStatusDescText.text = "投诉完成后，订单金额将退回乐享盒余额，如您有相关问题可联系乐享盒客服。"
             topCustomerServiceText.visibility = View.VISIBLE
 
-            layoutInfo1.layoutMoneyDetail.visibility = View.VISIBLE
-            layoutInfo.layoutOrderDetail.visibility = View.VISIBLE
+            layoutMoney.rootContainer.visibility = View.VISIBLE
+            layoutInfo.rootContainer.visibility = View.VISIBLE
 
-            layoutInfo.layoutUnlockCode.visibility = View.GONE
+            layoutInfo.llUnlockCode.visibility = View.GONE
             autoLoginCard.visibility = View.GONE
-            layoutQuickStart.layoutSteps.visibility = View.GONE
+            layoutQuickStart.rootContainer.visibility = View.GONE
 
             layoutAccount.run {
                 tvAccount.text = vo?.zh
@@ -151,7 +152,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
         loadingLiveData.value = true
         // The request asserts the order is loaded. A failure shows the message and reloads the
         // order instead of opening the dialog.
-        viewModel.requestPwdAutoInsert(App.current().getUserToken(), 303, order?.id!!).observe(this) {
+        viewModel.requestPwdAutoInsert(App.current().userToken, 303, order?.id!!).observe(this) {
             loadingLiveData.value = false
             if (it?.status != 1) {
                 showToast(it?.message)
@@ -163,13 +164,13 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 // shown then.
                 if (!isFinishing) {
                     RepairDialog.newInstance(it).apply {
-                        setOnRepairListener(object : RepairDialog.OnRepairListener {
-                            override fun onRepaired() {
+                        setListener(object : RepairDialog.OnRepairDismissListener {
+                            override fun onDismiss() {
                                 //重新加载订单信息
                                 loadOrderDetail()
                                 // After a repair the guard button is hidden right away, without
                                 // waiting for the reload.
-                                binding.layoutAccount.btnGuard.visibility = View.GONE
+                                binding.layoutAccount.tvRepair.visibility = View.GONE
                             }
                         })
                     }.showDialog(supportFragmentManager)
@@ -211,18 +212,18 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 e.printStackTrace()
             }
 
-            layoutInfo1.layoutReturnMoney.visibility = View.VISIBLE
-            layoutInfo1.dividerReturnMoney.visibility = View.VISIBLE
+            layoutMoney.llReturnMoney.visibility = View.VISIBLE
+            layoutMoney.llReturnService.visibility = View.VISIBLE
             // The refund amount comes from the loaded order field, not from the vo parameter.
-            layoutInfo1.tvReturnMoney.text = "${String.format("%.2f", order?.return_money)}元"
+            layoutMoney.tvReturnMoney.text = "${String.format("%.2f", order?.return_money)}元"
 
 
             orderStatusText.visibility = View.VISIBLE
-            layoutInfo1.layoutMoneyDetail.visibility = View.VISIBLE
-            layoutInfo.layoutOrderDetail.visibility = View.VISIBLE
-            layoutInfo.layoutUnlockCode.visibility = View.GONE
+            layoutMoney.rootContainer.visibility = View.VISIBLE
+            layoutInfo.rootContainer.visibility = View.VISIBLE
+            layoutInfo.llUnlockCode.visibility = View.GONE
             autoLoginCard.visibility = View.GONE
-            layoutQuickStart.layoutSteps.visibility = View.GONE
+            layoutQuickStart.rootContainer.visibility = View.GONE
 
             layoutAccount.run {
                 tvAccount.text = vo?.zh
@@ -244,9 +245,9 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
             orderStatusText.visibility = View.VISIBLE
             orderStatusDescText.visibility = View.GONE
 
-            layoutInfo1.layoutMoneyDetail.visibility = View.VISIBLE
-            layoutInfo.layoutOrderDetail.visibility = View.VISIBLE
-            layoutQuickStart.layoutSteps.visibility = View.GONE
+            layoutMoney.rootContainer.visibility = View.VISIBLE
+            layoutInfo.rootContainer.visibility = View.VISIBLE
+            layoutQuickStart.rootContainer.visibility = View.GONE
 
             layoutAccount.run {
                 tvAccount.text = vo?.zh
@@ -269,11 +270,11 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
             }
             if (vo.hongbaoUseMoney > 0) {
                 binding.run {
-                    layoutInfo1.tvPayMoney.text = "${String.format("%.2f", (amount - vo.hongbaoUseMoney))}元"
+                    layoutMoney.tvPayMoney.text = "${String.format("%.2f", (amount - vo.hongbaoUseMoney))}元"
                 }
             } else {
                 binding.run {
-                    layoutInfo1.tvPayMoney.text = "${String.format("%.2f", amount)}元"
+                    layoutMoney.tvPayMoney.text = "${String.format("%.2f", amount)}元"
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -283,7 +284,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
 
     private fun loadOrderDetail() {
         loadingLiveData.value = true
-        viewModel.requestOrderData(App.current().getUserToken(), orderId, 145).observe(this, {
+        viewModel.requestOrderDetail2(App.current().userToken, orderId, 145).observe(this, {
             if (it.isSuccess) {
                 loadingLiveData.value = false
 
@@ -333,15 +334,15 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
     private fun showInProgressState(vo: OrderVO?) {
         with(binding) {
             titleBar.run {
-                setTitleText("投诉撤单")
+                rightView.text = "投诉撤单"
                 rightView?.visibility = View.VISIBLE;
             }
             topCustomerServiceText.visibility = View.GONE
             orderStatusText.visibility = View.VISIBLE
             orderStatusDescText.visibility = View.VISIBLE
-            layoutTime.layoutTimeContent.visibility = View.VISIBLE
-            layoutInfo1.layoutMoneyDetail.visibility = View.VISIBLE
-            layoutInfo.layoutOrderDetail.visibility = View.VISIBLE
+            layoutTime.rootContainer.visibility = View.VISIBLE
+            layoutMoney.rootContainer.visibility = View.VISIBLE
+            layoutInfo.rootContainer.visibility = View.VISIBLE
 
             //订单是否开始
             val orderNotStarted = vo?.orderStatus == 0 && vo?.orderStart == 1
@@ -402,20 +403,20 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
             }
             layoutTime.tvStartDate.text = TimeUtils.formatTime(vo.stimer!!,
                 TimeUtils.datePattern())
-            layoutTime.tvStartClock.text = TimeUtils.formatTime(vo.stimer!!,
+            layoutTime.tvStartTime.text = TimeUtils.formatTime(vo.stimer!!,
                 TimeUtils.clockPattern())
 
             layoutTime.tvEndDate.text = TimeUtils.formatTime(vo.etimer!!, TimeUtils.datePattern())
-            layoutTime.tvEndClock.text =
+            layoutTime.tvEndTime.text =
                 TimeUtils.formatTime(vo.etimer!!, TimeUtils.clockPattern())
             // orderTime is in seconds and is divided as a whole number, so 7200 shows 2 and 5400
             // shows 1.
-            layoutTime.tvRentHours.text = "··· ${vo?.orderTime?.div(3600)}小时 ···"  //租用时长
+            layoutTime.tvAccountTimeLong.text = "··· ${vo?.orderTime?.div(3600)}小时 ···"  //租用时长
 
             //账号信息
             val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             //默认显示快速开始布局
-            layoutQuickStart.layoutSteps.visibility = View.VISIBLE
+            layoutQuickStart.rootContainer.visibility = View.VISIBLE
             // When shfs is 3, the page uses the unlock-code flow with login checking, the tools
             // log and help images. Every other value shows the account and password with copy
             // buttons instead.
@@ -423,29 +424,29 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 //登陆状态校验
                 this@OrderDetailActivity.startLoginCheck(vo)
 
-                layoutInfo.layoutUnlockCode.visibility = View.VISIBLE
+                layoutInfo.llUnlockCode.visibility = View.VISIBLE
                 layoutInfo.tvUnlockCode.visibility = View.VISIBLE
                 layoutInfo.tvUnlockCode.text = vo?.unlockCode
 
                 // Only gid "926" gets the QQ-authorisation step texts.
                 if (vo?.gid == "926") {
-                    layoutQuickStart.tvStep1.text = "打开游戏注销账号"
-                    layoutQuickStart.tvStep2.text = "唤起QQ授权登录"
-                    layoutQuickStart.tvStep3.text = "点击开始游戏"
+                    layoutQuickStart.tvSh1.text = "打开游戏注销账号"
+                    layoutQuickStart.tvSh2.text = "唤起QQ授权登录"
+                    layoutQuickStart.tvSh3.text = "点击开始游戏"
                 } else {
-                    layoutQuickStart.tvStep1.text = "进入订单详情"
-                    layoutQuickStart.tvStep2.text = "点击一键上号"
-                    layoutQuickStart.tvStep3.text = "启动游戏自动登录"
+                    layoutQuickStart.tvSh1.text = "进入订单详情"
+                    layoutQuickStart.tvSh2.text = "点击一键上号"
+                    layoutQuickStart.tvSh3.text = "启动游戏自动登录"
                 }
 
                 val drawable: Drawable = getDrawableWithBounds(this@OrderDetailActivity, R.drawable.icon_auto_login2)
                 // setCompoundDrawables draws nothing unless bounds are set, so they are set to the
                 // drawable's own minimum size.
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                layoutQuickStart.tvStep2.setCompoundDrawables(null, drawable, null, null)
+                layoutQuickStart.tvSh2.setCompoundDrawables(null, drawable, null, null)
 
-                layoutInfo.tvCopyUnlockCode.setOnClickListener {
-                    trackEvent("zhwliteorderdesccopyacc")
+                layoutInfo.tvUnlockCopy.setOnClickListener {
+                    "zhwliteorderdesccopyacc".trackEvent()
                     // 将文本内容放到系统剪贴板里。
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("zhw", binding.layoutInfo.tvUnlockCode.text))
                     showToast("复制成功")
@@ -458,29 +459,29 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 viewModel.requestShHelpImages(this@OrderDetailActivity, vo?.gid!!)
             } else {
                 layoutQuickStart.tvShHelp.visibility = View.VISIBLE
-                layoutAccount.layoutAccountContent.visibility = View.VISIBLE
+                layoutAccount.contentLayout.visibility = View.VISIBLE
 
-                layoutQuickStart.tvStep1.text = "进入订单详情"
-                layoutQuickStart.tvStep2.text = "获得账号密码"
-                layoutQuickStart.tvStep3.text = "启动游戏自动登录"
+                layoutQuickStart.tvSh1.text = "进入订单详情"
+                layoutQuickStart.tvSh2.text = "获得账号密码"
+                layoutQuickStart.tvSh3.text = "启动游戏自动登录"
 
                 val drawable: Drawable = getDrawableWithBounds(this@OrderDetailActivity, R.drawable.icon_sh_pwd2)
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                layoutQuickStart.tvStep2.setCompoundDrawables(null, drawable, null, null)
+                layoutQuickStart.tvSh2.setCompoundDrawables(null, drawable, null, null)
 
                 layoutAccount.run {
                     tvAccount.text = vo.zh
                     tvPassword.text = vo.mm
-                    tvCopyAccount.setOnClickListener {
-                        trackEvent("zhwliteorderdesccopyacc")
+                    tvAccountCopy.setOnClickListener {
+                        "zhwliteorderdesccopyacc".trackEvent()
 
                         // 将文本内容放到系统剪贴板里。
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("zhw", tvAccount.text))
                         showToast("复制成功")
                     }
 
-                    tvCopyPassword.setOnClickListener {
-                        trackEvent("zhwliteorderdesccopypwd")
+                    tvPasswordCopy.setOnClickListener {
+                        "zhwliteorderdesccopypwd".trackEvent()
 
                         // 将文本内容放到系统剪贴板里。
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("zhw", tvPassword.text))
@@ -489,13 +490,13 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
 
                     // The repair button shows only when isGuard() returns 1. A finished repair
                     // hides it again.
-                    if (vo?.isGuard() == 1) {
-                        btnGuard.visibility = View.VISIBLE
-                        btnGuard.setOnClickListener {
+                    if (vo?.isGuard == 1) {
+                        tvRepair.visibility = View.VISIBLE
+                        tvRepair.setOnClickListener {
                             requestRepair()
                         }
                     } else {
-                        btnGuard.visibility = View.GONE
+                        tvRepair.visibility = View.GONE
                     }
                 }
             }
@@ -524,7 +525,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 //发起维修
                 requestRepair()
             } else if (it == -100) {
-                binding.layoutAccount.btnGuard.visibility = View.GONE
+                binding.layoutAccount.tvRepair.visibility = View.GONE
                 countDownTimer?.cancel()
                 loadOrderDetail()
             }
@@ -544,13 +545,13 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                     }
 
                     override fun onRightClick(v: View) {
-                        trackEvent("zhwliteorderdesccomplain")
+                        "zhwliteorderdesccomplain".trackEvent()
 
                         // The complaint path needs the loaded order. Before the first load
                         // finishes, only a toast is shown.
                         order?.let { item ->
                             loadingLiveData.value = true
-                            viewModel.verifyOrderLimit2(App.current().getUserToken(), item.id!!).observe(this@OrderDetailActivity) {
+                            viewModel.verifyOrderLimit2(App.current().userToken, item.id!!).observe(this@OrderDetailActivity) {
                                 loadingLiveData.value = false
                                 if (it?.status == 1) {
                                     startActivity(Intent(this@OrderDetailActivity, OrderRecallActivity::class.java).apply {
@@ -562,7 +563,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                                     // A status of 0 still opens the recall page when the returned
                                     // limit data has is_tip() equal to 1, after the message toast.
                                     with(it?.data as OrderLimitVO?) {
-                                        if (this != null && this.is_tip() == 1) {
+                                        if (this != null && this.is_tip == 1) {
                                             startActivity(Intent(this@OrderDetailActivity, OrderRecallActivity::class.java).apply {
                                                 putExtra("order", item)
                                             })
@@ -576,6 +577,9 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 })
             }
         }
+        binding.layoutQuickStart.tvShHelp.setOnClickListener(this)
+        binding.topCustomerServiceText.setOnClickListener(this)
+        binding.layoutMoney.llReturnService.setOnClickListener(this)
         viewModel.gameInfoLiveData.observe(this) {
             if (it != null) {
                 this.gameInfo = it
@@ -619,10 +623,10 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                     if (it.shfs == 3) {
                         // For shfs 3, no dialog opens until the help images have loaded.
                         helpList?.let {
-                            AutoLoginSHHelpDialog.factory.newInstance(it).showDialog(supportFragmentManager)
+                            AutoLoginSHHelpDialog.newInstance(it).showDialog(supportFragmentManager)
                         }
                     } else {
-                        MwShHelpDialog.factory.newInstance().showDialog(supportFragmentManager)
+                        MwShHelpDialog.newInstance().showDialog(supportFragmentManager)
                     }
                 }
             }
@@ -632,13 +636,13 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 order?.let {
                     // The game flow needs the loaded order. gameInfo is passed as it stands and
                     // may still be null.
-                    viewModel.startGameFlow(supportFragmentManager, App.current().getUserToken(), orderId, gameInfo, it)
+                    viewModel.startGameFlow(supportFragmentManager, App.current().userToken, orderId, gameInfo, it)
                 } ?: showToast("订单信息异常，暂时无法启动游戏，请重新打开页面")
 
             }
 
             //联系客服
-            R.id.tv_top_customer_service, R.id.tv_return_money_service -> {
+            R.id.tv_top_customer_service, R.id.ll_return_service -> {
                 startActivity(Intent(this, CustomerServiceActivity::class.java))
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -17,7 +18,7 @@ import com.quamedex.zhw.lite.ui.fastlogin.QQAutoLoginDialog
 import com.quamedex.zhw.lite.ui.fastlogin.WXQuickLoginTipDialog
 import com.quamedex.zhw.lite.ui.main.AppUpdateDialog
 import com.quamedex.zhw.lite.util.DeviceInfo
-import com.quamedex.zhw.lite.util.RootChecker
+import com.quamedex.zhw.lite.util.RootDetector
 import com.quamedex.zhw.lite.util.Rc4Util
 import com.quamedex.zhw.lite.vo.GameInfoVO
 import com.quamedex.zhw.lite.vo.OrderLimitVO
@@ -51,7 +52,7 @@ class OrderDetailVM : BaseViewModel() {
                     map["hdid"] = App.instance.uniqueId
                     when (writeRoot) {
                         1 -> {
-                            if (RootChecker.isRooted()) {
+                            if (RootDetector.isRooted()) {
                                 map["is_root"] = 1
                                 suspendSafeCall(ToolsLogUpload(map))
                                 CommonUtils.showToast("您的手机已被ROOT，无法正常启动游戏，建议您更换手机或修复该风险后再次尝试。")
@@ -62,7 +63,7 @@ class OrderDetailVM : BaseViewModel() {
                             }
                         }
                         2 -> {
-                            map["is_root"] = if (RootChecker.isRooted()) 1 else 0
+                            map["is_root"] = if (RootDetector.isRooted()) 1 else 0
                             reportCommon(context, originData, map, writeRoot, orderid)
                         }
                         3 -> {
@@ -113,6 +114,10 @@ class OrderDetailVM : BaseViewModel() {
         return suspendSafeCall(RepairQuickStart(token, orderId, type))
     }
 
+    fun checkRepairStatus(token: String, autoId: String): LiveData<ApiResponse<Any>> = liveData {
+        emit(suspendSafeCall { Api.getService().requestPWDAutoResult(token, autoId) })
+    }
+
     suspend fun fetchStatusData(
         orderId: String,
         token: String
@@ -153,9 +158,7 @@ class OrderDetailVM : BaseViewModel() {
     ) {
         viewModelScope.launch {
             postLoading(true)
-            val request = withContext(Dispatchers.IO) {
-                StartGameCheckUpdate(this@OrderDetailVM, token, orderVO)
-            }
+            val request = withContext(Dispatchers.IO, StartGameCheckUpdate(this@OrderDetailVM, token, orderVO))
             postLoading(false)
 
             if (request.isSuccess) {
@@ -186,10 +189,10 @@ class OrderDetailVM : BaseViewModel() {
         if (gameInfo != null && gamePackageInfo != null) {
             vo.gameZoneName?.let {
                 if (it.contains("微信")) {
-                    WXQuickLoginTipDialog.factory.create(vo.id!!, gamePackageInfo.bao_name!!)
+                    WXQuickLoginTipDialog.create(vo.id!!, gamePackageInfo.bao_name!!)
                         .showDialog(fm)
                 } else {
-                    QQAutoLoginDialog.factory.create(
+                    QQAutoLoginDialog.newInstance(
                         QQAutoLoginVO().also { item ->
                             item.unlockCode = vo.unlockCode
                             item.gameInfo = gameInfo
@@ -238,7 +241,7 @@ class OrderDetailVM : BaseViewModel() {
             CommonUtils.showToast("您的手机环境存在危险，请卸载外挂/辅助软件后重新尝试登录")
             gameInfoLiveData.postValue(null)
         } ?: run {
-            if (writeRoot == 2 && RootChecker.isRooted()) {
+            if (writeRoot == 2 && RootDetector.isRooted()) {
                 suspendSafeCall(ReportCommonToolMsg(map))
             }
             gameInfoLiveData.postValue(originData)

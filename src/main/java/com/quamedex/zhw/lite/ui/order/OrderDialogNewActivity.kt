@@ -23,19 +23,19 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.adapter.OrderRentGiveTagAdapter
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
-import com.quamedex.zhw.lite.event.order.EventHub
-import com.quamedex.zhw.lite.event.order.MessageEvent
-import com.quamedex.zhw.lite.event.order.OrderErrorEvent
+import com.quamedex.zhw.lite.event.OrderEventReporter
+import com.quamedex.zhw.lite.event.OrderFailedEvent
+import com.quamedex.zhw.lite.event.OrderLimitEvent
 import com.quamedex.zhw.lite.util.EventLogger
 import com.quamedex.zhw.lite.util.LazyClickListener
 import com.quamedex.zhw.lite.util.ResourceUtils
 import com.quamedex.zhw.lite.util.SpHelper
 import com.quamedex.zhw.lite.util.ToastUtil
 import com.quamedex.zhw.lite.databinding.DialogOrderBinding
-import com.quamedex.zhw.lite.stat.AmountTracker
-import com.quamedex.zhw.lite.stat.AnalyticsHelper
-import com.quamedex.zhw.lite.stat.MoneyStatHelper
-import com.quamedex.zhw.lite.stat.SessionManager
+import com.quamedex.zhw.lite.sdk.BaiduOcpcReporter
+import com.quamedex.zhw.lite.sdk.KuaiShouReporter
+import com.quamedex.zhw.lite.sdk.QiLinReporter
+import com.quamedex.zhw.lite.sdk.TouTiaoReporter
 import com.quamedex.zhw.lite.ui.personinfo.LivenessActivity
 import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
 import com.quamedex.zhw.lite.ui.personinfo.SetPayPasswordActivity
@@ -50,6 +50,7 @@ import com.quamedex.zhw.lite.vo.RechargeVO
 import com.quamedex.zhw.lite.vo.RenterDetailVO
 import com.quamedex.zhw.lite.vo.RenterHongBaoVO
 import com.quamedex.zhw.lite.vo.RenterVO
+import com.quamedex.zhw.lite.widget.dialog.RenterAccountHealthDialog
 import com.quamedex.zhw.lite.wxapi.WxPayHelper
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -65,7 +66,7 @@ import kotlinx.coroutines.withContext
  */
 class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), LazyClickListener {
 
-    private val orderVm by lazy { OrderVmProvider(this).invoke() }
+    val orderVm by lazy { OrderVmProvider(this).invoke() }
     private val orderId by SpHelper.extra(this, "OrderId")
     private val pageFrom by SpHelper.extra(this, "PageFrom")
 
@@ -75,13 +76,13 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
 
     private val renterDetail by lazy { RenterDetailArgSupplier(this, "RenterDetailVO")() }
     private val diamondId: Int by SpHelper.intExtra(this, "diamondId")
-    private var controllerVO = OrderControllerVO()
-    private var renterVO = RenterVO()
+    var controllerVO = OrderControllerVO()
+    var renterVO = RenterVO()
     private var rechargeVo = RechargeVO()
 
     private var needPayMoney = ""  //需充值的金额
     var payPassword = ""
-    private var token = ""
+    var token = ""
 
     val payListener = VerifyDialogAdapter(this)
     private val healthListener = RenterAccountHealthAdapter(this)
@@ -115,7 +116,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
         token = SpHelper.prefs().get("user_token", "") as String
         controllerVO.orderId = orderId
         controllerVO.pageFrom = pageFrom
-        EventHub.setPageFrom(pageFrom)
+        OrderEventReporter.report(pageFrom)
         // Click handlers and request builders use `!!` on renterVO.renterDetailVO, so they rely on
         // it being set here.
         this.renterDetail?.let { renterDetailVO ->
@@ -158,7 +159,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
     }
 
     override fun initEvent() {
-        binding.layoutOrder.btnMinus.setOnClickListener {
+        binding.layoutOrder.ivOrderM.setOnClickListener {
             // Hours stay within leastHours..mostHours. Packets are re-queried because the amount
             // sent depends on the hours.
             if (renterVO.renterHours > renterVO.leastHours) {
@@ -169,7 +170,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
             }
         }
 
-        binding.layoutOrder.btnPlus.setOnClickListener {
+        binding.layoutOrder.ivOrderA.setOnClickListener {
             if (renterVO.renterHours < renterVO.mostHours) {
                 setRentHours(renterVO.renterHours + 1)
                 loadRedPackets()
@@ -181,6 +182,9 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
 
         // The chosen packet arrives over LiveEventBus, with delivery tied to this activity's
         // lifecycle, and applying it recomputes the total.
+        // onLazyClick tells these views apart by id.
+        listOf(R.id.rv_zfb, R.id.rv_wx, R.id.rv_huabei, R.id.tv_pay_more, R.id.tv_recharge, R.id.btn_rent, R.id.tv_agreement, R.id.hongbao_line)
+            .forEach { findViewById<View>(it).setOnClickListener(this) }
         LiveEventBus.get("order_red_package_selected_success", RenterHongBaoVO::class.java)
             .observe(this) { renterHongBaoVO ->
                 applyRedPacket(renterHongBaoVO)
@@ -192,22 +196,22 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
         when (v?.id) {
             R.id.rv_zfb -> {
                 payType = 0
-                binding.layoutRecharge.layoutPay.ivAliCheck.setImageResource(R.drawable.icon_checked)
-                binding.layoutRecharge.layoutPay.ivWxCheck.setImageResource(R.drawable.icon_unchecked)
-                binding.layoutRecharge.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutRecharge.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_checked)
+                binding.layoutRecharge.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutRecharge.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_unchecked)
 
             }
             R.id.rv_wx -> {
                 payType = 1
-                binding.layoutRecharge.layoutPay.ivWxCheck.setImageResource(R.drawable.icon_checked)
-                binding.layoutRecharge.layoutPay.ivAliCheck.setImageResource(R.drawable.icon_unchecked)
-                binding.layoutRecharge.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutRecharge.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_checked)
+                binding.layoutRecharge.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutRecharge.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_unchecked)
             }
             R.id.rv_huabei -> {
                 payType = 2
-                binding.layoutRecharge.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_checked)
-                binding.layoutRecharge.layoutPay.ivAliCheck.setImageResource(R.drawable.icon_unchecked)
-                binding.layoutRecharge.layoutPay.ivWxCheck.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutRecharge.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_checked)
+                binding.layoutRecharge.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutRecharge.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_unchecked)
 
             }
             R.id.tv_pay_more -> {
@@ -224,9 +228,9 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                 lifecycleScope.launch(Dispatchers.Main) {
                     // The spinner covers the suspend chain. Steps that open a dialog or activity
                     // return at once, so loading clears while that UI is still up.
-                    loadingState.value = true
+                    loadingLiveData.value = true
                     doRecharge()
-                    loadingState.value = false
+                    loadingLiveData.value = false
                 }
 
             }
@@ -236,11 +240,11 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                     "success"
                 )
                 lifecycleScope.launch(Dispatchers.Main) {
-                    loadingState.value = true
-                    // New orders run face check, then account health, then submit, then add order.
-                    // Renewals branch off at submit.
-                    placeOrderStep2CheckFace()
-                    loadingState.value = false
+                    loadingLiveData.value = true
+                    // The real-name check comes first, then the face check for large amounts,
+                    // account health, submit and add order. Renewals branch off at submit.
+                    handleLazyClick()
+                    loadingLiveData.value = false
                 }
 
             }
@@ -299,13 +303,13 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
     private fun showPanel(position: Int) {
         when (position) {
             0 -> {
-                binding.layoutOrder.orderLine.visibility = View.VISIBLE
-                binding.layoutRecharge.rechargeLine.visibility = View.GONE
+                binding.layoutOrder.contentLayout.visibility = View.VISIBLE
+                binding.layoutRecharge.contentLayout.visibility = View.GONE
             }
 
             1 -> {
-                binding.layoutOrder.orderLine.visibility = View.GONE
-                binding.layoutRecharge.rechargeLine.visibility = View.VISIBLE
+                binding.layoutOrder.contentLayout.visibility = View.GONE
+                binding.layoutRecharge.contentLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -356,7 +360,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
         Glide.with(this).load(fullImgUrl)
             .placeholder(R.drawable.img_list_loading_default)
             .transform(RoundedCorners(ResourceUtils.dp2px(this, 10f)))
-            .into(binding.layoutOrder.ivGameImg)
+            .into(binding.layoutOrder.ivGame)
 
         //押金,续租不收
         if (controllerVO.orderId.isEmpty() && !(renterDetailVO.bzmoney <= 0)) {
@@ -491,8 +495,8 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
             "1" == type -> {
                 binding.layoutRecharge.layoutPay.tvPayMore.visibility = View.GONE
                 binding.layoutRecharge.layoutPay.llPayMore.visibility = View.VISIBLE
-                if (SpHelper.ads().has("app_ali_market_banner")) {
-                    SpHelper.ads().get("app_ali_market_banner", AdsDataVO::class.java)?.run {
+                if (SpHelper.ads().contains("app_ali_market_banner")) {
+                    SpHelper.ads().getParcelable("app_ali_market_banner", AdsDataVO::class.java)?.run {
                         binding.layoutRecharge.ivBanner.visibility = View.VISIBLE
                         Glide.with(this@OrderDialogNewActivity).load(img_path)
                             .transition(DrawableTransitionOptions.withCrossFade()).into(binding.layoutRecharge.ivBanner)
@@ -537,7 +541,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
             }
             binding.layoutRecharge.layoutPay.tvZfbActive.text = data.alipay_text
         }
-        if (data.huabeiType == 0) {
+        if (data.HuabeiType == 0) {
             binding.layoutRecharge.layoutPay.rvHuabei.visibility = View.GONE
         } else {
             if (data.huabei_text.isNullOrEmpty()) {
@@ -629,7 +633,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                     104 -> {
                         //微信
                         resultData.data?.run {
-                            WxPayHelper.pay(this@OrderDialogNewActivity, this)
+                            WxPayHelper.payByMiniProgram(this@OrderDialogNewActivity, this)
 
                         }
                     }
@@ -664,12 +668,12 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                     }
                     10502 -> {
                         resultData.data?.run {
-                            WxPayHelper.payWithParams(this@OrderDialogNewActivity, this)
+                            WxPayHelper.payByWebView(this@OrderDialogNewActivity, this)
 
                         }
                     }
                     10501 -> {
-                        WxPayHelper.payWithLink(this@OrderDialogNewActivity, resultData.data.toString())
+                        WxPayHelper.payByApp(this@OrderDialogNewActivity, resultData.data.toString())
 
                     }
                     else -> {
@@ -692,13 +696,13 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // After a successful liveness check the flow resumes at account health, so the face check
-        // is not repeated.
-        if (resultCode == Activity.RESULT_OK && requestCode == LIVENESS_CODE) {
+        // After a successful liveness check (LivenessActivity answers 1001) the flow resumes at
+        // account health, so the face check is not repeated.
+        if (resultCode == 1001 && requestCode == LIVENESS_CODE) {
             lifecycleScope.launch(Dispatchers.Main) {
-                loadingState.value = true
+                loadingLiveData.value = true
                 placeOrderStep2CheckAccountHealth()
-                loadingState.value = false
+                loadingLiveData.value = false
             }
         }
     }
@@ -765,7 +769,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
         reletParams["rentHours"] = renterVO.renterHours.toString()
         reletParams["version"] = 135.toString()
         val reletResp =
-            withContext(Dispatchers.IO) { orderVm.requestRenewOrder(reletParams) }
+            withContext(Dispatchers.IO) { orderVm.requestReletdoOrder(reletParams) }
         // Status 1 opens the order detail, 2029 and 2030 switch to recharge, and anything else
         // posts an error event and closes.
         when (reletResp.status) {
@@ -774,7 +778,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                     this, "zhwliterenewalsuccess",
                     "success"
                 )
-                EventHub.markPaid(controllerVO.pageFrom)
+                OrderEventReporter.postOrderSucceeded(controllerVO.pageFrom)
                 val intent = Intent(this, OrderDetailActivity::class.java)
                 intent.putExtra("orderId", this.controllerVO.orderId)
                 startActivity(intent)
@@ -793,11 +797,11 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                 }
             }
             else -> {
-                EventHub.post(
-                    MessageEvent(
+                OrderEventReporter.postOrderFailed(
+                    OrderFailedEvent(
                         1,
                         controllerVO.pageFrom, "",
-                        "", reletResp.message
+                        "", reletResp.message, null
                     )
                 )
                 finish()
@@ -823,7 +827,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                     // The message must be non-null when status is 1.
                     val dialog = RenterAccountHealthDialog.newInstance(message!!)
                     dialog.setListener(healthListener)
-                    dialog.show(supportFragmentManager)
+                    dialog.showDialog(supportFragmentManager)
                 }
             }
         }
@@ -838,7 +842,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
         checkParams["amount"] = binding.layoutOrder.tvFactMoney.text.toString()
 
         val verifyResp =
-            withContext(Dispatchers.IO) { orderVm.requestCheckUserFactName(checkParams) }
+            withContext(Dispatchers.IO) { orderVm.isNeedLivenessCheck(checkParams) }
 
         // Status 0 continues the flow and 1 starts liveness with LIVENESS_CODE. Status 2 only
         // toasts, and 3 opens verification; other values do nothing.
@@ -964,10 +968,10 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                     // deposit.
                     val moneyFloat =
                         BigDecimal(binding.layoutOrder.tvFactMoney.text.toString()).toDouble()
-                    AnalyticsHelper.reset()
-                    MoneyStatHelper.saveAmount(moneyFloat)
-                    AmountTracker.track(moneyFloat)
-                    SessionManager.clear()
+                    TouTiaoReporter.reportPurchase()
+                    KuaiShouReporter.reportPay(moneyFloat)
+                    QiLinReporter.uploadPurchase(moneyFloat)
+                    BaiduOcpcReporter.reportPurchase()
                 }
 
 
@@ -991,7 +995,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                 }
 
                 //跳转支付成功页面
-                EventHub.markPaid(controllerVO.pageFrom)
+                OrderEventReporter.postOrderSucceeded(controllerVO.pageFrom)
                 val intent = Intent(this, OrderSuccessActivity::class.java)
                 intent.putExtra("orderId", orderData.data?.orderId!!)
                 startActivity(intent)
@@ -1005,19 +1009,19 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                 // When allowRefund is 1, the event carries the recharge trade number as type 2;
                 // otherwise it is type 3 without one.
                 if (orderData.data != null && orderData.data!!.allowRefund == 1) {
-                    EventHub.post(
-                        MessageEvent(
+                    OrderEventReporter.postOrderFailed(
+                        OrderFailedEvent(
                             2,
                             controllerVO.pageFrom, curPayMoney,
-                            rechargeVo.tradeNo, orderData.message
+                            rechargeVo.tradeNo, orderData.message, null
                         )
                     )
                 } else {
-                    EventHub.post(
-                        MessageEvent(
+                    OrderEventReporter.postOrderFailed(
+                        OrderFailedEvent(
                             3,
                             controllerVO.pageFrom, curPayMoney,
-                            "", orderData.message
+                            "", orderData.message, null
                         )
                     )
                 }
@@ -1040,7 +1044,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                 }
             }
             20203 -> {
-                EventHub.postError(OrderErrorEvent(controllerVO.pageFrom, 20203, orderData.message))
+                OrderEventReporter.postOrderLimited(OrderLimitEvent(controllerVO.pageFrom, 20203, orderData.message))
                 finish()
             }
             20412 -> {
@@ -1060,11 +1064,11 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                         orderData?.data?.hid.toString(),
                         msg
                     )
-                    EventHub.post(
-                        MessageEvent(
+                    OrderEventReporter.postOrderFailed(
+                        OrderFailedEvent(
                             1,
                             controllerVO.pageFrom, "",
-                            "", msg
+                            "", msg, null
                         )
                     )
                 }

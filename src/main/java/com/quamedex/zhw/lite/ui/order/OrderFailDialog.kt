@@ -15,9 +15,12 @@ import com.quamedex.zhw.lite.databinding.DialogOrderFailBinding
 import com.quamedex.zhw.lite.event.OrderFailedEvent
 import com.quamedex.zhw.lite.extras.EventTracker
 import com.quamedex.zhw.lite.extras.GlideUtils
+import com.quamedex.zhw.lite.extras.gone
+import com.quamedex.zhw.lite.extras.visible
 import com.quamedex.zhw.lite.ui.wallet.MyWalletActivity
 import com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
 import com.quamedex.zhw.lite.vo.RenterDetailVO
+import com.quamedex.zhw.lite.vo.SearchRecordVO
 
 /**
  * 下单失败弹框
@@ -39,7 +42,7 @@ class OrderFailDialog : BaseDialogFragment<DialogOrderFailBinding>() {
     }
 
     override fun initView() {
-        binding.let { viewBinding ->
+        binding.also { viewBinding ->
             viewBinding.llRecommend.gone()
 
             // Throws if the "msg" argument is missing or not a String; newInstance always puts it,
@@ -71,11 +74,11 @@ class OrderFailDialog : BaseDialogFragment<DialogOrderFailBinding>() {
                                     // tied to this dialog's lifecycle.
                                     AccountDetailDialog.newInstance(
                                         recommend.id,
-                                        null,
+                                        "",
                                         "main_page",
                                         null,
                                         0,
-                                        null,
+                                        SearchRecordVO(),
                                         true
                                     )
                                         .showDialog(childFragmentManager)
@@ -225,9 +228,10 @@ class OrderFailDialog : BaseDialogFragment<DialogOrderFailBinding>() {
         // only dismisses the dialog.
         viewModel.refundState.observe(this) { onRefundResult(it) }
         val token = App.instance().userToken
-        // "tradeno" and "from" must both be present as Strings or the cast throws.
+        // "tradeno" must be present as a String or the cast throws. The refund names the pay
+        // source of the recharge behind it, which the order sheet makes with pay_source 205.
         val tradeNo = arguments?.get("tradeno") as String
-        val paySource = arguments?.get("from") as String
+        val paySource = "205"
         viewModel.doRefund(token, tradeNo, paySource)
     }
 
@@ -253,12 +257,12 @@ class OrderFailDialog : BaseDialogFragment<DialogOrderFailBinding>() {
          */
         fun newInstance(orderFailedEvent: OrderFailedEvent): OrderFailDialog {
             val bundle = Bundle().apply {
-                putInt("type", orderFailedEvent.type)
+                putInt("type", orderFailedEvent.uiType)
                 putString("from", orderFailedEvent.from)
                 putString("money", orderFailedEvent.money)
-                putString("tradeno", orderFailedEvent.tradeNo)
-                putString("msg", orderFailedEvent.msg)
-                putSerializable("vo", orderFailedEvent.vo)
+                putString("tradeno", orderFailedEvent.tradeno)
+                putString("msg", orderFailedEvent.message)
+                putSerializable("vo", orderFailedEvent.renterDetailVO)
             }
             return OrderFailDialog().apply {
                 arguments = bundle

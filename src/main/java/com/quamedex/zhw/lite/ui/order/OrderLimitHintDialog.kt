@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.base.BaseDialogFragment
 import com.quamedex.zhw.lite.databinding.DialogOrderLimitHintBinding
+import com.quamedex.zhw.lite.extras.gone
+import com.quamedex.zhw.lite.extras.visible
 import com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
 
 /**

@@ -42,8 +42,8 @@ class OrderListActivity : BaseAppCompatActivity<ActivityOrderListBinding>() {
     }
 
     override fun initEvent() {
-        binding.titleBar.setOnTitleBarListener(object : TitleBarClickListener() {
-            override fun onLeftClick(v: View) {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
+            override fun onBackClick(v: View) {
                 onBackPressed()
             }
         })
@@ -88,7 +88,7 @@ class OrderListActivity : BaseAppCompatActivity<ActivityOrderListBinding>() {
         ) {
             if (!isFinishing) {
                 // Both type and content must be present on the event or this throws.
-                OrderLimitHintDialog.newInstance(it?.type!!, it?.content!!).showDialog(supportFragmentManager)
+                OrderLimitHintDialog.newInstance(it?.errorCode!!, it?.errorMsg!!).showDialog(supportFragmentManager)
             }
         }
 
@@ -113,9 +113,9 @@ class OrderListActivity : BaseAppCompatActivity<ActivityOrderListBinding>() {
                     // For this status pair the dialog is opened without the order id, otherwise
                     // with it.
                     if(dto.orderStatus==2&&dto.actStatus==0){
-                        AccountDetailDialog.newInstance(dto.actId!!, "", "order_list_page", isRenew = false).showDialog(supportFragmentManager)
+                        AccountDetailDialog.newInstance(dto.actId!!, "", "order_list_page", isSkipDetail = false).showDialog(supportFragmentManager)
                     }else{
-                        AccountDetailDialog.newInstance(dto.actId!!, dto.id!!, "order_list_page", isRenew = false).showDialog(supportFragmentManager)
+                        AccountDetailDialog.newInstance(dto.actId!!, dto.id!!, "order_list_page", isSkipDetail = false).showDialog(supportFragmentManager)
                     }
                 }
             }

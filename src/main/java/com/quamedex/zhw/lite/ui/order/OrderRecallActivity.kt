@@ -27,6 +27,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import com.maning.imagebrowserlibrary.MNImageBrowser
+import com.quamedex.zhw.lite.widget.dialog.OrderRecallDialog
+import com.quamedex.zhw.lite.widget.dialog.RepairTipsDialog
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -51,10 +53,19 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
 
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onLeftClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
+        // Observed once, so each face-check result submits at most one complaint. A true result
+        // blocks the complaint and a false result submits it.
+        vm.faceCheckResult.observe(this) { isSuccess ->
+            if (isSuccess) {
+                CommonUtils.showToast("投诉失败！系统检测账号未触发人脸")
+            } else {
+                submitComplaint()
+            }
+        }
         binding.submitText.setOnClickListener {
             // A type counts as chosen only when both the label text and orderTsTypeListVO are set.
             // The dialog callback sets both together, so either check alone would normally do.
@@ -76,17 +87,7 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
             }
             // 投诉类型 29 需先进行人脸核验
             if (orderTsTypeListVO?.itemValue == "29") {
-                // Each tap on submit for type "29" adds another observer to faceCheckResult, so a
-                // later result reaches every observer added so far. A true result blocks the
-                // complaint and a false result submits it.
-                vm.faceCheckResult.observe(this) { isSuccess ->
-                    if (isSuccess) {
-                        CommonUtils.showToast("投诉失败！系统检测账号未触发人脸")
-                    } else {
-                        submitComplaint()
-                    }
-                }
-                val hashMap = hashMapOf<String, Any?>(
+                val hashMap = hashMapOf<String, Any>(
                     "token" to App.instance().userToken,
                     "order_id" to orderVO?.id!!,
                     "is_ts" to 1,
@@ -215,7 +216,7 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
         // The upload area starts hidden and is shown only after a type that needs an image is
         // picked.
         binding.uploadLayout.visibility = View.GONE
-        GlideUtils.loadImage(binding.ivGame, this, orderVO?.imgurl, 8)
+        GlideUtils.loadImage(binding.gameImage, this, orderVO?.imgurl, 8)
         binding.gameTitleText.text = Html.fromHtml(orderVO?.pn)
         binding.accountTagText.text = "${orderVO?.gameName}/${orderVO?.zoneName}/${orderVO?.gameServerName}"
         if (!orderVO?.free_fun_msg.isNullOrEmpty()) {
@@ -241,7 +242,7 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
         val dialog = OrderRecallDialog.newInstance(tsList!!)
         dialog.showDialog(supportFragmentManager)
         dialog.setOnReasonListener(object : OrderRecallDialog.OnReasonListener {
-            override fun onReason(index: Int, msg: String?) {
+            override fun onReasonSelected(index: Int, msg: String?) {
                 orderTsTypeListVO = tsList!![index]
                 binding.reasonTypeText.text = msg
                 // Choosing another type hides the upload area again. An image that was already
@@ -266,7 +267,7 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
                     }
                     val tipsDialog = RepairTipsDialog.newInstance(tips)
                     tipsDialog.showDialog(supportFragmentManager)
-                    tipsDialog.setOnRepairTipsListener(object : RepairTipsDialog.RepairTipsListener {
+                    tipsDialog.setListener(object : RepairTipsDialog.OnRepairTipsListener {
 
                         override fun onRepair() {
                             // The value 200 is posted on "order_recall_detail_state" when the user
@@ -283,7 +284,7 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
 
     private fun submitComplaint() {
         EventTracker.onEvent("zhwlitecomplainasubmit")
-        val hashMap = hashMapOf<String, Any?>()
+        val hashMap = hashMapOf<String, Any>()
         hashMap["token"] = App.instance().userToken
         hashMap["orderId"] = orderVO?.id!!
         // An empty or missing tslb falls back to the category "1".

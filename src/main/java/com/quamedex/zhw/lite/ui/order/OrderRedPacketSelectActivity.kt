@@ -56,7 +56,7 @@ class OrderRedPacketSelectActivity :
 
     override fun getViewBinding() = ActivityOrderRedPacketSelectBinding.inflate(layoutInflater)
     override fun initEvent() {
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(v: View) {
                 // Both the title back button and the hardware back key hand back the current
                 // selection before closing.
@@ -64,8 +64,8 @@ class OrderRedPacketSelectActivity :
                 finish()
             }
         })
-        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.g_2 {
-            override fun b() {
+        binding.refreshLayout.setRefreshListener(object : QMUIPullRefreshLayout.RefreshListener {
+            override fun onRefresh() {
                 requestApi(true)
             }
         })
@@ -145,7 +145,7 @@ class OrderRedPacketSelectActivity :
         params["pageSize"] = pageSize.toString()
         params["type"] = "1"
         params["hao_id"] = renterHaoId
-        params["token"] = App.instance().getUserToken()
+        params["token"] = App.instance().userToken
         // The env id is sent only when an env object was passed and the isEnv flag is set; a
         // passed env with a null id throws here.
         envInfo?.let {
@@ -158,7 +158,7 @@ class OrderRedPacketSelectActivity :
             loadingLiveData.value = false
             if (response.isSuccess) {
                 if (flag) {
-                    binding.refreshLayout.i()
+                    binding.refreshLayout.finishRefresh()
                     adapter.setList(response.data!!)
                 } else {
                     adapter.addData(response.data!!)

@@ -14,7 +14,7 @@ class PaymentPollingWalletCall(
         // The scope argument is unused; params are read from the view model on every call, so each
         // poll sends the current pay params.
         return vm.suspendSafeCall {
-            Api.getService().requestCheckUserMoneyPoolSuspend(vm.getPayParams())
+            Api.getService().requestCheckUserMoneyPoolSuspend(vm.buildPayParams())
         }
     }
 }

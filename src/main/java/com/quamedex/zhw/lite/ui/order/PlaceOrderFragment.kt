@@ -38,6 +38,7 @@ import java.math.BigDecimal
  * 下单Fragment
  */
 class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
+    internal val loadingState get() = loadingLiveData
     val viewModel: PlaceOrderVM by createViewModelLazy(
         PlaceOrderVM::class,
         FragmentActivityViewModelStoreProvider(this),
@@ -71,21 +72,21 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
 
 
     override fun onPreInit() {
-        binding.tvPayMoney.setCharacterLists(TickerUtils.provideNumberList())
+        binding.tvFactMoney.setCharacterLists(TickerUtils.provideNumberList())
         val flexLayoutManager = FlexboxLayoutManager(hostContext)
         flexLayoutManager.setJustifyContent(1)
-        binding.rvRentGive.layoutManager = flexLayoutManager
+        binding.recyclerViewRentGive.layoutManager = flexLayoutManager
         // If renterDetail is null, nothing is bound and no red packet request is made.
         viewModel.renterDetail?.run {
             if (!shfs.isNullOrEmpty()) {
                 val shfs2 = shfs!!
                 if (shfs2.contains("快速上号")) {
-                    binding.tvQuickLogin.visibility = View.VISIBLE
+                    binding.tvQuickLoginAccount.visibility = View.VISIBLE
                 } else {
-                    binding.tvQuickLogin.visibility = View.GONE
+                    binding.tvQuickLoginAccount.visibility = View.GONE
                 }
             } else {
-                binding.tvQuickLogin.visibility = View.GONE
+                binding.tvQuickLoginAccount.visibility = View.GONE
             }
             //绑定租金等数据
             bindRenterDetail(this)
@@ -97,7 +98,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
                 // the latest hours and set-meal choice.
                 calcFactPayMoneyIncludeRP2(it)
             }
-            viewModel.requestRedPacket()
+            viewModel.requestRp()
         }
     }
 
@@ -106,10 +107,10 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
      * 绑定租金等数据
      */
     private fun bindRenterDetail(detail: RenterDetailVO) {
-        binding.tvTitle.text = detail.pn
+        binding.tvGameTitle.text = detail.pn
         binding.tvGameServer.text =
             detail.gameServerName
-        binding.tvLoginMode.text = detail.shfs
+        binding.tvShfs.text = detail.shfs
 
         // The enlarged span ends at the first ".". It relies on the Double's string form always
         // containing a decimal point, as in "12.5", so the integer part is shown at 19dp.
@@ -120,7 +121,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             detail.pmoney.toString().indexOf("."),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.tvUnitPrice.text = payMoney
+        binding.tvRentItemAmount.text = payMoney
         loadImage(
             binding.ivGame,
             hostContext,
@@ -131,12 +132,12 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         // Orders that already have an intent order id never show or charge a deposit.
         // rentYaJinMoney is reset to 0 so that later totals do not include a stale value.
         if (viewModel.hasIntentOrderId() || detail.bzmoney <= 0) {
-            binding.layoutDeposit.llDeposit.visibility = View.GONE
+            binding.layoutDeposit.rootContainer.visibility = View.GONE
             viewModel.localControlRenter.rentYaJinMoney = 0.0
         } else {
-            binding.layoutDeposit.llDeposit.visibility = View.VISIBLE
+            binding.layoutDeposit.rootContainer.visibility = View.VISIBLE
             viewModel.localControlRenter.rentYaJinMoney = detail.bzmoney
-            binding.layoutDeposit.tvDepositMoney.text = "${viewModel.localControlRenter.rentYaJinMoney}"
+            binding.layoutDeposit.tvYajinMoney.text = "${viewModel.localControlRenter.rentYaJinMoney}"
         }
         val haoRentGiveList = viewModel.renterDetail?.haoRentGiveList
         if (haoRentGiveList.isNullOrEmpty()) {
@@ -147,11 +148,11 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             // scan in updateRentHours see the sorted order.
             haoRentGiveList.sortWith(RentGiveComparator())
             val adapter = OrderRentGiveTagAdapter(haoRentGiveList)
-            binding.rvRentGive.adapter = adapter
+            binding.recyclerViewRentGive.adapter = adapter
         }
         binding.layoutSetMeal.clSetMeal.visibility = View.GONE
-        binding.layoutRedPacket.llRedPacket.visibility = View.INVISIBLE
-        binding.layoutChannelDiscount.llDiscount.visibility = View.GONE
+        binding.layoutRp.rootContainer.visibility = View.INVISIBLE
+        binding.layoutChannelDiscount.rootContainer.visibility = View.GONE
     }
 
     /**
@@ -173,7 +174,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
 
         //更新ui
         val hasHistory = applyRedPacketHint(renterGoodsRent, rentYaJinMoney)
-        binding.layoutRedPacket.llRedPacket.visibility = if (hasHistory) View.VISIBLE else View.INVISIBLE
+        binding.layoutRp.rootContainer.visibility = if (hasHistory) View.VISIBLE else View.INVISIBLE
 
         if (viewModel.localControlRenter.envInfoVO == null) {
             binding.layoutSetMeal.clSetMeal.visibility = View.GONE
@@ -216,7 +217,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
                 viewModel.localControlRenter.rentFactMoney += viewModel.localControlRenter.envInfoVO!!.price
             }
         }
-        binding.tvPayMoney.text = "%.2f".format(viewModel.localControlRenter.rentFactMoney)
+        binding.tvFactMoney.text = "%.2f".format(viewModel.localControlRenter.rentFactMoney)
     }
 
     /**
@@ -246,7 +247,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
                     viewModel.localControlRenter.rentFactMoney = rentYaJinMoney
                 }
                 //更新提示框ui
-                binding.layoutRedPacket.tvRedPacketHint.text =
+                binding.layoutRp.tvRedPackage.text =
                     "-" + "%.2f".format(viewModel.localControlRenter.rentHongBaoMoney) + "元"
                 return true
             }
@@ -257,7 +258,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             }
             viewModel.localControlRenter.rentHongBaoMoney = 0.0
             viewModel.localControlRenter.rentFactMoney = renterGoodsRent + rentYaJinMoney
-            binding.layoutRedPacket.tvRedPacketHint.text = "不使用红包"
+            binding.layoutRp.tvRedPackage.text = "不使用红包"
             return true
         } else if (viewModel.localControlRenter.renterHongBaoVO?.nextUse != null) {//没有红包，但是有限时优惠
 
@@ -277,7 +278,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         // a rentFee of 20 against a rent of 12.5 shows "再买7.50元".
         return if (doubleFee > 0 && doubleBalance > 0) {
             val format = "%.2f".format(doubleFee - renterGoodsRent)
-            binding.layoutRedPacket.tvRedPacketHint.text =
+            binding.layoutRp.tvRedPackage.text =
                 "再买" + format + "元，立享满" + doubleFee + "减" + doubleBalance + "元"
             true
         } else {
@@ -297,17 +298,17 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
 
         viewModel.renterDetail?.channelDiscount?.run {
             if (this.add_discount > 0.0) {
-                binding.layoutChannelDiscount.llDiscount.visibility = View.VISIBLE
+                binding.layoutChannelDiscount.rootContainer.visibility = View.VISIBLE
                 doubleLiRun = this.add_discount * viewModel.localControlRenter.renterHours
-                binding.layoutChannelDiscount.tvDiscountMoney.text = "-" + "%.2f".format(doubleLiRun) + "元"
+                binding.layoutChannelDiscount.tvChannelDiscount.text = "-" + "%.2f".format(doubleLiRun) + "元"
             } else {
-                binding.layoutChannelDiscount.llDiscount.visibility = View.GONE
+                binding.layoutChannelDiscount.rootContainer.visibility = View.GONE
                 // This false is the value of the run block. The caller ignores it, so it only
                 // affects the discount branch's expression result.
                 false
             }
         } ?: run {
-            binding.layoutChannelDiscount.llDiscount.visibility = View.GONE
+            binding.layoutChannelDiscount.rootContainer.visibility = View.GONE
         }
 
         renterGoodsRent -= doubleLiRun
@@ -334,9 +335,9 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         }
         val list = viewModel.renterDetail?.haoRentGiveList
         if (list.isNullOrEmpty()) {
-            binding.tvRentGiveHint.visibility = View.GONE
+            binding.tvGive.visibility = View.GONE
         } else {
-            binding.tvRentGiveHint.visibility = View.GONE
+            binding.tvGive.visibility = View.GONE
             var bestGive = 0
             // Picks the gift with the largest give among the entries whose rent threshold is met.
             // On ties the later entry wins, because the comparison uses >=. The hint shows that
@@ -344,42 +345,42 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             for (renterOrderExtendVO in list) {
                 if (viewModel.localControlRenter.renterHours >= renterOrderExtendVO.rent && renterOrderExtendVO.give >= bestGive) {
                     bestGive = renterOrderExtendVO.give
-                    binding.tvRentGiveHint.visibility = View.VISIBLE
-                    binding.tvRentGiveHint.text =
+                    binding.tvGive.visibility = View.VISIBLE
+                    binding.tvGive.text =
                         "符合优惠活动" + renterOrderExtendVO.remark + " ,送" + renterOrderExtendVO.give + "小时"
                 }
             }
         }
-        binding.tvRentHours.text = viewModel.localControlRenter.renterHours.toString()
+        binding.tvTimeDuration.text = viewModel.localControlRenter.renterHours.toString()
         // This shows the rent before any red packet, set meal or deposit. The requestRedPacket
         // calls that follow later overwrite it with the full amount.
-        binding.tvPayMoney.text = "%.2f".format(calcRentMoney())
+        binding.tvFactMoney.text = "%.2f".format(calcRentMoney())
     }
 
     override fun initView() {
-        binding.btnReduceHours.setOnClickListener {//减时长
+        binding.ivOrderM.setOnClickListener {//减时长
             if (viewModel.localControlRenter.renterHours <= viewModel.localControlRenter.leastHours) {
                 showToast("已经是最小租赁时长")
                 return@setOnClickListener
             }
             updateRentHours(viewModel.localControlRenter.renterHours - 1)
-            viewModel.requestRedPacket()
+            viewModel.requestRp()
         }
-        binding.btnAddHours.setOnClickListener {//加时长
+        binding.ivOrderA.setOnClickListener {//加时长
             if (viewModel.localControlRenter.renterHours >= viewModel.localControlRenter.mostHours) {
                 showToast("已经是最大租赁时长")
                 return@setOnClickListener
             }
             updateRentHours(viewModel.localControlRenter.renterHours + 1)
-            viewModel.requestRedPacket()
+            viewModel.requestRp()
         }
 
-        binding.btnPlaceOrder.clickWithDebounce {
+        binding.btnRent.clickWithDebounce {
             // This is set before the order flow starts.
-            App.instance().setBreakSendRandomRP(true)
+            App.instance().isBreakSendRandomRP = true
             viewModel.startPlaceOrderFlow(
                 requireActivity() as PlaceOrderDialogActivity,
-                BigDecimal(binding.tvPayMoney.text.toString()).toDouble()
+                BigDecimal(binding.tvFactMoney.text.toString()).toDouble()
             )
         }
 
@@ -391,11 +392,11 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             val intent = Intent(hostContext, LivenessActivity::class.java)
             intent.putExtra("verify_id", it)
             intent.putExtra("token", viewModel.token)
-            val aStr = userConfig().get("user_real_name", "") as String
+            val aStr = userConfig.get("user_real_name", "") as String
             intent.putExtra("userName", aStr)
             accountHealthLauncher.launch(intent)
         }
-        binding.tvProtocol.setOnClickListener {
+        binding.tvAgreement.setOnClickListener {
 
             WebActivity.start(
                 hostContext,
@@ -403,7 +404,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             )
         }
         //打开红包
-        binding.layoutRedPacket.llRedPacket.setOnClickListener {
+        binding.layoutRp.rootContainer.setOnClickListener {
             // The packet selector receives the gross rent before the channel discount, truncated
             // (not rounded) to 2 decimals. For example, 3.333 × 3 = 9.999 becomes 9.99.
             val b = BigDecimal(
@@ -440,7 +441,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             //算钱
             calcFactPayMoneyIncludeRP2(viewModel.localControlRenter.renterHongBaoVO)
             //重新请求红包数据
-            viewModel.requestRedPacket()
+            viewModel.requestRp()
         }
 
         binding.layoutSetMeal.clSetMeal.setOnClickListener {

@@ -69,43 +69,43 @@ class PlaceOrderRechargeFragment :
         CommonUtils.setOnClickListener(binding.tvRecharge) {
             // This cast throws if the fragment is hosted by any activity other than
             // PlaceOrderDialogActivity.
-            viewModel.doRecharge(requireActivity() as PlaceOrderDialogActivity)
+            viewModel.startRechargeFlow(requireActivity() as PlaceOrderDialogActivity)
         }
 
         // 2. 微信支付
-        CommonUtils.setOnClickListener(binding.layoutPay.rlWxpay) {
+        CommonUtils.setOnClickListener(binding.layoutPay.rvWx) {
             // rechargeType codes used here are 0 for Alipay, 1 for WeChat Pay and 2 for Huabei;
             // each handler also resets the other two check icons so only one appears selected.
             viewModel.rechargeType = 1
-            binding.layoutPay.ivWxpayCheck.setImageResource(R.drawable.icon_checked)
-            binding.layoutPay.ivAlipayCheck.setImageResource(R.drawable.icon_unchecked)
-            binding.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_unchecked)
+            binding.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_checked)
+            binding.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_unchecked)
+            binding.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_unchecked)
         }
 
         // 3. 支付宝支付
-        CommonUtils.setOnClickListener(binding.layoutPay.rlAlipay) {
+        CommonUtils.setOnClickListener(binding.layoutPay.rvZfb) {
             viewModel.rechargeType = 0
-            binding.layoutPay.ivAlipayCheck.setImageResource(R.drawable.icon_checked)
-            binding.layoutPay.ivWxpayCheck.setImageResource(R.drawable.icon_unchecked)
-            binding.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_unchecked)
+            binding.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_checked)
+            binding.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_unchecked)
+            binding.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_unchecked)
         }
 
         // 4. 花呗支付
-        CommonUtils.setOnClickListener(binding.layoutPay.rlHuabei) {
+        CommonUtils.setOnClickListener(binding.layoutPay.rvHuabei) {
             viewModel.rechargeType = 2
-            binding.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_checked)
-            binding.layoutPay.ivAlipayCheck.setImageResource(R.drawable.icon_unchecked)
-            binding.layoutPay.ivWxpayCheck.setImageResource(R.drawable.icon_unchecked)
+            binding.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_checked)
+            binding.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_unchecked)
+            binding.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_unchecked)
         }
 
         // 5. 展开/收起支付方式
-        CommonUtils.setOnClickListener(binding.layoutPay.tvMorePayWay) {
+        CommonUtils.setOnClickListener(binding.layoutPay.tvPayMore) {
             // Toggles between GONE and VISIBLE; an INVISIBLE list is treated as hidden and becomes
             // VISIBLE.
-            if (binding.layoutPay.layoutMorePayWay.visibility == View.VISIBLE) {
-                binding.layoutPay.layoutMorePayWay.visibility = View.GONE
+            if (binding.layoutPay.llPayMore.visibility == View.VISIBLE) {
+                binding.layoutPay.llPayMore.visibility = View.GONE
             } else {
-                binding.layoutPay.layoutMorePayWay.visibility = View.VISIBLE
+                binding.layoutPay.llPayMore.visibility = View.VISIBLE
             }
         }
     }
@@ -119,12 +119,12 @@ class PlaceOrderRechargeFragment :
         // toggle, and every other value shows the full list; only "1" may show the banner.
         when (type) {
             "1" -> {
-                binding.layoutPay.tvMorePayWay.visibility = View.GONE
-                binding.layoutPay.layoutMorePayWay.visibility = View.VISIBLE
+                binding.layoutPay.tvPayMore.visibility = View.GONE
+                binding.layoutPay.llPayMore.visibility = View.VISIBLE
                 // When the config key is missing, the banner keeps whatever visibility it already
                 // had, since neither branch below runs.
-                if (CommonUtils.getAppConfig().hasKey("app_ali_market_banner")) {
-                    val adsDataVO = CommonUtils.getAppConfig().readConfig("app_ali_market_banner", AdsDataVO::class.java)
+                if (CommonUtils.getAppConfig().contains("app_ali_market_banner")) {
+                    val adsDataVO = CommonUtils.getAppConfig().getParcelable("app_ali_market_banner", AdsDataVO::class.java)
                     adsDataVO?.let { ads ->
                         binding.ivBanner.visibility = View.VISIBLE
                         Glide.with(requireContext())
@@ -144,13 +144,13 @@ class PlaceOrderRechargeFragment :
                 }
             }
             "3" -> {
-                binding.layoutPay.tvMorePayWay.visibility = View.VISIBLE
-                binding.layoutPay.layoutMorePayWay.visibility = View.GONE
+                binding.layoutPay.tvPayMore.visibility = View.VISIBLE
+                binding.layoutPay.llPayMore.visibility = View.GONE
                 binding.ivBanner.visibility = View.GONE
             }
             else -> {
-                binding.layoutPay.tvMorePayWay.visibility = View.GONE
-                binding.layoutPay.layoutMorePayWay.visibility = View.VISIBLE
+                binding.layoutPay.tvPayMore.visibility = View.GONE
+                binding.layoutPay.llPayMore.visibility = View.VISIBLE
                 binding.ivBanner.visibility = View.GONE
             }
         }
@@ -161,7 +161,7 @@ class PlaceOrderRechargeFragment :
             // need_pay_money is forced non-null here, so an event whose vo carries a null amount
             // throws instead of being skipped.
             viewModel.rechargeAmount = it.need_pay_money!!
-            viewModel.localControlRecharge.needPayMoney = it.need_pay_money
+            viewModel.localControlRechargeVO.needPayMoney = it.need_pay_money
             // add_message is rendered as HTML, so tags in it become styled text rather than
             // literal characters.
             binding.tvRechargeMoney.text = Html.fromHtml(vo.add_message)
@@ -169,31 +169,31 @@ class PlaceOrderRechargeFragment :
             // A type of 0 greys out and disables that row; other values leave it as laid out, and
             // no branch re-enables a row disabled by an earlier event.
             if (it.alipayType == 0) {
-                binding.layoutPay.tvAlipayName.text = "支付宝 (修复中,暂不可用)"
-                binding.layoutPay.rlAlipay.alpha = 0.5f
-                binding.layoutPay.rlAlipay.isEnabled = false
+                binding.layoutPay.tvZfb.text = "支付宝 (修复中,暂不可用)"
+                binding.layoutPay.rvZfb.alpha = 0.5f
+                binding.layoutPay.rvZfb.isEnabled = false
             }
-            if (it.huabeiType == 0) {
-                binding.layoutPay.tvHuabeiName.text = "花呗 (修复中,暂不可用)"
-                binding.layoutPay.rlHuabei.alpha = 0.5f
-                binding.layoutPay.rlHuabei.isEnabled = false
+            if (it.HuabeiType == 0) {
+                binding.layoutPay.tvHb.text = "花呗 (修复中,暂不可用)"
+                binding.layoutPay.rvHuabei.alpha = 0.5f
+                binding.layoutPay.rvHuabei.isEnabled = false
             }
             if (it.wxpayType == 0) {
-                binding.layoutPay.tvWxpayName.text = "微信支付 (修复中,暂不可用)"
-                binding.layoutPay.rlWxpay.alpha = 0.5f
-                binding.layoutPay.rlWxpay.isEnabled = false
+                binding.layoutPay.tvWx.text = "微信支付 (修复中,暂不可用)"
+                binding.layoutPay.rvWx.alpha = 0.5f
+                binding.layoutPay.rvWx.isEnabled = false
             }
 
             // A null or empty description keeps the text already shown instead of blanking the
             // label.
             if (!it.alipay_text.isNullOrEmpty()) {
-                binding.layoutPay.tvAlipayDesc.text = it.alipay_text
+                binding.layoutPay.tvZfbActive.text = it.alipay_text
             }
             if (!it.huabei_text.isNullOrEmpty()) {
-                binding.layoutPay.tvHuabeiDesc.text = it.huabei_text
+                binding.layoutPay.tvHbActive.text = it.huabei_text
             }
             if (!it.wxpay_text.isNullOrEmpty()) {
-                binding.layoutPay.tvWxpayDesc.text = it.wxpay_text
+                binding.layoutPay.tvWxActive.text = it.wxpay_text
             }
         }
     }

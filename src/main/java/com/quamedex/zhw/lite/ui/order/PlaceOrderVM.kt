@@ -35,6 +35,7 @@ import com.quamedex.zhw.lite.vo.LocalControlRenterVO
 import com.quamedex.zhw.lite.vo.RenterDetailVO
 import com.quamedex.zhw.lite.vo.RenterHongBaoVO
 import com.quamedex.zhw.lite.vo.SearchRecordVO
+import com.quamedex.zhw.lite.widget.dialog.RenterAccountHealthDialog
 import com.quamedex.zhw.lite.wxapi.WxPayHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.Logger
@@ -52,6 +53,7 @@ class PlaceOrderVM : BaseViewModel() {
         private set
     lateinit var localControlRenterVO: LocalControlRenterVO
     lateinit var localControlRechargeVO: LocalControlRechargeVO
+    val localControlRenter get() = localControlRenterVO
     private var sid: Int = 0
     private var searchRecord: SearchRecordVO? = null
     internal var intentOrderId: String = ""
@@ -84,6 +86,8 @@ class PlaceOrderVM : BaseViewModel() {
     }
 
     fun hasIntentOrderId(): Boolean = intentOrderId.isNotEmpty()
+
+    internal fun setLoading(isLoading: Boolean) = postLoading(isLoading)
 
     fun requestRp() {
         if (hasIntentOrderId()) return
@@ -233,7 +237,7 @@ class PlaceOrderVM : BaseViewModel() {
         val itHealth = withContext(Dispatchers.IO) { suspendSafeCall(RenterHealthRequest(renterHealthMap)) }
         when (itHealth.status) {
             0 -> placeOrderStep3CheckPayPassword(activity)
-            1 -> RenterAccountHealthDialog.newInstance(itHealth.message!!).apply { setAccountHealthListener(AccountHealthLauncher(this@PlaceOrderVM, activity)) }.showDialog(activity.supportFragmentManager)
+            1 -> RenterAccountHealthDialog.newInstance(itHealth.message!!).apply { setListener(object : RenterAccountHealthDialog.OnHealthActionListener { override fun onCancel() {}; override fun onRenter() = AccountHealthLauncher(this@PlaceOrderVM, activity)() }) }.showDialog(activity.supportFragmentManager)
         }
     }
 
@@ -459,15 +463,15 @@ class PlaceOrderVM : BaseViewModel() {
                         wechatPayStarted = true
                         // A null payload returns from doRecharge without opening WeChat. Polling
                         // has already started by this point.
-                        WxPayHelper.pay(activity, payStep.data ?: return)
+                        WxPayHelper.payByMiniProgram(activity, payStep.data ?: return)
                     }
                     10501 -> {
                         wechatPayStarted = true
-                        WxPayHelper.payWithString(activity, "${payStep.data}")
+                        WxPayHelper.payByApp(activity, "${payStep.data}")
                     }
                     10502 -> {
                         wechatPayStarted = true
-                        WxPayHelper.payWithData(activity, payStep.data ?: return)
+                        WxPayHelper.payByWebView(activity, payStep.data ?: return)
                     }
                     else -> CommonUtils.showToast("支付方式错误,微信暂不支持:" + payStep.type)
                 }
@@ -540,8 +544,8 @@ class PlaceOrderVM : BaseViewModel() {
         return true
     }
 
-    internal fun buildPayParams(): HashMap<String, Any?> {
-        val map = HashMap<String, Any?>()
+    internal fun buildPayParams(): HashMap<String, Any> {
+        val map = HashMap<String, Any>()
         map["token"] = token
         map["actId"] = renterDetail?.id!!
         map["rentWay"] = 1

@@ -21,7 +21,7 @@ class QuickAutoLoginCheck(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = withContext(Dispatchers.IO) {
-            activity.vm.checkQuickAutoLogin(activity.orderId, App.memoryCacheVO.userToken)
+            activity.viewModel.fetchStatusData(activity.orderId, App.memoryCacheVO.userToken)
         }
         if (result.isSuccess) {
             // Repair shows only when the check succeeds and the order has shfs 3, is not a wx
@@ -29,15 +29,15 @@ class QuickAutoLoginCheck(
             if (orderVO?.shfs == 3 && !orderVO.is_wx_server
                 && orderVO.orderStatus == 0 && orderVO.repair_switch == 1
             ) {
-                activity.binding.layoutOperation.tvRepair.visibility = View.VISIBLE
-                activity.binding.layoutOperation.tvRepair.setOnClickListener {
+                activity.binding.layoutTime.tvQuickLoginRepair.visibility = View.VISIBLE
+                activity.binding.layoutTime.tvQuickLoginRepair.setOnClickListener {
                     activity.goToRepair()
                 }
             } else {
-                activity.binding.layoutOperation.tvRepair.visibility = View.GONE
+                activity.binding.layoutTime.tvQuickLoginRepair.visibility = View.GONE
             }
         } else {
-            activity.binding.layoutOperation.tvRepair.visibility = View.GONE
+            activity.binding.layoutTime.tvQuickLoginRepair.visibility = View.GONE
         }
     }
 }

@@ -15,6 +15,6 @@ class RepairRequest(
      * Sends the current user token and order id with the fixed code 303.
      */
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<String> {
-        return activity.vm.requestRepair(App.memoryCacheVO.userToken, activity.orderId, 303)
+        return activity.viewModel.requestOrderData(App.memoryCacheVO.userToken, activity.orderId, 303)
     }
 }

@@ -12,8 +12,8 @@ internal class SubmitOrderPayClick(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         vm.setLoading(true)
-        vm.setPassword(pwd)
-        vm.invokePlaceOrderStep4(activity)
+        vm.password = pwd
+        vm.placeOrderStep4AddOrder(activity)
         vm.setLoading(false)
     }
 }

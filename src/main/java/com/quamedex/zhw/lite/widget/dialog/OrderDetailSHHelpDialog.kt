@@ -14,15 +14,19 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
+import androidx.viewbinding.ViewBinding
 
 /**
  * Coroutines run on the main dispatcher through MainScope, so view lookups and image swaps inside
  * launch happen on the UI thread.
  */
-class OrderDetailSHHelpDialog: BaseDialogFragment(), View.OnClickListener, CoroutineScope by MainScope() {
+class OrderDetailSHHelpDialog : BaseDialogFragment<ViewBinding>(), View.OnClickListener, CoroutineScope by MainScope() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_order_detail_sh_help
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(R.layout.dialog_order_detail_sh_help, container, false)
+        return ViewBinding { view }
     }
 
     override fun initView() {
@@ -40,7 +44,7 @@ class OrderDetailSHHelpDialog: BaseDialogFragment(), View.OnClickListener, Corou
         }
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         val dialogWindow: Window = dialog!!.window!!
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -118,7 +122,7 @@ class OrderDetailSHHelpDialog: BaseDialogFragment(), View.OnClickListener, Corou
         }
     }
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 

@@ -14,11 +14,14 @@ import com.quamedex.zhw.lite.widget.picker.adapter.AbstractWheelTextAdapter
 import com.quamedex.zhw.lite.widget.wheel.view.OnWheelChangedListener
 import com.quamedex.zhw.lite.widget.wheel.view.OnWheelScrollListener
 import com.quamedex.zhw.lite.widget.wheel.view.WheelView
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
+import com.quamedex.zhw.lite.databinding.DialogWheelOrderRecallBinding
 
 /**
  * 撤回订单提示框
  */
-class OrderRecallDialog : BaseDialogFragment() {
+class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
 
     companion object {
         /**
@@ -48,15 +51,14 @@ class OrderRecallDialog : BaseDialogFragment() {
         reasonListener = onReasonListener
     }
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_wheel_order_recall
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogWheelOrderRecallBinding.inflate(inflater, container, false)
 
-    override fun setupWindow() {
+    override fun initData() {
         val window = dialog!!.window!!
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
@@ -85,7 +87,7 @@ class OrderRecallDialog : BaseDialogFragment() {
             return super.getItemView(index, convertView, parent)
         }
 
-        override fun getItemsCount(): Int {
+        override fun getItemCount(): Int {
             return list.size
 
         }
@@ -101,7 +103,7 @@ class OrderRecallDialog : BaseDialogFragment() {
         // 设置适配器
         mReasonAdapter =
             ReasonAdapter(
-                appContext,
+                mContext,
                 (arguments?.getSerializable("data") as ArrayList<OrderTsTypeListVO>),
                 selectedIndex,
                 selectedTextSize,

@@ -5,8 +5,11 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quamedex.zhw.lite.R
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
+import com.quamedex.zhw.lite.databinding.DialogOrderRefundBinding
 
-class OrderRefundDialog : BaseDialogFragment() {
+class OrderRefundDialog : BaseDialogFragment<DialogOrderRefundBinding>() {
 
 
     companion object {
@@ -21,17 +24,16 @@ class OrderRefundDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_order_refund
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogOrderRefundBinding.inflate(inflater, container, false)
 
 
 
-    override fun setupWindow() {
+    override fun initData() {
         val window = dialog!!.window!!
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.setGravity(Gravity.CENTER)

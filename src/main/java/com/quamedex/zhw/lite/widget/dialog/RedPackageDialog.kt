@@ -11,9 +11,10 @@ import com.quamedex.zhw.lite.util.DisplayUtil
 import com.quamedex.zhw.lite.vo.RedPackageBean
 import com.quamedex.zhw.lite.widget.SmartDecoration
 import com.quamedex.zhw.lite.databinding.DialogRedPackageBinding
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
 
-class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
-    private val binding get() = DialogRedPackageBinding.bind(requireView())
+class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>(), View.OnClickListener {
 
 
     // Builds the dialog with the red packet list stored as a Serializable argument, so the list is
@@ -51,7 +52,7 @@ class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
                 .toMutableList()
         // Runs on every initView call, so each call adds another SmartDecoration of 10dp on top of
         // any earlier one.
-        binding.rvRedPackage.layoutManager = LinearLayoutManager(getAppContext())
+        binding.rvRedPackage.layoutManager = LinearLayoutManager(mContext)
         val redPackageAdapter = RedPackageAdapter(ArrayList(list))
         binding.rvRedPackage.addItemDecoration(SmartDecoration(DisplayUtil.dp2px(10f)))
         binding.rvRedPackage.adapter = redPackageAdapter
@@ -62,7 +63,7 @@ class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
         loadRedPackageList()
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         dialog!!.window!!.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
@@ -70,11 +71,10 @@ class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
         dialog?.setCanceledOnTouchOutside(true)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_red_package
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogRedPackageBinding.inflate(inflater, container, false)
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 

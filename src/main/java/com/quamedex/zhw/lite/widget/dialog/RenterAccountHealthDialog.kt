@@ -5,12 +5,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.databinding.DialogRenterAccountHealthBinding
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
 
 /**
  * @Description 弹窗
  */
-class RenterAccountHealthDialog : BaseDialogFragment() {
-    private val binding get() = DialogRenterAccountHealthBinding.bind(requireView())
+class RenterAccountHealthDialog : BaseDialogFragment<DialogRenterAccountHealthBinding>() {
 
 
     interface OnHealthActionListener {
@@ -54,7 +55,7 @@ class RenterAccountHealthDialog : BaseDialogFragment() {
         }
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         dialog!!.window!!.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
@@ -62,11 +63,10 @@ class RenterAccountHealthDialog : BaseDialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_renter_account_health
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogRenterAccountHealthBinding.inflate(inflater, container, false)
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.showToast
 import com.quamedex.zhw.lite.net.ApiResponse
 import com.quamedex.zhw.lite.ui.order.OrderDetailVM
 import com.quamedex.zhw.lite.widget.RepairCountDownTimer
@@ -16,12 +18,13 @@ import com.quamedex.zhw.lite.databinding.DialogPwdRepairBinding
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
 
 /**
  * @Description 弹窗
  */
-class RepairDialog : BaseDialogFragment() {
-    private val binding get() = DialogPwdRepairBinding.bind(requireView())
+class RepairDialog : BaseDialogFragment<DialogPwdRepairBinding>() {
 
 
     interface OnRepairDismissListener {
@@ -126,7 +129,7 @@ class RepairDialog : BaseDialogFragment() {
                     // Each tick registers a new observer with this dialog as owner, so results
                     // from earlier ticks can still arrive after finishRepair has been called.
                     vm.checkRepairStatus(
-                        getUserCache().get(
+                        CommonUtils.userConfig.get(
                             "user_token",
                             ""
                         ) as String, data.data.toString()
@@ -153,7 +156,7 @@ class RepairDialog : BaseDialogFragment() {
         timeoutTimer?.start()
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         dialog!!.window!!.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
@@ -176,11 +179,10 @@ class RepairDialog : BaseDialogFragment() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_pwd_repair
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogPwdRepairBinding.inflate(inflater, container, false)
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.databinding.DialogRepairTipsBinding
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
 
 /**
  * @Description 弹窗
  */
-class RepairTipsDialog : BaseDialogFragment(), View.OnClickListener {
-    private val binding get() = DialogRepairTipsBinding.bind(requireView())
+class RepairTipsDialog : BaseDialogFragment<DialogRepairTipsBinding>(), View.OnClickListener {
 
     
     interface OnRepairTipsListener {
@@ -40,7 +41,7 @@ class RepairTipsDialog : BaseDialogFragment(), View.OnClickListener {
         binding.tvRepairContent.text = content
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         dialog!!.window!!.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
@@ -48,11 +49,10 @@ class RepairTipsDialog : BaseDialogFragment(), View.OnClickListener {
         dialog?.setCanceledOnTouchOutside(true)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_repair_tips
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogRepairTipsBinding.inflate(inflater, container, false)
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 

@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.quamedex.zhw.lite.R
+import android.view.LayoutInflater
+import com.quamedex.zhw.lite.base.BaseDialogFragment
+import com.quamedex.zhw.lite.databinding.DialogVerifyModifyBinding
 
-class VerifyModifyDialog : BaseDialogFragment() {
+class VerifyModifyDialog : BaseDialogFragment<DialogVerifyModifyBinding>() {
 
     var listener : ActionListener? = null
         private set
@@ -17,11 +20,10 @@ class VerifyModifyDialog : BaseDialogFragment() {
         listener = l
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_verify_modify
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogVerifyModifyBinding.inflate(inflater, container, false)
 
-    override fun getThemeId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 
@@ -59,7 +61,7 @@ class VerifyModifyDialog : BaseDialogFragment() {
     /**
      * Centred and full width, unlike the bottom-aligned sex picker.
      */
-    override fun setupWindow() {
+    override fun initData() {
         val win = dialog!!.window!!
         win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         win.setGravity(Gravity.CENTER)

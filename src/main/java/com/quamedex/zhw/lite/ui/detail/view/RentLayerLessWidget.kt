@@ -19,7 +19,7 @@ class RentLayerLessWidget : BaseFragment<WidgetRentLayerLessBinding>(){
     override fun initView() {
         // Logged-out users get no request and no observer, so the hint layout keeps whatever
         // visibility the layout file gives it.
-        if(!isLogin()){
+        if(!isLoggedIn()){
             return
         }
         viewModel.checkAntiIndulge(token = App.memoryCacheVO.userToken).observe(this) {
@@ -29,7 +29,7 @@ class RentLayerLessWidget : BaseFragment<WidgetRentLayerLessBinding>(){
 
 
     private fun updateRentHint(resp: ApiResponse<AntiYoungVO>){
-        if(resp.isSuccess()){
+        if(resp.isSuccess){
             val data = resp.data!!
             // A negative value hides its part of the message; zero still shows. Both fields are
             // force-unwrapped, so a null in either throws here.
