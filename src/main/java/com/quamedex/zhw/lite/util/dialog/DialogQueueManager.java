@@ -190,7 +190,7 @@ public class DialogQueueManager extends Handler {
             return;
         }
 
-        Logger.t("DFDialogQueueManager").f("call showInQueue => dialog (" + entry.getPriority() + ")");
+        Logger.t("DFDialogQueueManager").d("call showInQueue => dialog (" + entry.getPriority() + ")");
 
         if (entry.getFragment() == null) {
             return;
@@ -201,7 +201,7 @@ public class DialogQueueManager extends Handler {
         // 优先级 8 和 7 的对话框在队列中只保留一个
         if (priority == 8 && containsPriority(8) ||
                 priority == 7 && containsPriority(7)) {
-            Logger.t("DFDialogQueueManager").f("DialogQueue already contains priority=" + entry.getPriority() + ", won't add the new dialog.");
+            Logger.t("DFDialogQueueManager").d("DialogQueue already contains priority=" + entry.getPriority() + ", won't add the new dialog.");
             return;
         }
 
