@@ -11,7 +11,7 @@ import java.io.Serializable
 @Keep
 data class ApiResponse<T>(
         @SerializedName(value = "data", alternate = ["pay_status"])
-        var data: T,
+        var data: T?,
         @SerializedName(value = "status", alternate = ["code"])
         var status: Int,
         @SerializedName(value = "message", alternate = ["msg"])
@@ -22,4 +22,7 @@ data class ApiResponse<T>(
      */
     val isSuccess: Boolean
         get() = status == 1
+
+    // The same check in the call form some callers use.
+    @JvmName("isSuccessCall") fun isSuccess() = isSuccess
 }

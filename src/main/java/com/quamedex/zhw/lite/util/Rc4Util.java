@@ -52,6 +52,11 @@ public class Rc4Util {
         return null;
     }
 
+    /** encryptToHex under the name the login and binding screens call. */
+    public static String encry_RC4_string(String data, String key) {
+        return encryptToHex(data, key);
+    }
+
     public static String encryptToHex(String data, String pwd) {
         if (data != null && pwd != null) {
             String str = bytesToString(encrypt(data, pwd));
