@@ -47,6 +47,9 @@ class CacheStore(cacheArea: CacheArea) {
         }
     }
 
+    // get under the name the profile and home screens call it.
+    fun getString(key: String, defaultValue: Any) = get(key, defaultValue)
+
     fun <T : Parcelable> getParcelable(key:String,tClass: Class<T>):T? {
         // Checked first so a missing key yields null rather than a decode attempt.
         return if(mmkv?.contains(key)!!){
