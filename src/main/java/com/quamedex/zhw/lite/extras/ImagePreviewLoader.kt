@@ -12,20 +12,21 @@ import com.bumptech.glide.request.target.Target
 import com.maning.imagebrowserlibrary.ImageEngine
 
 /**
- * The image preview's loading, done with Glide; the progress view hides once the image is in or
+ * The image browser's loading, done with Glide; the progress view goes once the image is in or
  * has failed.
  */
 class ImagePreviewLoader : ImageEngine {
 
-    override fun loadImage(context: Context, url: String, imageView: ImageView, progressView: View) {
+    override fun loadImage(context: Context, url: String?, imageView: ImageView, progressView: View?) {
+        progressView?.visibility = View.VISIBLE
         Glide.with(context).load(url).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                progressView.visibility = View.GONE
+                progressView?.visibility = View.GONE
                 return false
             }
 
             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                progressView.visibility = View.GONE
+                progressView?.visibility = View.GONE
                 return false
             }
         }).into(imageView)

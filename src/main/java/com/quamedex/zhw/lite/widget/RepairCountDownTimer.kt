@@ -3,7 +3,7 @@ package com.quamedex.zhw.lite.widget
 import android.os.CountDownTimer
 
 /**
- * A CountDownTimer that hands its ticks and its end to a listener, for the repair polls.
+ * A count-down that hands its ticks and its end to a listener.
  */
 class RepairCountDownTimer(millisInFuture: Long, countDownInterval: Long, private val listener: CountDownListener) :
     CountDownTimer(millisInFuture, countDownInterval) {

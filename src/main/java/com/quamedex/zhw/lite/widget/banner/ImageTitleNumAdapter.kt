@@ -1,31 +1,38 @@
 package com.quamedex.zhw.lite.widget.banner
 
-import android.view.LayoutInflater
-import android.view.View
+import android.graphics.Color
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.quamedex.zhw.lite.R
 import com.youth.banner.adapter.BannerAdapter
 
 /**
- * Banner pages of images, each with its own "position/count" label in place of the banner's
- * indicator.
+ * Banner pages of images, each with its number ("2/5") in the bottom right corner.
  */
-class ImageTitleNumAdapter(images: List<String?>) : BannerAdapter<String?, ImageTitleNumAdapter.ImageNumHolder>(images) {
+class ImageTitleNumAdapter(images: List<String?>) : BannerAdapter<String?, ImageTitleNumAdapter.Holder>(images) {
 
-    class ImageNumHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = view.findViewById(R.id.iv_banner_image)
-        val numText: TextView = view.findViewById(R.id.tv_banner_num)
+    class Holder(val root: FrameLayout, val image: ImageView, val number: TextView) : RecyclerView.ViewHolder(root)
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): Holder {
+        val match = ViewGroup.LayoutParams.MATCH_PARENT
+        val root = FrameLayout(parent.context).apply { layoutParams = ViewGroup.LayoutParams(match, match) }
+        val image = ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+        val number = TextView(parent.context).apply {
+            setTextColor(Color.WHITE)
+            setBackgroundColor(0x80000000.toInt())
+            setPadding(16, 4, 16, 4)
+        }
+        root.addView(image, FrameLayout.LayoutParams(match, match))
+        root.addView(number, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.BOTTOM).apply { setMargins(0, 0, 24, 24) })
+        return Holder(root, image, number)
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageNumHolder =
-        ImageNumHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_banner_image_num, parent, false))
-
-    override fun onBindView(holder: ImageNumHolder, data: String?, position: Int, size: Int) {
-        Glide.with(holder.itemView).load(data).into(holder.imageView)
-        holder.numText.text = "${position + 1}/$size"
+    override fun onBindView(holder: Holder, data: String?, position: Int, size: Int) {
+        Glide.with(holder.image).load(data).into(holder.image)
+        holder.number.text = "${position + 1}/$size"
     }
 }
