@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
 suspend fun OrderDialogNewActivity.handleLazyClick() {
     val activity = this
     var canModify = true
-    (activity).loading.value = true
-    val factNameMap = HashMap<String, String?>()
+    (activity).loadingLiveData.value = true
+    val factNameMap = HashMap<String, String>()
     factNameMap["token"] = token
     // Throws if renterDetailVO is null.
-    factNameMap["hid"] = activity.renterVo.renterDetailVO?.id!!
+    factNameMap["hid"] = activity.renterVO.renterDetailVO?.id!!
     val placeOrderStep1FactName = withContext(Dispatchers.IO) {
         activity.orderVm.requestCheckUserFactName(factNameMap) // 认证资质检查
     }
@@ -33,18 +33,18 @@ suspend fun OrderDialogNewActivity.handleLazyClick() {
         val needVerify = largeSwitch != 0.0 && factMoney >= largeSwitch
         if (needVerify && (ToastUtil.isChannel("zhwlite") || ToastUtil.hasChannel("zhwlite"))) {
             // 大额支付且渠道匹配时才启动认证
-            activity.startLivenessCheck()
+            activity.placeOrderStep2CheckFace()
         } else {
-            activity.submitPayment()
+            activity.placeOrderStep2CheckAccountHealth()
         }
     } else if (placeOrderStep1FactName.data?.status == 20181220) {
-        val verifyDialog = VerifyDialog.factory.create()
-        verifyDialog.show(activity.supportFragmentManager)
+        val verifyDialog = VerifyDialog.newInstance()
+        verifyDialog.showDialog(activity.supportFragmentManager)
     } else if (placeOrderStep1FactName.data?.status == 20181221) {
-        val verifyDialog = VerifyDialog.factory.create()
+        val verifyDialog = VerifyDialog.newInstance()
         // Only this status attaches payListener.
         verifyDialog.setListener(payListener)
-        verifyDialog.show(activity.supportFragmentManager)
+        verifyDialog.showDialog(activity.supportFragmentManager)
     } else if (placeOrderStep1FactName.data?.status == 20181222) {
         // modify_authname 0 shows the dialog with modifying disabled.
         if (placeOrderStep1FactName.data?.modify_authname == 0) {
@@ -60,9 +60,9 @@ suspend fun OrderDialogNewActivity.handleLazyClick() {
                             from.startActivity(intent)
                         }
                     })
-                }.show(it)
+                }.showDialog(it)
         }
     }
     // Other statuses do nothing beyond clearing loading.
-    activity.loading.value = false
+    activity.loadingLiveData.value = false
 }

@@ -603,6 +603,9 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
         val resultData = rechargeResp.data!!
         // Kept so step 4 sends it as trade_no and a refundable failure event carries it.
         rechargeVo.tradeNo = resultData.trade_no!!
+        // The wallet is polled while the user pays elsewhere; once the money is in, the order or
+        // renewal is placed.
+        lifecycleScope.launch { pollPaymentResult(this@OrderDialogNewActivity) }
 
         when (payType) {
             0, 2 -> {
@@ -887,8 +890,8 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                         PayPasswordDialog.newInstance(
                             ResourceUtils.getString(this, R.string.dialog_pay_password_title)
                         )
-                    dialog.setListener(passwordListener)
-                    dialog.show(supportFragmentManager)
+                    dialog.setPasswordListener(passwordListener)
+                    dialog.showDialog(supportFragmentManager)
                 }
 
             } else {
@@ -1032,15 +1035,15 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
             2019021103 -> {
                 //超过支付限额
                 PayPasswordDialog.newInstance("超过支付限额:${orderData.data?.pay_line},请输入支付密码)").let {
-                    it.setListener(passwordListener)
-                    it.show(supportFragmentManager)
+                    it.setPasswordListener(passwordListener)
+                    it.showDialog(supportFragmentManager)
                 }
             }
             2019021101 -> {
                 //密码错误
                 PayPasswordDialog.newInstance("密码错误，请输入支付密码").let {
-                    it.setListener(passwordListener)
-                    it.show(supportFragmentManager)
+                    it.setPasswordListener(passwordListener)
+                    it.showDialog(supportFragmentManager)
                 }
             }
             20203 -> {

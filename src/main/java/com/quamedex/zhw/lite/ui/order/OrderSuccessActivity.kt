@@ -25,7 +25,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<ActivityOrderSuccessBinding>(
         loadingLiveData.value = true
         viewModel.requestOrderDetail2(App.memoryCacheVO.userToken, orderId, 145).observe(this) {
             loadingLiveData.value = false
-            if (it.isSuccess) bindOrder(it.data) else showToast(it.message)
+            if (it.isSuccess) it.data?.let(::bindOrder) else showToast(it.message)
         }
     }
 

@@ -2,13 +2,15 @@ package com.quamedex.zhw.lite.ui.order
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import com.baidu.mobstat.StatService
 import com.quamedex.zhw.lite.base.BaseViewModel
-import com.quamedex.zhw.lite.helper.EventLogger
-import com.quamedex.zhw.lite.helper.ToastUtil
+import com.quamedex.zhw.lite.util.EventLogger
+import com.quamedex.zhw.lite.util.ToastUtil
+import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.net.ApiResponse
 import com.quamedex.zhw.lite.util.DateFormatter
-import com.quamedex.zhw.lite.vo.AntiIndulgeBean
+import com.quamedex.zhw.lite.vo.AntiIndulgeVO
 import com.quamedex.zhw.lite.vo.LayerLessLimitVO
 import com.quamedex.zhw.lite.vo.LayerLessRechargeLimitVO
 import com.quamedex.zhw.lite.vo.OrderSuccessVO
@@ -87,52 +89,52 @@ class OrderVM : BaseViewModel() {
     }
 
     fun fetchLayerLessInfo(token: String, renterOrderNo: Int): LiveData<ApiResponse<LayerLessLimitVO>> {
-        return liveDataApi.getOrderLayerLessInfo(token, renterOrderNo)
+        return Api.service.getOrderLayerLessInfo(token, renterOrderNo)
     }
 
     //查询购物抵扣券
     fun countUseHongBao(params: HashMap<String, String>) : LiveData<ApiResponse<RenterHongBaoVO>> {
-        return liveDataApi.requestCountUseHongBaoNew(params)
+        return liveData { emit(suspendSafeCall { Api.service.requestPlaceOrderRP(HashMap<String, Any>(params)) }) }
     }
 
     //充值
     suspend fun requestRechargePay(map: Map<String, String>): ApiResponse<RerchargePayVO> {
-        return _api { api.requestRechargePaySuspend(map) }
+        return suspendSafeCall { Api.service.requestRechargePaySuspend(map) }
     }
-    suspend fun requestCheckUserFactName(params: HashMap<String, String>): ApiResponse<AntiIndulgeBean> {
-        return _api { api.requestCheckUserFactName(params) }
+    suspend fun requestCheckUserFactName(params: HashMap<String, String>): ApiResponse<AntiIndulgeVO> {
+        return suspendSafeCall { Api.service.requestCheckUserFactName(params) }
     }
 
     //检查用户资金池
-    suspend fun requestCheckUserMoney(walletMap: HashMap<String, String>): ApiResponse<Any?>{
-        return _api { api.requestCheckUserMoneyPoolSuspend(walletMap) }
+    suspend fun requestCheckUserMoney(walletMap: HashMap<String, String>): ApiResponse<Any>{
+        return suspendSafeCall { Api.service.requestCheckUserMoneyPoolSuspend(HashMap<String, Any>(walletMap)) }
     }
 
     //创建订单
     suspend fun requestAddOrder(map: HashMap<String, String>): ApiResponse<OrderSuccessVO> {
-        return _api { api.requestAddOrderSuspend(map) }
+        return suspendSafeCall { Api.service.requestAddOrderSuspend(HashMap<String, Any>(map)) }
     }
 
     //续租订单
     suspend fun requestReletdoOrder(params: HashMap<String, String>): ApiResponse<OrderSuccessVO> {
-        return _api { api.requestReletdoOrderSuspend(params) }
+        return suspendSafeCall { Api.service.requestReletdoOrderSuspend(params) }
     }
 
     suspend fun requestRenderDetail(params: HashMap<String, String>): ApiResponse<RenterDetailVO> {
-        return _api { api.requestRenterDetailSuspend(params) }
+        return suspendSafeCall { Api.service.requestRenterDetailSuspend(params) }
     }
 
     //检查账号健康度
-    suspend fun requestRenterAccountHealth(params: HashMap<String, String>): ApiResponse<Any?> {
-        return _api {
-            api.requestRenterAccountHealthSuspend(params)
+    suspend fun requestRenterAccountHealth(params: HashMap<String, String>): ApiResponse<Any> {
+        return suspendSafeCall {
+            Api.service.requestRenterAccountHealthSuspend(params)
         }
     }
 
 
     suspend fun isNeedLivenessCheck(params: HashMap<String, String>): ApiResponse<Map<String, String>> {
-        return _api {
-            api.isNeedLivenessCheck(params)
+        return suspendSafeCall {
+            Api.service.isNeedLivenessCheck(params)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.quamedex.zhw.lite.ui.order
 
-import com.quamedex.zhw.lite.core.event.EventHub
-import com.quamedex.zhw.lite.core.event.MessageEvent
+import com.quamedex.zhw.lite.event.OrderEventReporter
+import com.quamedex.zhw.lite.event.OrderFailedEvent
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,15 +15,15 @@ suspend fun CoroutineScope.pollPaymentResult(activity: OrderDialogNewActivity) {
         delay(1800)
         Logger.d("下单页面充值结果轮询，第" + index + "次 ")
         val itWallet = async(Dispatchers.IO) {
-            activity.orderVm.requestCheckUserMoney(activity.buildRentParams())
+            activity.orderVm.requestCheckUserMoney(activity.buildOrderParams())
         }.await()
         // Status 1 means funds arrived: renew when an orderId exists, otherwise place a new order.
         when (itWallet?.status) {
             1 -> {
-                if (activity.orderController.orderId.isNotEmpty()) {
-                    activity.renewOrder()
+                if (activity.controllerVO.orderId.isNotEmpty()) {
+                    activity.placeOrderRelet()
                 } else {
-                    activity.placeOrder(activity.payPassword)
+                    activity.placeOrderStep4AddOrder(activity.payPassword)
                 }
                 // Cancels the receiver scope, so the next delay throws and the loop ends.
                 cancel()
@@ -34,7 +34,7 @@ suspend fun CoroutineScope.pollPaymentResult(activity: OrderDialogNewActivity) {
             else -> {
                 // Any other status is a failed top-up: post the message for pageFrom and close the
                 // page.
-                EventHub.bus.post(MessageEvent(1, activity.orderController.pageFrom, "", "", itWallet!!.message))
+                OrderEventReporter.postOrderFailed(OrderFailedEvent(1, activity.controllerVO.pageFrom, "", "", itWallet!!.message, null))
                 activity.finish() // 充值失败
             }
         }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
 import com.quamedex.zhw.lite.databinding.DialogPlaceOrderBinding
-import com.quamedex.zhw.lite.event.OrderEventReporter
+import com.quamedex.zhw.lite.report.OrderEventReporter
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.vo.OrderSuccessVO
 import com.quamedex.zhw.lite.vo.RenterDetailVO

@@ -1,18 +1,20 @@
 package com.quamedex.zhw.lite.ui.order
 
 import androidx.lifecycle.lifecycleScope
-import com.quamedex.zhw.lite.ui.order.RenterAccountHealthDialog.RenterAccountHealthCallback
+import com.quamedex.zhw.lite.widget.dialog.RenterAccountHealthDialog.OnHealthActionListener
 import kotlinx.coroutines.launch
 
 class RenterAccountHealthAdapter(private val activity: OrderDialogNewActivity) :
-    RenterAccountHealthCallback {
+    OnHealthActionListener {
 
-    override fun onRenterClick() {
+    override fun onCancel() {}
+
+    override fun onRenter() {
         // Runs in the activity's lifecycle scope; loading shows only while checkRenterHealth runs.
         activity.lifecycleScope.launch {
-            activity.loading.value = true
-            activity.checkRenterHealth()
-            activity.loading.value = false
+            activity.loadingLiveData.value = true
+            activity.placeOrderStep3SubmitOrder()
+            activity.loadingLiveData.value = false
         }
     }
 

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 class VerifyDialogAdapter(private val activity: OrderDialogNewActivity)
     : DismissCallback {
 
-    override fun onCancelClick() {
+    override fun onDismiss() {
         // Dismissing the verify dialog still submits payment, with loading shown meanwhile.
         activity.lifecycleScope.launch {
-            activity.loading.value = true
-            activity.submitPayment()
-            activity.loading.value = false
+            activity.loadingLiveData.value = true
+            activity.placeOrderStep2CheckAccountHealth()
+            activity.loadingLiveData.value = false
         }
     }
 }

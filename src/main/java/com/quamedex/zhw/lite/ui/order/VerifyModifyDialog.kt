@@ -15,11 +15,11 @@ import com.quamedex.zhw.lite.databinding.DialogVerifyModifyBinding
 
 class VerifyModifyDialog:BaseDialogFragment<DialogVerifyModifyBinding>() {
     private var listener: OnConfirmListener? = null
-    override fun getThemeResId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Both arguments are required and only newInstance sets them; a missing key makes the
         // non-null cast throw.
         val hasCount = arguments?.get("hasCount") as Boolean
@@ -58,7 +58,7 @@ class VerifyModifyDialog:BaseDialogFragment<DialogVerifyModifyBinding>() {
         })
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
         dialog?.window!!.setLayout(
             -1,
@@ -69,7 +69,7 @@ class VerifyModifyDialog:BaseDialogFragment<DialogVerifyModifyBinding>() {
         dialog?.setCanceledOnTouchOutside(true)
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
             inflater: LayoutInflater,
             container: ViewGroup?
     ): DialogVerifyModifyBinding {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class FadeOutCoroutine(private val showHint: ShowHintCoroutine) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        showHint.dialog.requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(1f, 0f)
+        showHint.dialog.requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(1f, 0f)
     }
 
 }

@@ -14,37 +14,33 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import android.view.LayoutInflater
-import com.quamedex.zhw.lite.base.BaseDialogFragment
-import androidx.viewbinding.ViewBinding
 
 /**
  * Coroutines run on the main dispatcher through MainScope, so view lookups and image swaps inside
  * launch happen on the UI thread.
  */
-class OrderDetailSHHelpDialog : BaseDialogFragment<ViewBinding>(), View.OnClickListener, CoroutineScope by MainScope() {
+class OrderDetailSHHelpDialog: BaseDialogFragment(), View.OnClickListener, CoroutineScope by MainScope() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val view = inflater.inflate(R.layout.dialog_order_detail_sh_help, container, false)
-        return ViewBinding { view }
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_order_detail_sh_help
     }
 
     override fun initView() {
-        val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)!!
+        val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)
         tvHint.setOnClickListener(this)
         // A missing arguments bundle or key yields null or 0, which differs from 3 and selects the
         // single-page help path.
         var shfs = arguments?.getInt("shfs")
         if (shfs != 3) {
-            requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_mw_help1)
+            requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_mw_help1)
         } else {
             // Tag 1 marks the first of three help pages; onClick advances it to 2 and then to 3.
             tvHint.tag = 1
-            requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_sh_help1)
+            requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_sh_help1)
         }
     }
 
-    override fun initData() {
+    override fun setupWindow() {
         val dialogWindow: Window = dialog!!.window!!
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -58,7 +54,7 @@ class OrderDetailSHHelpDialog : BaseDialogFragment<ViewBinding>(), View.OnClickL
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_hint -> {
-                val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)!!
+                val tvHint = requireView().findViewById<TextView>(R.id.tv_hint)
                 // The button dismisses only once its text has been switched to this label, which
                 // happens after page three is shown.
                 if (tvHint.text == "我知道了") {
@@ -72,25 +68,25 @@ class OrderDetailSHHelpDialog : BaseDialogFragment<ViewBinding>(), View.OnClickL
                     } else {
                         // the tag holds the help page currently shown
                         launch {
-                            var tvHint = requireView().findViewById<TextView>(R.id.tv_hint)!!
+                            var tvHint = requireView().findViewById<TextView>(R.id.tv_hint)
                             // Each await makes the fade-out finish before the image changes, and
                             // the fade-in finish before the tag advances.
                             if (tvHint.tag == 1) {
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(1f, 0f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(1f, 0f)
                                 }.await()
-                                requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_sh_help2)
+                                requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_sh_help2)
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(0f, 1f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(0f, 1f)
                                 }.await()
                                 tvHint.tag = 2
                             } else if (tvHint.tag == 2) {
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(1f, 0f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(1f, 0f)
                                 }.await()
-                                requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_sh_help3)
+                                requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_sh_help3)
                                 async {
-                                    requireView().findViewById<ImageView>(R.id.iv_hint)!!.animateAlpha(0f, 1f)
+                                    requireView().findViewById<ImageView>(R.id.iv_hint).animateAlpha(0f, 1f)
                                 }.await()
                                 tvHint.tag = 3
                                 // Setting the label last means the next click dismisses instead of
@@ -122,7 +118,7 @@ class OrderDetailSHHelpDialog : BaseDialogFragment<ViewBinding>(), View.OnClickL
         }
     }
 
-    override fun getDialogStyle(): Int {
+    override fun getThemeId(): Int {
         return R.style.popup_dialog_style
     }
 

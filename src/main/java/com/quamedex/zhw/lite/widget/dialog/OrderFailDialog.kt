@@ -55,16 +55,16 @@ class OrderFailDialog : BaseDialogFragment() {
     }
 
     override fun initView() {
-        requireView().findViewById<TextView>(R.id.tv_error_msg)!!.text =
+        requireView().findViewById<TextView>(R.id.tv_error_msg).text =
             arguments?.get("data") as String
 
         // The cast throws if "tradeno" was never put in the arguments; newInstance always puts it.
         val tradeNo = arguments?.get("tradeno") as String
         if (tradeNo.isEmpty()) {
-            requireView().findViewById<TextView>(R.id.btn_refundment)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.btn_refundment).visibility = View.GONE
         }
 
-        requireView().findViewById<TextView>(R.id.btn_know)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_know).setOnClickListener {
             // A null dialog makes this throw rather than skip, so taps are only expected while the
             // dialog is attached.
             if (dialog?.isShowing!!) {
@@ -73,7 +73,7 @@ class OrderFailDialog : BaseDialogFragment() {
             }
 
         }
-        requireView().findViewById<TextView>(R.id.btn_refundment)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_refundment).setOnClickListener {
             if (dialog?.isShowing!!) {
                 dismiss()
                 val from = arguments?.get("from") as String

@@ -110,16 +110,16 @@ class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
                 normalTextSize
             )
         // Shows five rows at once, with the current row between two rows above and two below.
-        requireView().findViewById<WheelView>(R.id.wv_reason)!!.visibleItems = 5
+        requireView().findViewById<WheelView>(R.id.wv_reason).visibleItems = 5
 
-        requireView().findViewById<WheelView>(R.id.wv_reason)!!.viewAdapter = mReasonAdapter
-        requireView().findViewById<WheelView>(R.id.wv_reason)!!.currentItem = selectedIndex
+        requireView().findViewById<WheelView>(R.id.wv_reason).viewAdapter = mReasonAdapter
+        requireView().findViewById<WheelView>(R.id.wv_reason).currentItem = selectedIndex
 
         // Seeds the selection from the initial index so confirming without scrolling still reports
         // a reason; throws on an empty list.
         selectedText = mReasonAdapter
             .getItemText(selectedIndex) as String
-        requireView().findViewById<WheelView>(R.id.wv_reason)!!.addChangingListener(object :
+        requireView().findViewById<WheelView>(R.id.wv_reason).addChangingListener(object :
             OnWheelChangedListener {
             // Both the index and the text follow newValue or currentItem, so they stay aligned
             // with what is on the wheel.
@@ -136,7 +136,7 @@ class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
 
 
 
-        requireView().findViewById<WheelView>(R.id.wv_reason)!!.addScrollingListener(object :
+        requireView().findViewById<WheelView>(R.id.wv_reason).addScrollingListener(object :
             OnWheelScrollListener {
             override fun onScrollingStarted(wheel: WheelView) {
             }
@@ -153,7 +153,7 @@ class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
 
         // 设置取消按钮
 
-        requireView().findViewById<TextView>(R.id.btn_cancel)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
             if (dialog?.isShowing!!) {
                 dismiss()
             }
@@ -162,7 +162,7 @@ class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
 
         // 设置确定按钮
 
-        requireView().findViewById<TextView>(R.id.btn_ok)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_ok).setOnClickListener {
             if (reasonListener != null) {
                 // The listener is called before dismiss, so it receives the selection while the
                 // dialog still exists.

@@ -5,11 +5,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quamedex.zhw.lite.R
-import android.view.LayoutInflater
-import com.quamedex.zhw.lite.base.BaseDialogFragment
-import com.quamedex.zhw.lite.databinding.DialogOrderRefundBinding
 
-class OrderRefundDialog : BaseDialogFragment<DialogOrderRefundBinding>() {
+class OrderRefundDialog : BaseDialogFragment() {
 
 
     companion object {
@@ -24,16 +21,17 @@ class OrderRefundDialog : BaseDialogFragment<DialogOrderRefundBinding>() {
         }
     }
 
-    override fun getDialogStyle(): Int {
+    override fun getThemeId(): Int {
         return R.style.popup_dialog_style
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        DialogOrderRefundBinding.inflate(inflater, container, false)
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_order_refund
+    }
 
 
 
-    override fun initData() {
+    override fun setupWindow() {
         val window = dialog!!.window!!
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.setGravity(Gravity.CENTER)
@@ -48,8 +46,8 @@ class OrderRefundDialog : BaseDialogFragment<DialogOrderRefundBinding>() {
         try {
             val msg = arguments?.get("message") as String
             val status = arguments?.get("status") as Int
-            val tvMsg = requireView().findViewById<TextView>(R.id.tv_msg)!!
-            val tvTitle =  requireView().findViewById<TextView>(R.id.tv_title)!!
+            val tvMsg = requireView().findViewById<TextView>(R.id.tv_msg)
+            val tvTitle =  requireView().findViewById<TextView>(R.id.tv_title)
 
             tvMsg.text =  msg
             // Only status 1 counts as success; every other value, including 0, shows the failure
@@ -59,7 +57,7 @@ class OrderRefundDialog : BaseDialogFragment<DialogOrderRefundBinding>() {
             }else{
                 tvTitle.text = "申请退款失败"
             }
-            requireView().findViewById<TextView>(R.id.btn_know)!!.setOnClickListener {
+            requireView().findViewById<TextView>(R.id.btn_know).setOnClickListener {
                 if (dialog?.isShowing!!) {
                     dismiss()
 

@@ -11,10 +11,9 @@ import com.quamedex.zhw.lite.util.DisplayUtil
 import com.quamedex.zhw.lite.vo.RedPackageBean
 import com.quamedex.zhw.lite.widget.SmartDecoration
 import com.quamedex.zhw.lite.databinding.DialogRedPackageBinding
-import android.view.LayoutInflater
-import com.quamedex.zhw.lite.base.BaseDialogFragment
 
-class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>(), View.OnClickListener {
+class RedPackageDialog : BaseDialogFragment(), View.OnClickListener {
+    private val binding get() = DialogRedPackageBinding.bind(requireView())
 
 
     // Builds the dialog with the red packet list stored as a Serializable argument, so the list is
@@ -52,7 +51,7 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>(), View.OnC
                 .toMutableList()
         // Runs on every initView call, so each call adds another SmartDecoration of 10dp on top of
         // any earlier one.
-        binding.rvRedPackage.layoutManager = LinearLayoutManager(mContext)
+        binding.rvRedPackage.layoutManager = LinearLayoutManager(getAppContext())
         val redPackageAdapter = RedPackageAdapter(ArrayList(list))
         binding.rvRedPackage.addItemDecoration(SmartDecoration(DisplayUtil.dp2px(10f)))
         binding.rvRedPackage.adapter = redPackageAdapter
@@ -63,7 +62,7 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>(), View.OnC
         loadRedPackageList()
     }
 
-    override fun initData() {
+    override fun setupWindow() {
         dialog!!.window!!.apply {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
@@ -71,10 +70,11 @@ class RedPackageDialog : BaseDialogFragment<DialogRedPackageBinding>(), View.OnC
         dialog?.setCanceledOnTouchOutside(true)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        DialogRedPackageBinding.inflate(inflater, container, false)
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_red_package
+    }
 
-    override fun getDialogStyle(): Int {
+    override fun getThemeId(): Int {
         return R.style.popup_dialog_style
     }
 

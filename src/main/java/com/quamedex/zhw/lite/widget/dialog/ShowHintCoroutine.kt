@@ -17,8 +17,8 @@ internal class ShowHintCoroutine(val dialog: OrderDetailSHHelpDialog) : suspend 
      */
     override suspend fun invoke(scope: CoroutineScope) {
         scope.async(block = FadeOutCoroutine(this)).await()
-        dialog.requireView().findViewById<ImageView>(R.id.iv_hint)!!.setImageResource(R.drawable.img_mw_help2)
+        dialog.requireView().findViewById<ImageView>(R.id.iv_hint).setImageResource(R.drawable.img_mw_help2)
         scope.async(block = FadeInCoroutine(this)).await()
-        dialog.requireView().findViewById<TextView>(R.id.tv_hint)!!.text = "我知道了"
+        dialog.requireView().findViewById<TextView>(R.id.tv_hint).text = "我知道了"
     }
 }

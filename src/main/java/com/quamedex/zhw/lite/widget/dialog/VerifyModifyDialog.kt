@@ -7,11 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.quamedex.zhw.lite.R
-import android.view.LayoutInflater
-import com.quamedex.zhw.lite.base.BaseDialogFragment
-import com.quamedex.zhw.lite.databinding.DialogVerifyModifyBinding
 
-class VerifyModifyDialog : BaseDialogFragment<DialogVerifyModifyBinding>() {
+class VerifyModifyDialog : BaseDialogFragment() {
 
     var listener : ActionListener? = null
         private set
@@ -20,10 +17,11 @@ class VerifyModifyDialog : BaseDialogFragment<DialogVerifyModifyBinding>() {
         listener = l
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        DialogVerifyModifyBinding.inflate(inflater, container, false)
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_verify_modify
+    }
 
-    override fun getDialogStyle(): Int {
+    override fun getThemeId(): Int {
         return R.style.popup_dialog_style
     }
 
@@ -31,28 +29,28 @@ class VerifyModifyDialog : BaseDialogFragment<DialogVerifyModifyBinding>() {
         // Both arguments must be present; if newInstance was bypassed, the non-null casts throw.
         val hasCount = arguments?.get("hasCount") as Boolean
         val message = arguments?.get("message") as String
-        requireView().findViewById<TextView>(R.id.tv_error_msg)!!.text = message
+        requireView().findViewById<TextView>(R.id.tv_error_msg).text = message
         // hasCount true shows the cancel/modify row and hides the single acknowledge button; false
         // does the opposite.
         if(hasCount){
-            requireView().findViewById<TextView>(R.id.btn_know)!!.visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.bottom_line)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.btn_know).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.bottom_line).visibility = View.VISIBLE
         }else{
-            requireView().findViewById<TextView>(R.id.btn_know)!!.visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(R.id.bottom_line)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.btn_know).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.bottom_line).visibility = View.GONE
         }
 
-        requireView().findViewById<TextView>(R.id.btn_know)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_know).setOnClickListener {
             // Dismisses first and only then calls the listener, so a callback that opens another
             // dialog is not covered by this one.
             if(dialog!!.isShowing()) dismiss()
             listener?.onKnow()
         }
-        requireView().findViewById<TextView>(R.id.btn_cancel)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_cancel).setOnClickListener {
             if(dialog!!.isShowing()) dismiss()
             listener?.onCancel()
         }
-        requireView().findViewById<TextView>(R.id.btn_modify)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.btn_modify).setOnClickListener {
             if(dialog!!.isShowing()) dismiss()
             listener?.onModify()
         }
@@ -61,7 +59,7 @@ class VerifyModifyDialog : BaseDialogFragment<DialogVerifyModifyBinding>() {
     /**
      * Centred and full width, unlike the bottom-aligned sex picker.
      */
-    override fun initData() {
+    override fun setupWindow() {
         val win = dialog!!.window!!
         win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         win.setGravity(Gravity.CENTER)
