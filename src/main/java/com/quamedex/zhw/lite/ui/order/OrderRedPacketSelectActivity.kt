@@ -18,6 +18,7 @@ import com.quamedex.zhw.lite.extras.argString
 import com.quamedex.zhw.lite.vo.EnvInfoVO
 import com.quamedex.zhw.lite.vo.RedPacketVO
 import com.quamedex.zhw.lite.vo.RenterHongBaoVO
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quamedex.zhw.lite.widget.EmptyWidget
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
@@ -87,6 +88,8 @@ class OrderRedPacketSelectActivity :
                         renterHongBaoVO.envInfo = envInfo
                         data.putExtra("data", renterHongBaoVO)
                         setResult(1002, data)
+                        // The older order sheet hears the choice on the bus instead of a result.
+                        LiveEventBus.get<RenterHongBaoVO>("order_red_package_selected_success").post(renterHongBaoVO)
                         finish()
                     }
                 }
@@ -121,6 +124,7 @@ class OrderRedPacketSelectActivity :
         renterHongBaoVO.envInfo = envInfo
         data.putExtra("data", renterHongBaoVO)
         setResult(1002, data)
+        LiveEventBus.get<RenterHongBaoVO>("order_red_package_selected_success").post(renterHongBaoVO)
     }
 
 
