@@ -115,7 +115,7 @@ abstract class BaseAppCompatActivity<VB : ViewBinding> : AppCompatActivity() {
         if (savedInstanceState != null) {
             // After the process is recreated from saved state, the app restarts from its launch
             // activity instead of rebuilding this screen; CLEAR_TASK drops the restored stack.
-            if (App.getInstance().pid != 0) {
+            if (App.memoryCacheVO.pid != 0) {
                 val intent = baseContext.packageManager.getLaunchIntentForPackage(baseContext.packageName)
                 intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -141,10 +141,10 @@ abstract class BaseAppCompatActivity<VB : ViewBinding> : AppCompatActivity() {
 
         // 初始化手势检测器
         mGestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
-            override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 // Only a left-to-right fling longer than slide_back_offset finishes the activity;
                 // velocity and vertical movement are ignored.
-                if (e1 != null && e2 != null && e2.rawX - e1.rawX > getDimenRes(this@BaseAppCompatActivity, R.dimen.slide_back_offset)) {
+                if (e1 != null && e2.rawX - e1.rawX > getDimenRes(this@BaseAppCompatActivity, R.dimen.slide_back_offset)) {
                     this@BaseAppCompatActivity.finish()
                     return true
                 }

@@ -21,12 +21,13 @@ import com.quamedex.zhw.lite.ui.main.JVAuthActivity
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     protected lateinit var mContext: Context
-    private var binding: VB? = null
+    protected val hostContext: Context get() = mContext
+    private var _binding: VB? = null
 
     /**
      * Throws NullPointerException if called before onCreateView or after onDestroyView.
      */
-    protected fun getBinding(): VB = binding!!
+    protected val binding: VB get() = _binding!!
 
     protected val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -88,8 +89,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding = createBinding(inflater, container)
-        return binding?.root
+        _binding = createBinding(inflater, container)
+        return _binding?.root
     }
 
     /**
@@ -110,11 +111,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onDestroyView() {
         // Releases the view hierarchy so the fragment does not hold it after the view is
         // destroyed.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
-    protected fun isBindingReleased(): Boolean = binding == null
+    protected fun isBindingReleased(): Boolean = _binding == null
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

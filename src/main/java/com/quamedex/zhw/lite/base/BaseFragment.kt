@@ -16,12 +16,13 @@ import com.quamedex.zhw.lite.observer.LoadingObserver
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     protected lateinit var mContext: Context
-    private var binding: VB? = null
+    protected val hostContext: Context get() = mContext
+    private var _binding: VB? = null
 
     /**
      * Throws NullPointerException when accessed outside the view lifecycle.
      */
-    protected fun getBinding(): VB = binding!!
+    protected val binding: VB get() = _binding!!
 
     protected val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -35,8 +36,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding = createBinding(inflater, container)
-        return binding?.root
+        _binding = createBinding(inflater, container)
+        return _binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +55,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     override fun onDestroyView() {
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 

@@ -16,6 +16,7 @@ import com.quamedex.zhw.lite.observer.LoadingObserver
  */
 abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
     protected lateinit var mContext: Context
+    protected val hostContext: Context get() = mContext
 
     protected val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -23,9 +24,9 @@ abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
      * Kept per instance, not per view, so recreating the view does not run the lazy hooks again.
      */
     private var firstResume = true
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
-    protected fun getBinding(): VB = binding!!
+    protected val binding: VB get() = _binding!!
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -37,8 +38,8 @@ abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding = createBinding(inflater, container)
-        return binding?.root
+        _binding = createBinding(inflater, container)
+        return _binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +62,7 @@ abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
     }
 
     override fun onDestroyView() {
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 

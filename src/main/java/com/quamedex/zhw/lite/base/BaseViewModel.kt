@@ -36,7 +36,7 @@ open class BaseViewModel : ViewModel() {
             result
         } catch (e: Throwable) {
             // 捕获网络请求中的任何异常
-            ApiResponse(null, -99, "服务异常，请稍后再试")
+            ApiResponse(null as T, -99, "服务异常，请稍后再试")
         }
     }
 
