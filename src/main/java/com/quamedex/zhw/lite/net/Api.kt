@@ -1183,4 +1183,25 @@ interface Api {
     @FormUrlEncoded
     @POST("")
     fun pageApiTest(@Field("version") version: Int): LiveData<ApiResponse<PageVO<PatchVO>>>
+
+    /**
+     * The news categories of the news screen (ui/dfhy).
+     */
+    @FormUrlEncoded
+    @POST("/appv3/lite/informationCategory")
+    @Headers("Domain-Name: $NEW_DOMAIN_PART2")
+    suspend fun getInformationCategory(
+        @FieldMap params: Map<String, String> = mapOf()
+    ): ApiResponse<ArrayList<com.quamedex.zhw.lite.vo.InfoCategoryVO>>
+
+    /**
+     * One page of the news of category pid; current counts pages from 1.
+     */
+    @FormUrlEncoded
+    @POST("/appv3/lite/informationList")
+    @Headers("Domain-Name: $NEW_DOMAIN_PART2")
+    suspend fun getInformationList(
+        @Field("pid") pid: Int,
+        @Field("current") current: Int = 1
+    ): ApiResponse<com.quamedex.zhw.lite.vo.InformationVO>
 }

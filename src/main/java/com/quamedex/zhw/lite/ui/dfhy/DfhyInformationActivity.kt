@@ -15,12 +15,12 @@ import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.adapter.DfhyInformationAdapter
 import com.quamedex.zhw.lite.adapter.DfhyInformationFilterAdapter
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
-import com.quamedex.zhw.lite.ext.EventLogger
-import com.quamedex.zhw.lite.ext.ResourceUtils
-import com.quamedex.zhw.lite.ext.ToastUtil
+import com.quamedex.zhw.lite.util.EventLogger
+import com.quamedex.zhw.lite.util.ResourceUtils
+import com.quamedex.zhw.lite.util.ToastUtil
 import com.quamedex.zhw.lite.databinding.ActivityDfhyInformationBinding
 import com.quamedex.zhw.lite.ui.web.WebActivity
-import com.quamedex.zhw.lite.util.manager.AppManager
+import com.quamedex.zhw.lite.util.ActivityStack
 import com.quamedex.zhw.lite.vo.DfhyInfoLiveDataVO
 import com.quamedex.zhw.lite.vo.InfoCategoryVO
 import com.quamedex.zhw.lite.vo.InformationDataVO
@@ -46,14 +46,14 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
     private val informationList = ArrayList<InformationDataVO>()
     private val informationAdapter = DfhyInformationAdapter(informationList)
 
-    override val viewBinding: ActivityDfhyInformationBinding
-        get() = ActivityDfhyInformationBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityDfhyInformationBinding =
+        ActivityDfhyInformationBinding.inflate(layoutInflater)
 
 
-    override val isImmersiveMode: Boolean
+    val isImmersiveMode: Boolean
         get() = false
 
-    override fun initStatusBar(position: Int) {
+    override fun applyStatusBar(lightMode: Boolean, translucent: Boolean, color: Int) {
         StatusBarHelper.setLightMode(this, true)
         StatusBarHelper.setTransparent(this)
     }
@@ -61,7 +61,7 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
     override fun initEvent() {
         vm.loadingState.observe(this, object : Observer<Boolean> {
             override fun onChanged(loading: Boolean) {
-                loadingLiveData().value = loading
+                loadingLiveData.value = loading
             }
         })
 
@@ -110,7 +110,7 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
         vm.authExpired.observe(this, object : Observer<Boolean>{
             override fun onChanged(t: Boolean) {
                 // Any authExpired emission shows the network error, whatever its value.
-                emptyWidget.setErrorState(
+                emptyWidget.setEmptyImageAndData(
                     R.drawable.img_no_network,
                     ResourceUtils.getString(this@DfhyInformationActivity, R.string.error_network)
                 )
@@ -129,7 +129,7 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
                 //刷新接口
                 binding.pullRefreshLayout.post(object :Runnable{
                     override fun run() {
-                        binding.pullRefreshLayout.refreshDirectly()
+                        binding.pullRefreshLayout.setToRefreshDirectly(0)
                     }
                 })
             }
@@ -206,7 +206,7 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
             ToastUtil.show("再按一次退出应用")
             lastBackPressedTime = now
         } else {
-            AppManager.getInstance().finishAllActivity()
+            ActivityStack.getInstance().clear()
             // Kills the process after all activities are finished.
             Process.killProcess(Process.myPid())
         }

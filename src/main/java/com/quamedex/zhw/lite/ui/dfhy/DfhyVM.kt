@@ -3,6 +3,8 @@ package com.quamedex.zhw.lite.ui.dfhy
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quamedex.zhw.lite.base.BaseViewModel
+import com.quamedex.zhw.lite.net.Api
+import com.quamedex.zhw.lite.net.ApiResponse
 import com.quamedex.zhw.lite.util.ToastUtil
 import com.quamedex.zhw.lite.vo.DfhyInfoLiveDataVO
 import com.quamedex.zhw.lite.vo.InformationDataVO
@@ -16,6 +18,13 @@ class DfhyVM : BaseViewModel() {
     val informationList = MutableLiveData<ArrayList<InformationDataVO>>()
     /** 接口返回状态 -99 时置为 true */
     val authExpired = MutableLiveData<Boolean>()
+
+    private fun getApi() = Api.service
+
+    /**
+     * A failed call comes back as status -99 (see suspendSafeCall).
+     */
+    private suspend fun <T> request(block: suspend () -> ApiResponse<T>) = suspendSafeCall(block)
 
     fun loadInformationList(pid: Int, pageIndex: Int) {
         // Runs on the IO dispatcher, so LiveData is updated with postValue.

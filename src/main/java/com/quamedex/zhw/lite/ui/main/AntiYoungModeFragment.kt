@@ -51,7 +51,7 @@ class AntiYoungModeFragment : BaseFragment<FragmentAntiYongModeBinding>() {
      * events add observers that all write to the same views.
      */
     fun requestAntiYoungStatus() {
-        viewModel.checkAntiIndulge(App.instance().getUserToken())
+        viewModel.checkAntiIndulge(App.instance().userToken)
             .observe(this) {
                 applyAntiYoungStatus(it)
             }

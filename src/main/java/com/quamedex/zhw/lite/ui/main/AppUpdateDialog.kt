@@ -47,7 +47,7 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>() {
         binding.closeText.setOnClickListener(this::dismissOnClick)
         binding.progressText.clickWithTrigger {
             // The download URL is assumed non-null; a null url throws on click.
-            downloadWithPermission(this, appVersionVO.url!!)
+            downloadWithPermission(appVersionVO.url!!)
         }
     }
 
@@ -81,7 +81,7 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Lets the storage permission result decide whether the download begins.
-        handleStoragePermissionResult(this, requestCode, grantResults)
+        handleStoragePermissionResult(requestCode, grantResults)
     }
 
     override fun createBinding(
@@ -131,7 +131,7 @@ class AppUpdateDialog : BaseDialogFragment<DialogAppUpdateBinding>() {
         downloadScope?.start()
     }
 
-    fun cancelUpdate() {
+    fun dismissSelf() {
         dismissDialog()
     }
 

@@ -77,7 +77,7 @@ class IndexAdDialog : BaseDialogFragment<DialogIndexAdBinding>() {
         }
         if (ad?.img_type == 2 && ad?.lottie != null && !ad?.lottie?.path.isNullOrEmpty()) {
             LottieCompositionFactory.fromUrl(context, ad?.lottie?.path).addListener { composition: LottieComposition ->
-                binding.adAnimation.composition = composition
+                binding.adAnimation.setComposition(composition)
             }
             // loop the animation forever
             binding.adAnimation.repeatCount = -1
@@ -124,7 +124,7 @@ class IndexAdDialog : BaseDialogFragment<DialogIndexAdBinding>() {
     private fun bindAdClick() {
         binding.adAnimation.setOnClickListener {
             EventTracker.trackEvent("zhwadindexmiddle")
-            DeepLinkRouter.instance.route(
+            DeepLinkRouter.route(
                 hostContext,
                 Uri.parse(ad?.url)
             ) { page: Int, appId: String ->

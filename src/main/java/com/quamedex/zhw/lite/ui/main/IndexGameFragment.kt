@@ -89,16 +89,16 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                         return@setOnItemChildClickListener
                     }
                     AccountDetailDialog.newInstance(
-                        item.id, source = "main_page", fbdhc2 = item.fbdhc2, shelfId = item.diamond_shelf_id,
-                        record = record, needLogin = false
+                        item.id, pageSource = "main_page", extraParam = item.fbdhc2, diamondId = item.diamond_shelf_id,
+                        searchRecordVO = record, isSkipDetail = false
                     ).showDialog(childFragmentManager)
 
                 }
                 //直接上号
                 R.id.ll_root -> {
                     AccountDetailDialog.newInstance(
-                        item.id, source = "main_page", fbdhc2 = item.fbdhc2, shelfId = item.diamond_shelf_id,
-                        record = record, needLogin = true
+                        item.id, pageSource = "main_page", extraParam = item.fbdhc2, diamondId = item.diamond_shelf_id,
+                        searchRecordVO = record, isSkipDetail = true
                     ).showDialog(childFragmentManager)
                 }
             }
@@ -261,7 +261,7 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                 // Reaching the top always reshows the filter bar, whatever the scroll direction
                 // was.
                 if (gameLinearLayoutManager.findFirstVisibleItemPosition() == 0) {
-                    hintController?.h(true)
+                    hintController?.setVisible(true)
                     scrollVisibilityListener?.invoke(true)
                     searchBarVisible = true
                 }
@@ -272,12 +272,12 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                 // The 5px dead zone ignores jitter. The flag makes each direction fire only once
                 // until the other direction fires.
                 if (dy < -5 && searchBarVisible) {
-                    hintController?.h(false)
+                    hintController?.setVisible(false)
                     scrollVisibilityListener?.invoke(false)
                     searchBarVisible = false
                 }
                 if (dy > 5 && !searchBarVisible) {
-                    hintController?.h(true)
+                    hintController?.setVisible(true)
                     scrollVisibilityListener?.invoke(true)
                     searchBarVisible = true
                 }

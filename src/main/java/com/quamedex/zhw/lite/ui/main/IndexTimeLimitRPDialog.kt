@@ -42,7 +42,7 @@ class IndexTimeLimitRPDialog : BaseDialogFragment<DialogTimeLimitRpBinding>() {
         }
         binding.tvLimitRedDec.text = ths
         // the remaining time is written back to the data in seconds
-        binding.countDownWidget.startCountDown(data.count_down * 1000L, { updateCountDown ->
+        binding.countDownWidget.startCountdown(data.count_down * 1000L, { updateCountDown ->
             data.count_down = (updateCountDown / 1000L).toInt()
         }) {
             dismissDialog()
@@ -85,7 +85,7 @@ class IndexTimeLimitRPDialog : BaseDialogFragment<DialogTimeLimitRpBinding>() {
     override fun onDestroyView() {
         // The countdown is cancelled before super.onDestroyView() so its callbacks stop writing to
         // data and calling dismissDialog() once the view is being torn down.
-        binding.countDownWidget.cancelCountDown()
+        binding.countDownWidget.stop()
         super.onDestroyView()
     }
 }

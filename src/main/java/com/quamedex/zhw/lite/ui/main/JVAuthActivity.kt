@@ -57,9 +57,9 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
     private fun handleLoginResult(result: ActivityResult) {
         when (result.resultCode) {
             2000 -> {
-                vm.globalLoginResult?.let {
-                    loadingState.postValue(true)
-                    vm.loginStep2ForPerson(this, it)
+                vm.getLastLoginResult()?.let {
+                    loadingLiveData.postValue(true)
+                    vm.startPersonLogin(this, it)
                 }
             }
         }
@@ -195,10 +195,10 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
 
         // The bind-phone result comes back through loginLauncher. Only resultCode 2000 continues
         // to step 2 with the cached globalLoginResult.
-        vm.bindPhoneStatus().observe(this) { integer ->
+        vm.getBindPhoneStatus().observe(this) { integer ->
             val intent = Intent(this, BindPhoneForThirdActivity::class.java).apply {
                 putExtra("isMustBind",integer != null && integer == 1 )
-                putExtra("token", vm.globalLoginResult?.data?.token)
+                putExtra("token", vm.getLastLoginResult()?.data?.token)
             }
             loginLauncher.launch(intent)
         }
@@ -206,7 +206,7 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
         // Every quick-login status value closes this activity. Only 1002 also redirects to code
         // login, and it clears isLoginStarted first so the cmd 1 event does not treat a login as
         // still running.
-        vm.quickLoginStatus().observe(this) {
+        vm.getQuickLoginStatus().observe(this) {
             when (it) {
                 1002 -> {
                     isLoginStarted = false

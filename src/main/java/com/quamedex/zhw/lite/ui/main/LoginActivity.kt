@@ -46,9 +46,9 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
     private val loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 2000) {
-                vm.globalLoginResult?.let { loginResult ->
-                    loadingState.postValue(true)
-                    vm.loginStep2ForPerson(this@LoginActivity, loginResult)
+                vm.getLastLoginResult()?.let { loginResult ->
+                    loadingLiveData.postValue(true)
+                    vm.startPersonLogin(this@LoginActivity, loginResult)
                 }
             }
         }
@@ -81,11 +81,11 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
     }
 
     private fun performLoginAction(@IdRes id: Int) {
-        if (!binding.cbAgreement.isChecked) {
+        if (!binding.cbProtocol.isChecked) {
             // 未勾选协议时先弹出隐私协议确认，同意后再继续登录
             val dialog = PrivacyAgreeDialog.newInstance()
-            dialog.setOnAgreeListener {
-                binding.cbAgreement.isChecked = true
+            dialog.setCallback {
+                binding.cbProtocol.isChecked = true
                 when (id) {
                     R.id.btn_login -> {
                         submitCodeLogin()
@@ -95,7 +95,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
                     R.id.tv_wx -> SocialLoginHelper.login(this@LoginActivity, LoginType.WXLOGIN)
                 }
             }
-            dialog.show(supportFragmentManager)
+            dialog.showDialog(supportFragmentManager)
         } else {
             when (id) {
                 R.id.btn_login -> {
@@ -181,9 +181,9 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            loadingState.value = true
+            loadingLiveData.value = true
             vm.fetchSmsCodeResult(encryptRequest).observe(this) {
-                loadingState.value = false
+                loadingLiveData.value = false
                 if (it?.status == 1) {
                     countDownTimer?.start()
                     CommonUtils.showToast("短信验证码已发送")
@@ -238,7 +238,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
         )
         //是否强制绑定
         intent.putExtra("isMustBind", integer == 1)
-        intent.putExtra("token", vm.globalLoginResult?.data?.token)
+        intent.putExtra("token", vm.getLastLoginResult()?.data?.token)
         loginLauncher.launch(intent)
     }
 
@@ -259,7 +259,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
             return
         }
 
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "uniqueId" to App.getMemoryCacheVO().uniqueId,
             "phone" to phone,
             "code" to code,
@@ -294,8 +294,8 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
     }
 
     override fun initEvent() {
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener {
-            override fun onClick(v: View) {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
@@ -331,12 +331,15 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
 
         setupInputWatchers()
         setupThirdPartyLogin()
+        listOf<View>(binding.tvGetCode, binding.btnLogin, findViewById(R.id.tv_wx), findViewById(R.id.tv_qq)).forEach {
+            it.setOnClickListener(this)
+        }
 
-        vm.bindPhoneStatus.observe(this) {
+        vm.getBindPhoneStatus().observe(this) {
             launchBindPhone(it)
         }
         //验证码按钮恢复初始状态
-        vm.loginRetryEvent.observe(this){
+        vm.getLoginRetryEvent().observe(this){
             resetCodeButton(it)
         }
 
@@ -344,7 +347,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
 
 
     override fun initView() {
-        vm.currentPage = pageSource
+        vm.setCurrentPage(pageSource)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.quamedex.zhw.lite.App
 import com.quamedex.zhw.lite.R
-import com.quamedex.zhw.lite.adapter.ViewPager1FragmentAdapter
+import com.quamedex.zhw.lite.adapter.MainRedPacketPagerAdapter
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
 import com.quamedex.zhw.lite.databinding.ActivityMainBinding
 import com.quamedex.zhw.lite.event.OrderFailedEvent
@@ -74,7 +74,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
     val vm: MainVM by viewModels()
     val fragmentList = ArrayList<Fragment>()
     private var orderCountdownController: OrderFloatController? = null
-    private var orderCountdownActive = false
+    internal var orderCountdownActive = false
     private var adFloatController: AdFloatController? = null
     private var adFloatShown = false
     private var rpFloatController: AdFloatController? = null
@@ -83,15 +83,15 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
 
     private fun showAdFloat(vo: AdsDataVO?) {
         adFloatShown = true
-        val controller = AdFloatController(binding.layoutBottomAd.adFloatContainer)
+        val controller = AdFloatController(binding.layoutBottomAd.frame)
         adFloatController = controller
-        binding.layoutBottomAd.adFloatContainer.visibility = View.VISIBLE
+        binding.layoutBottomAd.frame.visibility = View.VISIBLE
         Glide.with(this)
             .load(vo?.img_path)
             .transition(DrawableTransitionOptions.withCrossFade())
             .error(R.drawable.img_index_float_ad)
-            .into(binding.layoutBottomAd.ivAdFloat)
-        binding.layoutBottomAd.ivAdFloat.setOnClickListener {
+            .into(binding.layoutBottomAd.ivBottomFloatAd)
+        binding.layoutBottomAd.ivBottomFloatAd.setOnClickListener {
             // A null url is passed to Uri.parse as is.
             val uri = Uri.parse(vo?.url)
             DeepLinkRouter.route(this, uri, ShowDownloadDialogAction(this, vo))
@@ -99,8 +99,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
             // is closed. vo!! throws if the event carried no ad.
             vm.upUserLog(App.getMemoryCacheVO().userToken, vo?.id!!, vo.position, 3)
         }
-        binding.layoutBottomAd.ivAdClose.setOnClickListener {
-            binding.layoutBottomAd.adFloatContainer.visibility = View.GONE
+        binding.layoutBottomAd.ivBottomFloatAdClose.setOnClickListener {
+            binding.layoutBottomAd.frame.visibility = View.GONE
             adFloatShown = false
             vm.upUserLog(App.getMemoryCacheVO().userToken, vo?.id!!, vo.position, 1)
         }
@@ -158,7 +158,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
             }
         })
         binding.magicIndicator.navigator = commonNavigator
-        val adapter = ViewPager1FragmentAdapter(supportFragmentManager, fragmentList)
+        val adapter = MainRedPacketPagerAdapter(supportFragmentManager, fragmentList)
         binding.viewPager.adapter = adapter
         // Keeping every page offscreen means all game fragments stay alive, so switching tabs does
         // not reload them.
@@ -175,13 +175,13 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
      * sending is not stopped.
      */
     private fun showRpFloat(vo: RPTimeLimitVO) {
-        binding.layoutRandomRp.tvRpMoney.setText(buildDecimalSizeSpan(vo.money, 10))
-        binding.layoutRandomRp.rpCountDown.startCountdown(
+        binding.layoutRandomRp.tvRdRpMoney.setText(buildDecimalSizeSpan(vo.money, 10))
+        binding.layoutRandomRp.rpCountDownWidget.startCountdown(
             vo.count_down * 1000L,
             SetCountDownAction(vo)
         ) {
             rpFloatShown = false
-            binding.layoutRandomRp.rpFloatContainer.visibility = View.GONE
+            binding.layoutRandomRp.frame.visibility = View.GONE
             if (!App.getMemoryCacheVO().isShownTimeLimitRP &&
                 !App.getMemoryCacheVO().isBreakSendRandomRP
             ) {
@@ -196,15 +196,15 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
                 vm.requestSendTimeLimitRp()
             }
         }
-        binding.layoutRandomRp.rpFloatContainer.setOnClickListener {
+        binding.layoutRandomRp.frame.setOnClickListener {
             rpFloatShown = false
-            binding.layoutRandomRp.rpFloatContainer.visibility = View.GONE
+            binding.layoutRandomRp.frame.visibility = View.GONE
             val fragment = IndexTimeLimitRPDialog.newInstance(vo)
             fragment.showDialog(supportFragmentManager)
         }
-        binding.layoutRandomRp.ivRpClose.setOnClickListener {
+        binding.layoutRandomRp.ivRdRpClose.setOnClickListener {
             rpFloatShown = false
-            binding.layoutRandomRp.rpFloatContainer.visibility = View.GONE
+            binding.layoutRandomRp.frame.visibility = View.GONE
         }
     }
 
@@ -214,8 +214,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
             val name = CommonUtils.getUserConfig().getString("user_alias", "") as String
             val phoneValidator = PhoneValidator
             // Names that pass phone validation are shown masked; any other name is shown as is.
-            if (phoneValidator.isValid(name)) {
-                binding.leftLayout.tvUserName.text = phoneValidator.mask(name)
+            if (phoneValidator.isPhoneNumber(name)) {
+                binding.leftLayout.tvUserName.text = phoneValidator.maskPhone(name)
             } else {
                 binding.leftLayout.tvUserName.text = name
             }
@@ -238,8 +238,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
             binding.leftLayout.ivLeftMenuHead.setImageResource(R.drawable.icon_default_head)
             // On logout the order and red packet float balls are hidden, but their shown flags are
             // left unchanged.
-            binding.layoutOrdering.orderFloatContainer.visibility = View.GONE // 隐藏悬浮订单倒计时小球
-            binding.layoutRandomRp.rpFloatContainer.visibility = View.GONE // 隐藏悬浮随机红包小球
+            binding.layoutOrdering.contentLayout.visibility = View.GONE // 隐藏悬浮订单倒计时小球
+            binding.layoutRandomRp.frame.visibility = View.GONE // 隐藏悬浮随机红包小球
         }
     }
 
@@ -347,14 +347,14 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
                 }
             }
         })
-        vm.searchHistoryDao.allHistory.observe(this) { searchHistories ->
+        vm.searchHistoryDao.getRecent().observe(this) { searchHistories ->
             vm.setSearchHistory(searchHistories)
         }
         vm.searchAssociateLiveData.observe(this) { hotWords ->
-            if (binding.advTextSwitcher.loopTexts.isEmpty()) {
+            if (binding.advTextSwitcher.getLoopTexts().isEmpty()) {
                 val textSwitcher: AdvTextSwitcher = binding.advTextSwitcher
-                textSwitcher.setLoopTexts(hotWords)
-                textSwitcher.start()
+                textSwitcher.setTexts(hotWords)
+                textSwitcher.autoPlay()
             }
         }
         LiveEventBus.get("login_state", Boolean::class.java).observe(this) { updateUserInfo(it) }
@@ -374,8 +374,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
         LiveEventBus.get("order_failed_limit_in_main", OrderLimitEvent::class.java).observe(this) { o ->
             if (!this.isFinishing) {
                 // The !! calls throw if the event or its code or message is null.
-                val code = o?.code!!
-                val message = o.message!!
+                val code = o?.errorCode!!
+                val message = o.errorMsg!!
                 val dialog = OrderLimitHintDialog.newInstance(code, message)
                 dialog.showDialog(supportFragmentManager)
             }
@@ -393,18 +393,22 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
         LiveEventBus.get("index_random_rp_float_show", RPTimeLimitVO::class.java).observe(this) { vo ->
             if (vo.count_down > 0) {
                 rpFloatShown = true
-                binding.layoutRandomRp.rpFloatContainer.visibility = View.VISIBLE
-                rpFloatController = AdFloatController(binding.layoutRandomRp.rpFloatContainer)
+                binding.layoutRandomRp.frame.visibility = View.VISIBLE
+                rpFloatController = AdFloatController(binding.layoutRandomRp.frame)
                 showRpFloat(vo)
             } else {
                 rpFloatShown = false
-                binding.layoutRandomRp.rpFloatContainer.visibility = View.GONE
+                binding.layoutRandomRp.frame.visibility = View.GONE
             }
         }
         // This event refills and restarts the float with the new data but leaves rpFloatShown and
         // the controller unchanged.
         LiveEventBus.get("index_random_rp", RPTimeLimitVO::class.java).observe(this) { vo -> showRpFloat(vo) }
         PageEventManager.bind(this, "main_page")
+        listOf(binding.llHotSearch, binding.ivHead, binding.leftLayout.ivLeftMenuHead).forEach { it.setOnClickListener(this) }
+        listOf(R.id.tv_order, R.id.tv_mp, R.id.tv_hb, R.id.tv_cs, R.id.tv_setting).forEach {
+            binding.leftLayout.root.findViewById<View>(it).setOnClickListener(this)
+        }
     }
 
     override fun onLazyClick(v: View?) {
@@ -453,7 +457,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
                         "source" to "首页"
                 ))
                 val intent = Intent(this, SearchActivity::class.java)
-                intent.putExtra("keyword", binding.advTextSwitcher.currentText)
+                intent.putExtra("keyword", binding.advTextSwitcher.getCurrentText())
                 intent.putExtra("hotkeys", vm.recommendWords)
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this,
@@ -539,8 +543,8 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
         // and on every order_state_change event.
         vm.requestOrderIng(App.getMemoryCacheVO().userToken, "0").observe(this) {
             if (it.isSuccess) {
-                binding.layoutOrdering.tvGameName.text = (it.data as OrderIngVO?)?.gname
-                binding.layoutOrdering.tvAccount.text = (it.data as OrderIngVO?)?.pn
+                binding.layoutOrdering.tvOrderGameName.text = (it.data as OrderIngVO?)?.gname
+                binding.layoutOrdering.tvOrderName.text = (it.data as OrderIngVO?)?.pn
                 // remain_time is in seconds and is multiplied by 1000 for the countdown, e.g. 90
                 // becomes 90000 ms. The !! throws if the response is successful but carries no
                 // data.
@@ -548,14 +552,14 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
                     // This flag gates whether scroll visibility changes in the game tabs are
                     // forwarded to the order float ball.
                     orderCountdownActive = true
-                    val controller = OrderFloatController(binding.layoutOrdering.orderFloatContainer)
+                    val controller = OrderFloatController(binding.layoutOrdering.contentLayout)
                     orderCountdownController = controller
-                    binding.layoutOrdering.orderFloatContainer.visibility = View.VISIBLE
+                    binding.layoutOrdering.contentLayout.visibility = View.VISIBLE
                     binding.layoutOrdering.accountTimerDown.startCountdown(
                         1000 * (it.data as OrderIngVO?)?.remain_time!!,
                         onFinish = HideCountDownAction(this)
                     )
-                    binding.layoutOrdering.orderFloatContainer.setOnClickListener { v ->
+                    binding.layoutOrdering.contentLayout.setOnClickListener { v ->
                         val intent = Intent(this, OrderDetailActivity::class.java)
                         intent.putExtra("orderId", (it.data as OrderIngVO?)?.id)
                         startActivity(intent)
@@ -563,14 +567,14 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
                     // For shfs 3 the action button opens the order detail with isAutoQuickStart
                     // set; any other value opens the plain detail and records the renewal event.
                     if ((it.data as OrderIngVO?)?.shfs == 3){
-                        binding.layoutOrdering.tvOrderAction.setOnClickListener { v ->
+                        binding.layoutOrdering.tvIngDo.setOnClickListener { v ->
                             val intent = Intent(this, OrderDetailActivity::class.java)
                             intent.putExtra("orderId", (it.data as OrderIngVO?)?.id)
                             intent.putExtra("isAutoQuickStart", true)
                             startActivity(intent)
                         }
                     }else {
-                        binding.layoutOrdering.tvOrderAction.setOnClickListener { v ->
+                        binding.layoutOrdering.tvIngDo.setOnClickListener { v ->
                             "zhwlitehomerenewal".trackEvent()
                             val intent = Intent(this, OrderDetailActivity::class.java)
                             intent.putExtra("orderId", (it.data as OrderIngVO?)?.id)
@@ -581,13 +585,13 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
                     // A successful response with no remaining time also stops the running
                     // countdown, so a finished order does not keep ticking in the hidden ball.
                     orderCountdownActive = false
-                    binding.layoutOrdering.orderFloatContainer.visibility = View.GONE
+                    binding.layoutOrdering.contentLayout.visibility = View.GONE
                     binding.layoutOrdering.accountTimerDown.stop()
                 }
             } else {
                 // On a failed request the ball is only hidden and the countdown is left as it is.
                 orderCountdownActive = false
-                binding.layoutOrdering.orderFloatContainer.visibility = View.GONE
+                binding.layoutOrdering.contentLayout.visibility = View.GONE
             }
         }
     }

@@ -73,9 +73,9 @@ class MainRedPacketFragment : BaseLazyFragment<FragmentMainRedPacketBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(hostContext)
         binding.recyclerView.adapter = adapter
         if (isOrder) {
-            binding.hintView.visibility = View.VISIBLE
+            binding.tvHint.visibility = View.VISIBLE
         } else {
-            binding.hintView.visibility = View.GONE
+            binding.tvHint.visibility = View.GONE
         }
     }
 

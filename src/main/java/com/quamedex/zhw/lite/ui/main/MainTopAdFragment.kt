@@ -32,7 +32,7 @@ class MainTopAdFragment : BaseFragment<FragmentMainTopAdBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMainTopAdBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMainTopAdBinding {
         return FragmentMainTopAdBinding.inflate(inflater, container, false)
     }
 
@@ -82,7 +82,7 @@ class MainTopAdFragment : BaseFragment<FragmentMainTopAdBinding>() {
             // Only a logged-in user has a token to send, so the log upload is skipped otherwise;
             // the tracking event and routing still happen. vo.id must be non-null here or this
             // throws.
-            getViewModel().uploadUserLog(App.instance.getUserToken(), vo.id!!, vo.position, 3)
+            getViewModel().uploadUserLog(App.instance.userToken, vo.id!!, vo.position, 3)
         }
         DeepLinkRouter.route(hostContext, Uri.parse(vo.url))
     }

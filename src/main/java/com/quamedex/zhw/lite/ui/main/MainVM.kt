@@ -36,6 +36,7 @@ import com.taobao.sophix.SophixManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -44,7 +45,7 @@ class MainVM : BaseViewModel() {
     val appVersionLiveData = MutableLiveData<AppVersionVO>()
     val forceZhwAppLiveData = MutableLiveData<ForceZhwAppVO>()
     val rpTimeLimitLiveData = MutableLiveData<RPTimeLimitVO>()
-    val searchHistoryDao = AppDataBase.getInstance().getSearchHistoryDao()
+    val searchHistoryDao = AppDataBase.instance_.searchHistoryDao
     val searchAssociateLiveData = MutableLiveData<ArrayList<String>>()
     var recommendWords: ArrayList<String>? = null
         private set
@@ -53,7 +54,7 @@ class MainVM : BaseViewModel() {
     fun requestPrivacyVersion() {
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = suspendSafeCall {
-                fetchPrivacyVersion()
+                Api.service.getPrivacyVersion()
             }
             // The stored version is read before the response is checked, and nothing is written
             // when the call fails or returns no data.
@@ -135,7 +136,7 @@ class MainVM : BaseViewModel() {
             // supervisorScope keeps one failing child request from cancelling its siblings started
             // inside runMergePriorityApi.
             supervisorScope {
-                runMergePriorityApi(context)
+                mergePriorityApiRequest(this, context)
             }
         }
     }
@@ -145,7 +146,7 @@ class MainVM : BaseViewModel() {
         if (App.getInstance().userToken.isEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = suspendSafeCall {
-                fetchUserKilledStatus()
+                checkUserIsKilledRequest()
             }
             if (apiResponse.isSuccess) {
                 CommonUtils.showToast(apiResponse.message)
@@ -156,7 +157,7 @@ class MainVM : BaseViewModel() {
     fun requestSendTimeLimitRp() {
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = suspendSafeCall {
-                fetchSendTimeLimitRp()
+                Api.service.requestTimeLimitRp(App.getInstance().userToken, 145)
             }
             if (apiResponse.isSuccess) {
                 val data = apiResponse.data
@@ -190,7 +191,7 @@ class MainVM : BaseViewModel() {
             val isVerified = CommonUtils.userConfig.get("user_verify", false) as Boolean
             // The dialog needs both an unverified user and a verify status above 1.
             if (!isVerified && (CommonUtils.userConfig.get("user_verify_status", 0) as Int) > 1) {
-                RealNameVerifyDialog.factory
+                RealNameVerifyDialog
                     .newInstance()
                     .showDialog(fragmentManager)
                 return
@@ -211,7 +212,7 @@ class MainVM : BaseViewModel() {
     fun requestAppConfig(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = suspendSafeCall {
-                fetchAppConfig()
+                appConfigRequest()
             }
             if (apiResponse.isSuccess) {
                 CommonUtils.userConfig.put(
@@ -262,11 +263,11 @@ class MainVM : BaseViewModel() {
         )
         // The associate words are refetched at most once per calendar day.
         if (!isSameDay) {
-            val dao = AppDataBase.getInstance().getSearchAssociateWordsDao()
+            val dao = AppDataBase.instance_.searchAssociateWordsDao
             viewModelScope.launch(Dispatchers.IO) {
                 val start = System.currentTimeMillis()
                 val list = suspendSafeCallArray {
-                    fetchSearchAssociateWords()
+                    searchHotKeyWordsRequest()
                 }
                 try {
                     // Delete and insert are in one try, so a failed insert can leave the table
@@ -349,7 +350,7 @@ class MainVM : BaseViewModel() {
                 msgId,
                 type.toByte(),
             )
-            PushOpenHandler.open(context, notificationExtras)
+            PushOpenHandler.openFromPush(context, notificationExtras)
         } catch (e: JSONException) {
             android.util.Log.e("Jpush-ThirdOpen", "parse notification error")
         }
@@ -361,7 +362,7 @@ class MainVM : BaseViewModel() {
     fun upUserLog(token: String, aid: String, position: Int, type: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             suspendSafeCall {
-                fetchUpUserLog(token, aid, position, type)
+                Api.service.upUserLog(token, aid, position, type)
             }
         }
     }
@@ -372,7 +373,7 @@ class MainVM : BaseViewModel() {
          * Reacts only to the "sophix_hotfix_relaunch" key and needs a live current activity;
          * otherwise the change is silently ignored.
          */
-        private fun showHotfixRelaunchDialog(sp: SharedPreferences, key: String?) {
+        internal fun showHotfixRelaunchDialog(sp: SharedPreferences, key: String?) {
             if (key == "sophix_hotfix_relaunch") {
                 val activity = ContextProvider.getCurrentActivity()
                 if (activity == null || activity.isDestroyed) return
@@ -392,5 +393,15 @@ class MainVM : BaseViewModel() {
             dialog.cancel()
             SophixManager.getInstance().killProcessSafely()
         }
+    }
+}
+
+/**
+ * The preference listener only hears later changes: a patch that asked for a relaunch before it was
+ * registered is caught here by reading its key once.
+ */
+internal suspend fun observeSophixHotfix(sp: SharedPreferences, vm: MainVM) {
+    if (sp.contains("sophix_hotfix_relaunch")) {
+        withContext(Dispatchers.Main) { MainVM.showHotfixRelaunchDialog(sp, "sophix_hotfix_relaunch") }
     }
 }

@@ -36,7 +36,7 @@ class RedPacketActivity : BaseAppCompatActivity<ActivityLeftMenuHbBinding>() {
 
     override fun initEvent() {
 
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(v: View) {
                 finish()
             }
@@ -45,7 +45,7 @@ class RedPacketActivity : BaseAppCompatActivity<ActivityLeftMenuHbBinding>() {
         // The push request runs only when a non-empty sendno extra was passed.
         if (sendNo.isNotEmpty()) {
             // Observing with the activity as owner stops delivery once the activity is destroyed.
-            vm.requestPushRedPacket(App.instance().getUserToken(), sendNo).observe(this) {
+            vm.requestPushRedPacket(App.instance().userToken, sendNo).observe(this) {
                 showPushResult(it)
             }
         }
@@ -77,9 +77,9 @@ class RedPacketActivity : BaseAppCompatActivity<ActivityLeftMenuHbBinding>() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.lineHeight = dpToPx(3f)
-                indicator.lineWidth = dpToPx(21f)
-                indicator.roundRadius = dpToPx(3f)
+                indicator.lineHeight = dpToPx(3f).toFloat()
+                indicator.lineWidth = dpToPx(21f).toFloat()
+                indicator.roundRadius = dpToPx(3f).toFloat()
                 // MODE_EXACTLY draws the line at lineWidth, 21dp, whatever the title width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setColors(getColorRes(R.color.color_df_ff2f2f))

@@ -1,11 +1,11 @@
 package com.quamedex.zhw.lite.ui.main
 
 /**
- * Restores the banner to full opacity and restarts its autoplay.
+ * Ends the pull-to-refresh once the page has reloaded and restores the title bar's opacity.
  */
 internal class ResetBannerAction constructor(val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        activity.binding.bannerContainer.alpha = 1f
-        activity.binding.banner.start()
+        activity.binding.titleBar.alpha = 1f
+        activity.binding.pullRefreshLayout.finishRefresh()
     }
 }

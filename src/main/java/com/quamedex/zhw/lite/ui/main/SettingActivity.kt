@@ -41,15 +41,15 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
     OnLazyClickListener {
     val vm by viewModels<SettingVM>()
     override fun initEvent() {
-        binding.titleBar.setLeftClickListener(object : TitleBarClickListener{
-            override fun onClick(v: View) {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener{
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
 
         val curYear = Calendar.getInstance().get(Calendar.YEAR)
-        binding.copyright.text = "CopyRight@" + curYear
-        binding.verify.text = "v1.4.5"
+        binding.tvCopyright.text = "CopyRight@" + curYear
+        binding.tvVersion.text = "v1.4.5"
 
         // Observed with this activity as lifecycle owner, so installs are triggered only while
         // this screen is active; the path is also kept in apkPath.
@@ -58,6 +58,9 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
                 apkPath = it
                 CommonUtils.installApk(this@SettingActivity, it)
             })
+        listOf(R.id.rl_person_info, R.id.rl_phone, R.id.rl_verify, R.id.rl_anti_indulge_young, R.id.rl_quick_pay,
+            R.id.rl_pay_password, R.id.rl_policy, R.id.rl_check_version, R.id.tv_exit, R.id.rl_delete_account,
+            R.id.rl_anti_indulge, R.id.rl_ali_pay_bind).forEach { findViewById<View>(it).setOnClickListener(this) }
     }
 
     override fun initView() {
@@ -66,9 +69,9 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
         // The young-user row is shown only when the stored flag equals exactly 1; the default 0
         // hides it.
         if (CommonUtils.getUserConfig().get("anti_indulge_young_show", 0) as Int == 1){
-            binding.antiIndulgeYoungLayout.visibility = View.VISIBLE
+            binding.rlAntiIndulgeYoung.visibility = View.VISIBLE
         }else{
-            binding.antiIndulgeYoungLayout.visibility = View.GONE
+            binding.rlAntiIndulgeYoung.visibility = View.GONE
         }
 
     }
@@ -129,11 +132,11 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
             }
 
             R.id.tv_exit -> {
-                LoginOutDialog.newInstance().showDialog(supportFragmentManager)
+                LoginOutDialog.create().showDialog(supportFragmentManager)
             }
 
             R.id.rl_delete_account -> {
-                AccountDeleteDialog.newInstance().showDialog(supportFragmentManager)
+                AccountDeleteDialog.create().showDialog(supportFragmentManager)
             }
 
             R.id.rl_anti_indulge -> {
@@ -196,7 +199,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
                     override fun onPasswordConfirmed(dialog: DialogFragment, pwd: String) {
                         // The switch still holds its state from before the toggle here, so this
                         // value is the current state being sent to the server.
-                        val quickPaySwitchStatus = if (binding.quickPaySwitch.isChecked) 1 else 0
+                        val quickPaySwitchStatus = if (binding.switchQuickPay.isChecked) 1 else 0
                         loadingLiveData.setValue(true)
                         val livedata = vm.quickPaySwitch2(App.getMemoryCacheVO().userToken,quickPaySwitchStatus,pwd)
                         // Each confirmation makes a new LiveData and a new observer tied to this
@@ -213,8 +216,8 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
                                     // The stored flag is flipped from the switch's current state
                                     // and the switch is then re-read from storage, so switch and
                                     // storage agree after success.
-                                    CommonUtils.getUserConfig().put("user_has_quick_pay", !binding.quickPaySwitch.isChecked)
-                                    binding.quickPaySwitch.isChecked = CommonUtils.getUserConfig().get("user_has_quick_pay", false) as Boolean
+                                    CommonUtils.getUserConfig().put("user_has_quick_pay", !binding.switchQuickPay.isChecked)
+                                    binding.switchQuickPay.isChecked = CommonUtils.getUserConfig().get("user_has_quick_pay", false) as Boolean
                                     dialog.dismiss()
                                     CommonUtils.showToast("免密切换成功")
                                 }
@@ -251,15 +254,13 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
     override fun onResume() {
         super.onResume()
         val phone = CommonUtils.getUserConfig().get("user_phone", "") as String
-        // The masked phone is written to the view bound as "exit", and the verification text to
-        // the one bound as "phone".
-        binding. exit.text = PhoneValidator.maskPhone(phone)
+        binding.tvPhone.text = PhoneValidator.maskPhone(phone)
 
-        binding.quickPaySwitch.isChecked = CommonUtils.getUserConfig().get("user_has_quick_pay", false) as Boolean
+        binding.switchQuickPay.isChecked = CommonUtils.getUserConfig().get("user_has_quick_pay", false) as Boolean
 
         val verify = CommonUtils.getUserConfig().get("user_verify", false) as Boolean
         val verifyStr = if (verify) "已认证" else "未认证"
 
-        binding.phone.text = verifyStr
+        binding.tvVerify.text = verifyStr
     }
 }

@@ -22,6 +22,7 @@ import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.EventTracker
 import com.quamedex.zhw.lite.util.DeepLinkRouter
 import com.quamedex.zhw.lite.vo.AdsDataVO
+import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 
 /**
  * Splash flow: optional ad or countdown, then the privacy dialog if not yet agreed, then the
@@ -30,6 +31,7 @@ import com.quamedex.zhw.lite.vo.AdsDataVO
 class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
     private var privacyAccepted = false
     private var permissionGranted = false
+    private var countDownTimer: CountDownTimer? = null
 
     /**
      * Both view models are created lazily against this activity's store, so they exist on first
@@ -89,14 +91,13 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
                             ): Boolean {
                                 // The click handler is attached only after the image loads, so the
                                 // placeholder cannot open the ad link.
-                                binding.launchImage.apply {
+                                binding.ivLaunch.apply {
                                     setOnClickListener {
                                         EventTracker.trackEvent("zhwlitesplashad")
                                         val uri = Uri.parse(splashAd.url)
                                         DeepLinkRouter.route(this@SplashActivity, uri)
                                         // Clicking the ad routes the link and also continues the
-                                        // flow, while the countdown keeps running and can call
-                                        // proceedNext again.
+                                        // flow.
                                         proceedNext()
                                     }
                                 }
@@ -117,7 +118,7 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
                             }
                         },
                     )
-                    .into(binding.launchImage)
+                    .into(binding.ivLaunch)
             } else {
                 startCountdown()
             }
@@ -144,13 +145,16 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
             }
 
             override fun onTick(millis: Long) {
-                binding.countText.text = (millis / 1000).toString()
+                binding.tvCount.text = (millis / 1000).toString()
             }
         }
+        countDownTimer = timer
         timer.start()
     }
 
     private fun proceedNext() {
+        // The flow moves on once: a tap on the ad or Back stops the countdown from moving it again.
+        countDownTimer?.cancel()
         // permissionGranted means the permission prompt has been shown before, not that the
         // permission was granted.
         if (!permissionGranted) {
@@ -168,7 +172,7 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
             dialog.setCallback(
                 object : SplashPermissionDialog.SplashPermissionCallback {
                     override fun onConfirm() {
-                        requestPhoneStatePermission(this@SplashActivity)
+                        requestPhoneStatePermission()
                     }
 
                     override fun onCancel() {
@@ -184,20 +188,20 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
 
     private fun showPrivacyDialog() {
         if (!this.isFinishing) {
-            val dialog = PrivacyDialog.create()
-            dialog.setCallback(
-                object : PrivacyDialog.PrivacyDialogCallback {
+            val dialog = PrivacyDialog.factory.newInstance()
+            dialog.setListener(
+                object : PrivacyDialog.OnAgreeListener {
                     override fun onAgree() {
                         proceedNext()
                     }
                 },
             )
-            dialog.showDialog(this.supportFragmentManager)
+            dialog.show(this.supportFragmentManager)
         }
     }
 
-    override val isSlideBackEnabled: Boolean
-        get() = false
+    override fun isSlideBackEnabled(): Boolean =
+        false
 
     /**
      * Back does not close the splash; it advances the flow instead.
@@ -249,7 +253,7 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Result handling for the phone state request lives in handlePhoneStatePermissionResult,
         // which ends in one of the launchMain callbacks below.
-        handlePhoneStatePermissionResult(this, requestCode, grantResults)
+        handlePhoneStatePermissionResult(requestCode, grantResults)
     }
 
     override fun onResume() {

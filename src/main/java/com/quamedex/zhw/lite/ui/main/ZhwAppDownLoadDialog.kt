@@ -85,27 +85,27 @@ class ZhwAppDownLoadDialog : BaseDialogFragment<DialogZhwAppDowloadBinding>() {
             onBefore {
                 // Every callback checks this first because the task can report after the dialog is
                 // gone.
-                if (isDialogDestroyed) return@onBefore
+                if (isBindingReleased()) return@onBefore
                 binding.tvProgress.text = "准备下载"
             }
 
             onStart {
-                if (isDialogDestroyed) return@onStart
+                if (isBindingReleased()) return@onStart
                 //下载任务开始
                 binding.tvProgress.text = "正在升级"
                 // Runs once the download has actually begun, not when it was only prepared.
-                viewModel.transferAdSendRP(App.instance().getUserToken())
+                viewModel.transferAdSendRP(App.instance().userToken)
             }
 
             onProgress { progress ->
-                if (isDialogDestroyed) return@onProgress
+                if (isBindingReleased()) return@onProgress
                 // Asserts a non-null value; a null progress report would throw here.
                 binding.progressBar.progress = progress!!
                 binding.tvProgress.text = "正在下载(${progress}%)"
             }
 
             onFinish { path ->
-                if (isDialogDestroyed) return@onFinish
+                if (isBindingReleased()) return@onFinish
                 // The install is handed off through the event bus, because this dialog is
                 // dismissed right after.
                 LiveEventBus.get<String>("index_install_apk").post(path)
@@ -117,7 +117,7 @@ class ZhwAppDownLoadDialog : BaseDialogFragment<DialogZhwAppDowloadBinding>() {
             }
 
             onFailure {
-                if (isDialogDestroyed) return@onFailure
+                if (isBindingReleased()) return@onFailure
                 // Reset so the bar does not show partial progress as the dialog closes.
                 binding.progressBar.progress = 0
                 "示例APP下载失败".showToast()

@@ -13,7 +13,7 @@ class ZhwAppUpdateDialogVM : BaseViewModel() {
         // Launched in GlobalScope, so the request outlives the view model and is not cancelled
         // when it is cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            val result = safeCall { Api.service.requestTransferAdSendRP(token) }
+            val result = suspendSafeCall { Api.service.requestTransferAdSendRP(token) }
             // Shows the message from the result whether the call succeeded or not.
             result.message.showToast()
         }
@@ -21,7 +21,7 @@ class ZhwAppUpdateDialogVM : BaseViewModel() {
 
     fun transferForceSendRP(token: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            val result = safeCall { Api.service.sendForceZhwAppHb(token) }
+            val result = suspendSafeCall { Api.service.sendForceZhwAppHb(token) }
             result.message.showToast()
         }
     }

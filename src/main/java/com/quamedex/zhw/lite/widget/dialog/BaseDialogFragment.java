@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 
 import com.quamedex.zhw.lite.observer.LoadingObserver;
-import com.quamedex.zhw.lite.storage.LocalStore;
-import com.quamedex.zhw.lite.storage.StoreScope;
+import com.quamedex.zhw.lite.cache.CacheArea;
+import com.quamedex.zhw.lite.cache.CacheStore;
 import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     private HashMap viewCache;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
-    private final LocalStore userCache = new LocalStore(StoreScope.USER);
-    private final LocalStore appCache = new LocalStore(StoreScope.APP);
+    private final CacheStore userCache = new CacheStore(CacheArea.USER);
+    private final CacheStore appCache = new CacheStore(CacheArea.APP);
     protected Context context;
 
     /**
@@ -51,7 +51,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         ft.commitAllowingStateLoss();
     }
 
-    protected final LocalStore getAppCache() {
+    protected final CacheStore getAppCache() {
         return appCache;
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return context;
     }
 
-    protected final LocalStore getUserCache() {
+    protected final CacheStore getUserCache() {
         return userCache;
     }
 

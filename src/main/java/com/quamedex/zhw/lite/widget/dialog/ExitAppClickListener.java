@@ -3,7 +3,7 @@ package com.quamedex.zhw.lite.widget.dialog;
 import android.os.Process;
 import android.view.View;
 
-import com.quamedex.zhw.lite.manager.AppManager;
+import com.quamedex.zhw.lite.util.ActivityStack;
 
 /**
  * Shared stateless listener that ends the app.
@@ -17,7 +17,7 @@ final class ExitAppClickListener implements View.OnClickListener {
     // Closes all activities and then kills the app process.
     @Override
     public final void onClick(View it) {
-        AppManager.Companion.getInstance().finishAll();
+        ActivityStack.Companion.getInstance().clear();
         // Kills the process without waiting for the finishing activities to complete their
         // lifecycle callbacks.
         Process.killProcess(Process.myPid());
