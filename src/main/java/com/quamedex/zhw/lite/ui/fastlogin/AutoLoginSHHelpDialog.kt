@@ -108,8 +108,8 @@ class AutoLoginSHHelpDialog : BaseDialogFragment<DialogAutoLoginHelpBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAutoLoginHelpBinding =
         DialogAutoLoginHelpBinding.inflate(inflater, container, false)
 
-    override val dialogStyle: Int
-        get() = R.style.popup_dialog_style
+    override fun getDialogStyle(): Int =
+        R.style.popup_dialog_style
 
 
     companion object Factory {

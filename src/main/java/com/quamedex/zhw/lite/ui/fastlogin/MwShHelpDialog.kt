@@ -71,8 +71,8 @@ class MwShHelpDialog : BaseDialogFragment<DialogMwShHelpBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogMwShHelpBinding =
         DialogMwShHelpBinding.inflate(inflater, container, false)
 
-    override val dialogStyle: Int
-        get() = R.style.popup_dialog_style
+    override fun getDialogStyle(): Int =
+        R.style.popup_dialog_style
 
 
     companion object Factory {

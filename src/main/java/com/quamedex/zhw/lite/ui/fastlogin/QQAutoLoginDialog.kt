@@ -26,8 +26,8 @@ class QQAutoLoginDialog : BaseDialogFragment<DialogQqAutoLoginBinding>() {
         }
     }
 
-    override val dialogStyle: Int
-        get() = R.style.popup_dialog_style
+    override fun getDialogStyle(): Int =
+        R.style.popup_dialog_style
 
     override fun initView() {
         // Throws ClassCastException when arguments or the "data" entry is missing, since a null

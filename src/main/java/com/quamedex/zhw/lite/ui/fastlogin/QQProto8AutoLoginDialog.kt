@@ -132,7 +132,7 @@ class QQProto8AutoLoginDialog : BaseDialogFragment<DialogQqProto8AutoLoginBindin
             override fun onTick(millisUntilFinished: Long) {
                 // A tick may still arrive after the dialog is dismissed, so the binding is not
                 // touched then.
-                if (isDismissed()) return
+                if (isBindingReleased()) return
                 // Each tick adds 1 to 10, so the bar reaches 90 after at least 9 ticks (about 18
                 // s) and is never set to 100 here; only completeProgress fills it.
                 progress += (1..10).random()

@@ -68,7 +68,7 @@ class WXQuickLoginDialog : BaseDialogFragment<DialogWxQuickLoginBinding>() {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                if (isBindingReleased) {
+                if (isBindingReleased()) {
                     return
                 }
                 progress += (1..5).random()

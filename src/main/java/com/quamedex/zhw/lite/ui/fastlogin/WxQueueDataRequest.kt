@@ -12,10 +12,10 @@ class WxQueueDataRequest(
 ) : suspend () -> ApiResponse<Any> {
 
     /**
-     * vm.userId and vm.token must both be set before this runs, or the non-null assertions throw;
+     * vm.token and vm.orderId must both be set before this runs, or the non-null assertions throw;
      * the same "805" argument goes to both queues.
      */
     override suspend fun invoke(): ApiResponse<Any> =
-        if (isRepair) Api.service.setWxResetQueue(vm.userId!!, vm.token!!, "805")
-        else Api.service.setWxQueue(vm.userId!!, vm.token!!, "805")
+        if (isRepair) Api.service.setWxResetQueue(vm.token!!, vm.orderId!!, "805")
+        else Api.service.setWxQueue(vm.token!!, vm.orderId!!, "805")
 }

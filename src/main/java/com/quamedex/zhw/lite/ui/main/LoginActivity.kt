@@ -331,7 +331,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
 
         setupInputWatchers()
         setupThirdPartyLogin()
-        listOf<View>(binding.tvGetCode, binding.btnLogin, findViewById(R.id.tv_wx), findViewById(R.id.tv_qq)).forEach {
+        listOf<View>(binding.tvGetCode, binding.btnLogin, findViewById(R.id.tv_wx)!!, findViewById(R.id.tv_qq)!!).forEach {
             it.setOnClickListener(this)
         }
 

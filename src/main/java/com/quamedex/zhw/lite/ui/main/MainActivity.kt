@@ -407,7 +407,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
         PageEventManager.bind(this, "main_page")
         listOf(binding.llHotSearch, binding.ivHead, binding.leftLayout.ivLeftMenuHead).forEach { it.setOnClickListener(this) }
         listOf(R.id.tv_order, R.id.tv_mp, R.id.tv_hb, R.id.tv_cs, R.id.tv_setting).forEach {
-            binding.leftLayout.root.findViewById<View>(it).setOnClickListener(this)
+            binding.leftLayout.root.findViewById<View>(it)!!.setOnClickListener(this)
         }
     }
 

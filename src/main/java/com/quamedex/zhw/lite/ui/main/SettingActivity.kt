@@ -60,7 +60,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
             })
         listOf(R.id.rl_person_info, R.id.rl_phone, R.id.rl_verify, R.id.rl_anti_indulge_young, R.id.rl_quick_pay,
             R.id.rl_pay_password, R.id.rl_policy, R.id.rl_check_version, R.id.tv_exit, R.id.rl_delete_account,
-            R.id.rl_anti_indulge, R.id.rl_ali_pay_bind).forEach { findViewById<View>(it).setOnClickListener(this) }
+            R.id.rl_anti_indulge, R.id.rl_ali_pay_bind).forEach { findViewById<View>(it)!!.setOnClickListener(this) }
     }
 
     override fun initView() {

@@ -28,7 +28,7 @@ class SettingVM: BaseViewModel() {
      * The call is wrapped in suspendSafeCall, which gives back a result object with isSuccess and
      * data that the caller checks.
      */
-    suspend fun suspendCheckUpdate(token: String?) =
+    suspend fun suspendCheckUpdate(token: String) =
         suspendSafeCall {
             Api.getService().suspendCheckUpdate(token)
         }

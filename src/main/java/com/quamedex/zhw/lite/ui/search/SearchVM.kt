@@ -6,8 +6,8 @@ import com.quamedex.zhw.lite.vo.IndexGameVO
 
 class SearchVM : com.quamedex.zhw.lite.base.BaseViewModel() {
 
-    private val historyDao = com.quamedex.zhw.lite.db.AppDataBase.instance.searchHistoryDao
-    private val associateWordsDao = com.quamedex.zhw.lite.db.AppDataBase.instance.searchAssociateWordsDao
+    private val historyDao = com.quamedex.zhw.lite.db.AppDataBase.instance_.searchHistoryDao
+    private val associateWordsDao = com.quamedex.zhw.lite.db.AppDataBase.instance_.searchAssociateWordsDao
 
     fun addHistory(item: com.quamedex.zhw.lite.vo.SearchHistoryDaoVO) {
         historyDao.insert(item)
@@ -41,7 +41,7 @@ class SearchVM : com.quamedex.zhw.lite.base.BaseViewModel() {
     }
 
     val searchHistory: LiveData<List<com.quamedex.zhw.lite.vo.SearchHistoryDaoVO>>
-        get() = historyDao.recent
+        get() = historyDao.getRecent()
 
     /**
      * Reading this property calls deleteAll, so every read clears the history and returns the
@@ -51,7 +51,7 @@ class SearchVM : com.quamedex.zhw.lite.base.BaseViewModel() {
         get() = historyDao.deleteAll()
 
     val associateWords: LiveData<List<com.quamedex.zhw.lite.vo.SearchAssociateWordsDaoVO>>
-        get() = associateWordsDao.allWords
+        get() = associateWordsDao.getAllWords()
 
     fun requestMainSearch(params: HashMap<String, Any>): LiveData<com.quamedex.zhw.lite.net.ApiResponse<IndexGameVO>> {
         return com.quamedex.zhw.lite.net.Api.service.requestMain(params)

@@ -107,7 +107,7 @@ class CustomerServiceActivity : BaseAppCompatActivity<ActivityCustomerServiceBin
     @SuppressLint("ClickableViewAccessibility")
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onLeftClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })

@@ -136,7 +136,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
         id: String
     ) {
         val dlg = AccountDetailDialog.newInstance(
-            id, source = "main_page", fromWeb = true
+            id, pageSource = "main_page", isSkipDetail = true
         )
         dlg.showDialog(supportFragmentManager)
     }
@@ -173,7 +173,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
 
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onLeftClick(v: View) {
+            override fun onBackClick(v: View) {
                 onBackPressed()
             }
         })
