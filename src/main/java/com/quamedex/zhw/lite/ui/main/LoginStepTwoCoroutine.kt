@@ -26,11 +26,11 @@ internal class LoginStepTwoCoroutine constructor(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val personInfoRequest =
-            scope.async(block = PersonInfoStateCall(vm, loginResult))
-        val adsRequest = scope.async(block = AdsStateCall(vm, loginResult))
+            scope.async(block = vm.PersonInfoStateCall(loginResult))
+        val adsRequest = scope.async(block = vm.AdsStateCall(loginResult))
         val antiIndulgeRequest =
-            scope.async(block = AntiIndulgeStateCall(vm, loginResult))
-        val configRequest = scope.async(block = AppConfigStateCall(vm, loginResult))
+            scope.async(block = vm.AntiIndulgeStateCall(loginResult))
+        val configRequest = scope.async(block = vm.AppConfigStateCall(loginResult))
         // 获取用户信息
         val personInfoData = personInfoRequest.await()
         // On a failed person-info call nothing is saved and the remaining results are ignored;
@@ -73,7 +73,7 @@ internal class LoginStepTwoCoroutine constructor(
         if (appConfigData.isSuccess) {
             appConfigData.data?.also {
                 it.rand_hb?.also {
-                    if (it.is_open() == 1) { // 随机红包有数据
+                    if (it.is_open == 1) { // 随机红包有数据
                         // A zero or negative wait_time posts nothing, so no countdown event
                         // reaches listeners of "index_random_rp".
                         if (it.wait_time > 0) {
@@ -89,8 +89,8 @@ internal class LoginStepTwoCoroutine constructor(
 
         // Results are saved before the main-thread success action so that action sees the stored
         // login and person info.
-        vm.saveLoginResult(getUserConfig(), loginResult);
-        vm.savePersonInfo(getUserConfig(), personInfoData.data);
+        vm.putLoginResult(getUserConfig(), loginResult);
+        vm.putPersonInfo(getUserConfig(), personInfoData.data);
         withContext(Dispatchers.Main, LoginSuccessAction(loginResult, context))
         // Runs after the main-thread action returns, back in the caller's context.
         vm.setLoading(false)

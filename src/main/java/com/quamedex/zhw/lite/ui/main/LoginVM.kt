@@ -42,6 +42,8 @@ class LoginVM : BaseViewModel() {
 
     fun getCurrentPage() = currentPage
 
+    fun setLoading(isLoading: Boolean) = postLoading(isLoading)
+
     fun fetchSmsCodeResult(value: String): LiveData<ApiResponse<UserVO>> = Api.getService().getSmsCodeResult(value)
 
     fun loginStart(

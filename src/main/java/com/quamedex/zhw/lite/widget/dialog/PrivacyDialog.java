@@ -35,9 +35,9 @@ public final class PrivacyDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         AutoLinkStyleTextView ast_privacy = (AutoLinkStyleTextView) findViewById(R.id.ast_privacy);
-        ast_privacy.setOnClickCallBack(new AutoLinkStyleTextView.OnClickCallBack() {
+        ast_privacy.setOnClickCallBack(new AutoLinkStyleTextView.AutoLinkClickListener() {
             @Override
-            public void onClick(int index) {
+            public void onLinkClick(int index) {
                 // Index 0 opens the protocol page and 1 the privacy page; any other index is
                 // ignored.
                 switch (index) {

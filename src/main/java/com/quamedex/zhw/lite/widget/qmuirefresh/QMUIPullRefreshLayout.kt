@@ -26,6 +26,9 @@ class QMUIPullRefreshLayout @JvmOverloads constructor(context: Context, attrs: A
     interface OnPullRefreshListener : RefreshListener {
         /** offset: how far the content is pulled down now; maxOffset: the farthest it goes. */
         fun onPullDistanceChanged(offset: Int, maxOffset: Int, extra: Int)
+
+        /** The content is back at its resting place (a pull let go, or a refresh finished). */
+        fun onPullReset() {}
     }
 
     private val density = resources.displayMetrics.density
@@ -87,6 +90,7 @@ class QMUIPullRefreshLayout @JvmOverloads constructor(context: Context, attrs: A
         offset = to
         target()?.translationY = to.toFloat()
         (listener as? OnPullRefreshListener)?.onPullDistanceChanged(to, maxOffset, 0)
+        if (to == 0) (listener as? OnPullRefreshListener)?.onPullReset()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
