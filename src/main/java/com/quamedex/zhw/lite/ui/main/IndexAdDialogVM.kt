@@ -1,6 +1,7 @@
 package com.quamedex.zhw.lite.ui.main
 
 import com.quamedex.zhw.lite.base.BaseViewModel
+import com.quamedex.zhw.lite.net.Api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ class IndexAdDialogVM : BaseViewModel(){
         // GlobalScope is not tied to this ViewModel, so the log upload keeps running after the
         // ViewModel is cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            request { api.upUserLog(token,aid,position,type) }
+            suspendSafeCall { Api.service.upUserLog(token,aid,position,type) }
         }
     }
 

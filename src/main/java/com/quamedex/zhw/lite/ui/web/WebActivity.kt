@@ -99,7 +99,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
                     ) {
                         //如果访问链接为以上格式，则调起相应应用
                         if (packageManager.resolveActivity(
-                                intent,
+                                Intent(Intent.ACTION_VIEW, Uri.parse(url)),
                                 PackageManager.MATCH_DEFAULT_ONLY
                             ) != null
                         ) {
@@ -201,7 +201,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
     }
 
     companion object {
-        fun start(context: Context, link: String, title: String = "") {
+        @JvmOverloads fun start(context: Context, link: String, title: String = "") {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("link", link)
             intent.putExtra("title", title)
