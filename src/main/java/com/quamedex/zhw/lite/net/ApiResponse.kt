@@ -11,7 +11,7 @@ import java.io.Serializable
 @Keep
 data class ApiResponse<T>(
         @SerializedName(value = "data", alternate = ["pay_status"])
-        var data: T?,
+        var data: T,
         @SerializedName(value = "status", alternate = ["code"])
         var status: Int,
         @SerializedName(value = "message", alternate = ["msg"])
