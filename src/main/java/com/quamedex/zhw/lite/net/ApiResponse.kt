@@ -22,4 +22,7 @@ data class ApiResponse<T>(
      */
     val isSuccess: Boolean
         get() = status == 1
+
+    // The same check in the call form some callers use.
+    @JvmName("isSuccessCall") fun isSuccess() = isSuccess
 }
