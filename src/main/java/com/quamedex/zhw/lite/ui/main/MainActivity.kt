@@ -23,7 +23,7 @@ import com.quamedex.zhw.lite.event.OrderFailedEvent
 import com.quamedex.zhw.lite.event.OrderLimitEvent
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.OnLazyClickListener
-import com.quamedex.zhw.lite.extras.PageEventManager
+import com.quamedex.zhw.lite.extras.AdPreloader
 import com.quamedex.zhw.lite.extras.buildDecimalSizeSpan
 import com.quamedex.zhw.lite.extras.getColorRes
 import com.quamedex.zhw.lite.extras.getDimenPixelOffset
@@ -404,7 +404,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
         // This event refills and restarts the float with the new data but leaves rpFloatShown and
         // the controller unchanged.
         LiveEventBus.get("index_random_rp", RPTimeLimitVO::class.java).observe(this) { vo -> showRpFloat(vo) }
-        PageEventManager.bind(this, "main_page")
+        AdPreloader.observeAdEvents(this, "main_page")
         listOf(binding.llHotSearch, binding.ivHead, binding.leftLayout.ivLeftMenuHead).forEach { it.setOnClickListener(this) }
         listOf(R.id.tv_order, R.id.tv_mp, R.id.tv_hb, R.id.tv_cs, R.id.tv_setting).forEach {
             binding.leftLayout.root.findViewById<View>(it)!!.setOnClickListener(this)
