@@ -46,7 +46,7 @@ class MainRedPacketListAdapter(data: ArrayList<RedPacketVO>)
         val redPacketMoney = item.balance.toString()
         if (redPacketMoney.contains(".")) {
             try {
-                val moneys = redPacketMoney.split(*charArrayOf())
+                val moneys = redPacketMoney.split('.')
                 val money1 = moneys[0]
                 val money2 = moneys[1]
                 if (!TextUtils.isEmpty(money1))
@@ -58,7 +58,7 @@ class MainRedPacketListAdapter(data: ArrayList<RedPacketVO>)
             }
 
         } else {
-            holder.setText(R.id.tv_red_packet_money1, redPacketMoney).setText(R.id.tv_red_packet_money1, "")
+            holder.setText(R.id.tv_red_packet_money1, redPacketMoney).setText(R.id.tv_red_packet_money2, "")
         }
         holder.setText(R.id.tv_red_packet_type, item.type_str)
                 .setText(R.id.tv_red_packet_endtime, "" + item.outtime)

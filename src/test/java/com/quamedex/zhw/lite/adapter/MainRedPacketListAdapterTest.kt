@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MainRedPacketListAdapterTest {
 
-    /** An unused packet shows its use button, a used one its used mark; each shows its money, type and end. */
+    /** An unused packet shows its use button, a used one its used mark; each shows its money (whole part, then cents), type and end. */
     @Test
     fun redPacketsBindIntoTheirRowsByStatus() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
@@ -32,7 +32,8 @@ class MainRedPacketListAdapterTest {
         list.layout(0, 0, 1080, 1920)
 
         val unused = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
-        assertEquals("12.5", unused.getView<TextView>(R.id.tv_red_packet_money1).text.toString())
+        assertEquals("12", unused.getView<TextView>(R.id.tv_red_packet_money1).text.toString())
+        assertEquals(".5", unused.getView<TextView>(R.id.tv_red_packet_money2).text.toString())
         assertEquals("新人红包", unused.getView<TextView>(R.id.tv_red_packet_type).text.toString())
         assertEquals("2026-01-31", unused.getView<TextView>(R.id.tv_red_packet_endtime).text.toString())
         assertEquals("满10可用", unused.getView<TextView>(R.id.tv_red_packet_desc).text.toString())
