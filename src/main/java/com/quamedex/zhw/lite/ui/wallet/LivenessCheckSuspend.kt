@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class LivenessCheckSuspend(
     private val activity: NewRechargeActivity,
     private val params: HashMap<String, String>
-) : suspend (CoroutineScope) -> ApiResponse<MutableMap<String, String>> {
-    override suspend fun invoke(scope: CoroutineScope): ApiResponse<MutableMap<String, String>> {
+) : suspend (CoroutineScope) -> ApiResponse<Map<String, String>> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse<Map<String, String>> {
         return activity.getViewModel().checkLivenessNeeded(params)
     }
 }

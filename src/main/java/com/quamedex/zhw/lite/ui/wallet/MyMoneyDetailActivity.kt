@@ -78,7 +78,7 @@ class MyMoneyDetailActivity : BaseAppCompatActivity<ActivityMyMoneyDetailBinding
             requestApi(false)
         }
 
-        binding.titleBar.setListener(object : TitleBarClickListener {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(view: View) {
                 finish()
             }
@@ -111,15 +111,15 @@ class MyMoneyDetailActivity : BaseAppCompatActivity<ActivityMyMoneyDetailBinding
         // VM's default request.
         when (type) {
             0 -> {
-                binding.titleBar.setTitleText("资金明细")
+                binding.titleBar.setTitle("资金明细")
                 emptyWidget.setEmptyData("暂无资金明细")
             }
             1 -> {
-                binding.titleBar.setTitleText("提现记录")
+                binding.titleBar.setTitle("提现记录")
                 emptyWidget.setEmptyData("暂无提现记录")
             }
             else -> {
-                binding.titleBar.setTitleText("资金明细")
+                binding.titleBar.setTitle("资金明细")
                 emptyWidget.setEmptyData("暂无资金明细")
             }
         }

@@ -57,7 +57,7 @@ class MyRefundDetailActivity : BaseAppCompatActivity<ActivityMyRefundDetailBindi
     }
 
     override fun initEvent() {
-        binding.titleBar.setListener(object : TitleBarClickListener {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(view: View) {
                 finish()
             }

@@ -28,7 +28,7 @@ class MyWalletActivity : BaseAppCompatActivity<ActivityMyWalletBinding>(), OnLaz
     override fun initEvent() {
         binding.titleBar.setListener(object : TitleBarListener {
             override fun onLeftClick(view: View) {
-
+                onBackClick(view)
             }
 
             // The title bar's right action opens the refund records.
@@ -36,12 +36,14 @@ class MyWalletActivity : BaseAppCompatActivity<ActivityMyWalletBinding>(), OnLaz
                 startActivity(Intent(this@MyWalletActivity, MyRefundDetailActivity::class.java))
             }
 
-            override fun onBackClick(view: View) {
+            fun onBackClick(view: View) {
                 finish()
             }
 
 
         })
+        binding.tvFeedback.setOnClickListener(this)
+        listOf(R.id.tv_desc, R.id.tv_withdrawal_record, R.id.tv_withdrawal, R.id.tv_recharge).forEach { findViewById<View>(it).setOnClickListener(this) }
     }
 
     override fun initView() {

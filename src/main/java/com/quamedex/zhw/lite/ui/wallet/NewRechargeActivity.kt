@@ -89,7 +89,7 @@ class NewRechargeActivity :
             }
 
     private fun loadRechargeMoney() {
-        viewModel.fetchFirstRechargeInfo(App.instance().getUserToken()).observe(this) { response ->
+        viewModel.fetchFirstRechargeInfo(App.instance().userToken).observe(this) { response ->
             handleRechargeMoney(response)
         }
     }
@@ -107,7 +107,7 @@ class NewRechargeActivity :
                 // The default selection is index 1 ("10"), matching the initial select flag on
                 // moneyItems and the moneyInput set in initView.
                 if (moneyItems.size >= 2) {
-                    moneyItems[1].select = true
+                    moneyItems[1].isSelect = true
                     // pay_money is forced non-null; every preset item is built with a value.
                     moneyInput = moneyItems[1].pay_money!!
                     setPayButtonEnabled(true)
@@ -181,7 +181,7 @@ class NewRechargeActivity :
                 if (!CommonUtils.getAppConfig().contains("app_ali_market_banner")) return
                 val adsData =
                         CommonUtils.getAppConfig()
-                                .getObject("app_ali_market_banner", AdsDataVO::class.java)
+                                .getParcelable("app_ali_market_banner", AdsDataVO::class.java)
                 if (adsData == null) {
                     binding.ivBanner.visibility = View.GONE
                 } else {
@@ -254,7 +254,7 @@ class NewRechargeActivity :
     }
 
     private fun loadRechargeCheck() {
-        viewModel.checkRechargeStatus(App.instance().getUserToken(), "204").observe(this) { response ->
+        viewModel.checkRechargeStatus(App.instance().userToken, "204").observe(this) { response ->
             handleRechargeCheck(response)
         }
     }
@@ -266,33 +266,33 @@ class NewRechargeActivity :
             // A type of 0 from the server greys out that channel and disables its row, but
             // selectedPayType is not reset, so a channel chosen earlier can still be submitted.
             if (data?.alipayType == 0) {
-                binding.layoutPay.tvZfbName.text = "支付宝 (修复中,暂不可用)"
+                binding.layoutPay.tvZfb.text = "支付宝 (修复中,暂不可用)"
                 binding.layoutPay.rvZfb.alpha = 0.5f
                 binding.layoutPay.rvZfb.isEnabled = false
             }
 
             if (data?.huabeiType == 0) {
-                binding.layoutPay.tvHuabeiName.text = "花呗 (修复中,暂不可用)"
+                binding.layoutPay.tvHb.text = "花呗 (修复中,暂不可用)"
                 binding.layoutPay.rvHuabei.alpha = 0.5f
                 binding.layoutPay.rvHuabei.isEnabled = false
             }
 
             if (data?.wxpayType == 0) {
-                binding.layoutPay.tvWxName.text = "微信支付 (修复中,暂不可用)"
+                binding.layoutPay.tvWx.text = "微信支付 (修复中,暂不可用)"
                 binding.layoutPay.rvWx.alpha = 0.5f
                 binding.layoutPay.rvWx.isEnabled = false
             }
 
             data?.alipay_text?.let {
-                if (it.isNotEmpty()) binding.layoutPay.tvZfbTip.text = it
+                if (it.isNotEmpty()) binding.layoutPay.tvZfbActive.text = it
             }
 
             data?.huabei_text?.let {
-                if (it.isNotEmpty()) binding.layoutPay.tvHuabeiTip.text = it
+                if (it.isNotEmpty()) binding.layoutPay.tvHbActive.text = it
             }
 
             data?.wxpay_text?.let {
-                if (it.isNotEmpty()) binding.layoutPay.tvWxTip.text = it
+                if (it.isNotEmpty()) binding.layoutPay.tvWxActive.text = it
             }
 
             // This can set minMoney to null, which makes the !! in the text watcher and in
@@ -343,7 +343,7 @@ class NewRechargeActivity :
             loadingLiveData.value = true
 
             val params = HashMap<String, String>()
-            params["token"] = App.instance().getUserToken()
+            params["token"] = App.instance().userToken
             params["money"] = moneyInput
             params["pay_source"] = "204"
             // Alipay (0) and Huabei (2) both send type "2", WeChat (1) sends "4"; the server tells
@@ -473,7 +473,7 @@ class NewRechargeActivity :
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(
                 object : TitleBarClickListener {
-                    override fun onLeftClick(v: View) {
+                    override fun onBackClick(v: View) {
                         finish()
                     }
                 }
@@ -499,6 +499,7 @@ class NewRechargeActivity :
         moneyAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onMoneyItemClick(adapter, view, position)
         }
+        listOf(binding.tvFeedback, binding.tvRecharge, binding.layoutPay.rvWx, binding.layoutPay.rvZfb, binding.layoutPay.rvHuabei, binding.layoutPay.tvPayMore).forEach { it.setOnClickListener(this) }
     }
 
     override fun initView() {
@@ -550,21 +551,21 @@ class NewRechargeActivity :
             }
             R.id.rv_wx -> {
                 selectedPayType = 1
-                binding.layoutPay.ivWxCheck.setImageResource(R.drawable.icon_checked)
-                binding.layoutPay.ivZfbCheck.setImageResource(R.drawable.icon_unchecked)
-                binding.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_checked)
+                binding.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_unchecked)
             }
             R.id.rv_zfb -> {
                 selectedPayType = 0
-                binding.layoutPay.ivZfbCheck.setImageResource(R.drawable.icon_checked)
-                binding.layoutPay.ivWxCheck.setImageResource(R.drawable.icon_unchecked)
-                binding.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_checked)
+                binding.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_unchecked)
             }
             R.id.rv_huabei -> {
                 selectedPayType = 2
-                binding.layoutPay.ivHuabeiCheck.setImageResource(R.drawable.icon_checked)
-                binding.layoutPay.ivZfbCheck.setImageResource(R.drawable.icon_unchecked)
-                binding.layoutPay.ivWxCheck.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutPay.rbPayHuabei.setImageResource(R.drawable.icon_checked)
+                binding.layoutPay.rbPayAlipay.setImageResource(R.drawable.icon_unchecked)
+                binding.layoutPay.rbPayWeixin.setImageResource(R.drawable.icon_unchecked)
             }
             R.id.tv_recharge -> {
 
@@ -637,6 +638,8 @@ class NewRechargeActivity :
 
     // ========== Getter/Setter ==========
 
+    internal fun getViewModel() = viewModel
+
     fun getAntiIndulge(): RechargeCheckVO.AntiIndulgeBean? {
         return antiIndulge
     }
@@ -676,7 +679,7 @@ class NewRechargeActivity :
 
         lifecycleScope.launch(Dispatchers.Main) {
             val params = HashMap<String, String>()
-            params["token"] = App.instance().getUserToken()
+            params["token"] = App.instance().userToken
             params["type"] = "0"
             params["amount"] = moneyInput
             params["hid"] = "0"
@@ -702,7 +705,7 @@ class NewRechargeActivity :
                                                 "verify_id",
                                                 response.data?.get("verify_id")
                                         )
-                                        putExtra("token", App.instance().getUserToken())
+                                        putExtra("token", App.instance().userToken)
                                         putExtra(
                                                 "userName",
                                                 CommonUtils.getUserConfig()

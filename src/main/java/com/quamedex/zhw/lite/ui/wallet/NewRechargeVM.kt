@@ -91,7 +91,7 @@ class NewRechargeVM : BaseViewModel() {
      * The result comes from suspendSafeCall in BaseViewModel, which decides what a failed call
      * returns.
      */
-    suspend fun checkLivenessNeeded(params: HashMap<String, String>): ApiResponse<MutableMap<String, String>> {
+    suspend fun checkLivenessNeeded(params: HashMap<String, String>): ApiResponse<Map<String, String>> {
         return suspendSafeCall {
             Api.getService().isNeedLivenessCheck(params)
         }

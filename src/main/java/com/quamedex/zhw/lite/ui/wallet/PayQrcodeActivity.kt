@@ -8,8 +8,8 @@ import com.quamedex.zhw.lite.App
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
 import com.quamedex.zhw.lite.databinding.ActivityPayQrcodeBinding
 import com.quamedex.zhw.lite.extras.CommonUtils
-import com.quamedex.zhw.lite.extras.CommonUtils.intExtra
-import com.quamedex.zhw.lite.extras.CommonUtils.stringExtra
+import com.quamedex.zhw.lite.extras.intExtra
+import com.quamedex.zhw.lite.extras.stringExtra
 import com.quamedex.zhw.lite.util.ExternalFilesDir
 import com.quamedex.zhw.lite.util.ImageUtil
 import com.orhanobut.logger.Logger
@@ -45,9 +45,9 @@ class PayQrcodeActivity : BaseAppCompatActivity<ActivityPayQrcodeBinding>() {
         val filePath = "${ExternalFilesDir.getExternalFilesPath()}/$fileName"
         // When no bitmap can be taken from the image view, its rendered view is drawn into one
         // instead.
-        var bm: Bitmap? = ImageUtil.getBitmap(binding.imgQrcode)
+        var bm: Bitmap? = ImageUtil.getBitmap(binding.qrcodeImage)
         if (bm == null) {
-            bm = ImageUtil.createBitmapFromView(binding.imgQrcode)!!
+            bm = ImageUtil.createBitmapFromView(binding.qrcodeImage)!!
         }
         if (bm != null) {
             try {
@@ -123,6 +123,6 @@ class PayQrcodeActivity : BaseAppCompatActivity<ActivityPayQrcodeBinding>() {
             binding.title1Text.text = "打开微信，点击右上角+扫一扫"
             binding.selectText.text = "打开微信从相册中选择并支付"
         }
-        Glide.with(this).load(code).into(binding.imgQrcode)
+        Glide.with(this).load(code).into(binding.qrcodeImage)
     }
 }

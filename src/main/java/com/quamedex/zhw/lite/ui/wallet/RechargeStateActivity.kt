@@ -5,8 +5,8 @@ import android.os.CountDownTimer
 import android.view.View
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
 import com.quamedex.zhw.lite.databinding.ActivityRechargeStateBinding
-import com.quamedex.zhw.lite.extras.CommonUtils.intExtra
-import com.quamedex.zhw.lite.extras.CommonUtils.stringExtra
+import com.quamedex.zhw.lite.extras.intExtra
+import com.quamedex.zhw.lite.extras.stringExtra
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -23,11 +23,11 @@ class RechargeStateActivity : BaseAppCompatActivity<ActivityRechargeStateBinding
 
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
-        binding.successGoText.setOnClickListener {
+        binding.tvSuccessGo.setOnClickListener {
             val intent = Intent(this, MyWalletActivity::class.java)
             // CLEAR_TOP returns to an existing wallet screen and drops the screens above it rather
             // than stacking a new copy.
@@ -35,7 +35,7 @@ class RechargeStateActivity : BaseAppCompatActivity<ActivityRechargeStateBinding
             startActivity(intent)
             finish()
         }
-        binding.failedGoText.setOnClickListener {
+        binding.tvFailedGo.setOnClickListener {
             // Closing here sends an empty retry event, so whichever listener is subscribed under
             // that key can start the recharge again.
             LiveEventBus.get<String>("retry_rechrrge").post("")
@@ -49,7 +49,7 @@ class RechargeStateActivity : BaseAppCompatActivity<ActivityRechargeStateBinding
         // screen then closes itself.
         countDownTimer = object : CountDownTimer(6000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.cancelGoText.text = "页面自动跳转中...${millisUntilFinished.div(1000)}s"
+                binding.tvCancelGo.text = "页面自动跳转中...${millisUntilFinished.div(1000)}s"
             }
 
             override fun onFinish() {
@@ -61,22 +61,22 @@ class RechargeStateActivity : BaseAppCompatActivity<ActivityRechargeStateBinding
         // status shows none of the three layouts.
         when (status) {
             1 -> {
-                binding.successLayout.visibility = View.VISIBLE
-                binding.cancelLayout.visibility = View.GONE
-                binding.failedLayout.visibility = View.GONE
+                binding.rvSuccess.visibility = View.VISIBLE
+                binding.rvCancel.visibility = View.GONE
+                binding.rvFailed.visibility = View.GONE
             }
 
             0, -1 -> {
-                binding.successLayout.visibility = View.GONE
-                binding.cancelLayout.visibility = View.GONE
-                binding.failedLayout.visibility = View.VISIBLE
-                binding.failedText.text = msg
+                binding.rvSuccess.visibility = View.GONE
+                binding.rvCancel.visibility = View.GONE
+                binding.rvFailed.visibility = View.VISIBLE
+                binding.tvFailed.text = msg
             }
 
             -2 -> {
-                binding.successLayout.visibility = View.GONE
-                binding.cancelLayout.visibility = View.VISIBLE
-                binding.failedLayout.visibility = View.GONE
+                binding.rvSuccess.visibility = View.GONE
+                binding.rvCancel.visibility = View.VISIBLE
+                binding.rvFailed.visibility = View.GONE
                 countDownTimer?.start()
             }
         }

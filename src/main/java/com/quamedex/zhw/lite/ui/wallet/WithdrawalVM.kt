@@ -44,7 +44,7 @@ class WithdrawalVM : BaseViewModel() {
     }
 
     fun doWithdrawal(
-        activity: WithdrawalActivity, paramsMap: HashMap<String, Any?>, typeVOHours: Int, isQuick: Boolean
+        activity: WithdrawalActivity, paramsMap: HashMap<String, Any>, typeVOHours: Int, isQuick: Boolean
     ) {
         viewModelScope.launch {
             postLoading(true)
@@ -55,12 +55,12 @@ class WithdrawalVM : BaseViewModel() {
 
             // A successful response whose data is null shows neither the dialog nor a toast.
             if (response.isSuccess()) {
-                response.getData()?.let {
+                response.data?.let {
                     val dialog = WithdrawalSuccessDialog.newInstance(
                         it,
                         typeVOHours,
                         isQuick,
-                        response.getMessage()
+                        response.message
                     )
                     // Confirming the success dialog closes the withdrawal screen.
                     dialog.onConfirmListener = {
@@ -69,7 +69,7 @@ class WithdrawalVM : BaseViewModel() {
                     dialog.showDialog(activity.supportFragmentManager)
                 }
             } else {
-                CommonUtils.showToast(response.getMessage())
+                CommonUtils.showToast(response.message)
             }
 
             // Loading is cleared after both the success and failure branches, so the indicator
