@@ -35,7 +35,8 @@ class BindPhoneActivity: BaseAppCompatActivity<ActivityBindPhoneBinding>(), OnLa
 
     override fun initEvent() {
         binding.btnBindPhone.setOnClickListener(this)
-        binding.titleBar.setBackClickListener(object : TitleBarClickListener {
+        binding.tvGetCode.setOnClickListener(this)
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(v: View) {
                 finish()
             }
@@ -64,7 +65,7 @@ class BindPhoneActivity: BaseAppCompatActivity<ActivityBindPhoneBinding>(), OnLa
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super<OnLazyClickListener>.onClick(v)
     }
 
@@ -96,7 +97,7 @@ class BindPhoneActivity: BaseAppCompatActivity<ActivityBindPhoneBinding>(), OnLa
             return
         }
         loadingLiveData.value = true
-        vm.bindPhone2(App.instance.userToken,binding.etPhone.text.toString().trim(),binding.etCode.text.toString().trim()).observe(this){
+        vm.bindPhone(App.instance.userToken,binding.etPhone.text.toString().trim(),binding.etCode.text.toString().trim()).observe(this){
             loadingLiveData.value = false
             if(it?.status != 1){
                 setResult(Activity.RESULT_CANCELED)

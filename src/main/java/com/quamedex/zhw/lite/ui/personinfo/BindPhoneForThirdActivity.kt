@@ -32,10 +32,11 @@ class BindPhoneForThirdActivity : BaseAppCompatActivity<ActivityBindPhoneThirdBi
 
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onLeftClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
+        listOf(binding.tvGetCode, binding.btnBindPhone, binding.tvBindNo).forEach { it.setOnClickListener(this) }
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvGetCode.setText((millisUntilFinished / 1000).toString() + "s后重新获取")
@@ -98,7 +99,7 @@ class BindPhoneForThirdActivity : BaseAppCompatActivity<ActivityBindPhoneThirdBi
             showToast("请输入验证码")
             return
         }
-        if (!AppConfig.isValidPhone(binding.etPhone.text.toString())) {
+        if (!AppConfig.isPhoneNumber(binding.etPhone.text.toString())) {
             showToast("请输入正确的手机号")
             return
         }
@@ -109,7 +110,7 @@ class BindPhoneForThirdActivity : BaseAppCompatActivity<ActivityBindPhoneThirdBi
                 showToast("绑定成功")
                 setResult(2000)
                 finish()
-                getUserConfig().putString("user_phone", binding.etPhone.text.toString())
+                getUserConfig().put("user_phone", binding.etPhone.text.toString())
             } else {
                 showToast(it.message)
                 countDownTimer?.cancel()
@@ -122,7 +123,7 @@ class BindPhoneForThirdActivity : BaseAppCompatActivity<ActivityBindPhoneThirdBi
             showToast("请输入手机号")
             return
         }
-        if (!AppConfig.isValidPhone(binding.etPhone.text.toString())) {
+        if (!AppConfig.isPhoneNumber(binding.etPhone.text.toString())) {
             showToast("请输入正确的手机号")
             return
         }

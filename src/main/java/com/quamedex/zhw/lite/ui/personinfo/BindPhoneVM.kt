@@ -13,4 +13,17 @@ class BindPhoneVM : BaseViewModel() {
     fun requestBindCode(token: String, value: String, type: Int): LiveData<ApiResponse<String>> {
         return Api.Companion.getService().getBindCode(token, value, type)
     }
+
+    // 更换手机号: a code to the phone in the map, then the old phone checked, then the new one bound.
+    fun requestCode(params: HashMap<String, Any>): LiveData<ApiResponse<String>> {
+        return Api.service.getCode(params)
+    }
+
+    fun checkOldPhone(params: HashMap<String, Any>): LiveData<ApiResponse<String>> {
+        return Api.service.modifyPhone(params)
+    }
+
+    fun bindNewPhone(params: HashMap<String, Any>): LiveData<ApiResponse<String>> {
+        return Api.service.bindNewPhone(params)
+    }
 }

@@ -192,11 +192,12 @@ class ForgetPayPasswordActivity :
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(
             object : TitleBarClickListener {
-                override fun onLeftClick(v: View) {
+                override fun onBackClick(v: View) {
                     finish()
                 }
             }
         )
+        listOf(binding.tvGetCode, binding.ivPasswordSwitch, binding.tvConfirm).forEach { it.setOnClickListener(this) }
         countDownTimer =
             object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {

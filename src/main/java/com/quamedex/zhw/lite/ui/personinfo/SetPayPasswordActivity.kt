@@ -27,12 +27,12 @@ class SetPayPasswordActivity : BaseAppCompatActivity<ActivitySetPayPasswordBindi
      * 为密码输入框添加文本变化监听器
      */
     private fun addTextWatchers() {
-        binding.payPasswordInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.etPayPassword.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
                 updateSubmitState()
             }
         })
-        binding.payPasswordAgainInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.etPayPasswordAgain.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
                 updateSubmitState()
             }
@@ -44,7 +44,7 @@ class SetPayPasswordActivity : BaseAppCompatActivity<ActivitySetPayPasswordBindi
      */
     private fun setupTitleBar() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
@@ -56,16 +56,16 @@ class SetPayPasswordActivity : BaseAppCompatActivity<ActivitySetPayPasswordBindi
     private fun updateSubmitState() {
         // Both fields are trimmed before the check, so input made only of spaces leaves the submit
         // button disabled.
-        val hasPassword = !TextUtils.isEmpty(binding.payPasswordInput.text.toString().trim())
-        val hasPasswordAgain = !TextUtils.isEmpty(binding.payPasswordAgainInput.text.toString().trim())
+        val hasPassword = !TextUtils.isEmpty(binding.etPayPassword.text.toString().trim())
+        val hasPasswordAgain = !TextUtils.isEmpty(binding.etPayPasswordAgain.text.toString().trim())
         // The button is enabled only when both fields are non-empty; content is compared later, in
         // submitPassword.
         if (hasPassword && hasPasswordAgain) {
-            binding.setPasswordText.isEnabled = true
-            binding.setPasswordText.alpha = 1f
+            binding.tvSetPwd.isEnabled = true
+            binding.tvSetPwd.alpha = 1f
         } else {
-            binding.setPasswordText.isEnabled = false
-            binding.setPasswordText.alpha = 0.5f
+            binding.tvSetPwd.isEnabled = false
+            binding.tvSetPwd.alpha = 0.5f
         }
     }
 
@@ -133,6 +133,7 @@ class SetPayPasswordActivity : BaseAppCompatActivity<ActivitySetPayPasswordBindi
     override fun initEvent() {
         setupTitleBar()
         addTextWatchers()
+        binding.tvSetPwd.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -144,8 +145,8 @@ class SetPayPasswordActivity : BaseAppCompatActivity<ActivitySetPayPasswordBindi
             R.id.tv_set_pwd -> {
                 // Both inputs are trimmed, which matches the trimming updateSubmitState does
                 // before enabling the button.
-                val password = binding.payPasswordInput.text.toString().trim()
-                val passwordAgain = binding.payPasswordAgainInput.text.toString().trim()
+                val password = binding.etPayPassword.text.toString().trim()
+                val passwordAgain = binding.etPayPasswordAgain.text.toString().trim()
                 submitPassword(password, passwordAgain)
             }
         }
