@@ -21,10 +21,10 @@ class AliasDialog : BaseDialogFragment<DialogAliasBinding>(),
     val viewModel by viewModels<PersonInfoVM>()
     override fun initView() {
         binding.apply {
-            okButton.setOnClickListener(this@AliasDialog)
-            aliasInput.requestFocus()
-            aliasInput.setFocusable(true)
-            aliasInput.setFocusableInTouchMode(true)
+            btnOk.setOnClickListener(this@AliasDialog)
+            etAlias.requestFocus()
+            etAlias.setFocusable(true)
+            etAlias.setFocusableInTouchMode(true)
         }
     }
 
@@ -58,7 +58,7 @@ class AliasDialog : BaseDialogFragment<DialogAliasBinding>(),
      */
     override fun onClick(v: View?) {
         if (v?.id == R.id.btn_ok) {
-            val alias = binding.aliasInput.text.toString()
+            val alias = binding.etAlias.text.toString()
             val aliasContent = alias.trim()
             if (TextUtils.isEmpty(aliasContent)) {
                 CommonUtils.showToast("请输入昵称")

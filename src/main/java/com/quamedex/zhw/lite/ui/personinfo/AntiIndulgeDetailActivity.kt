@@ -31,7 +31,7 @@ class AntiIndulgeDetailActivity : BaseAppCompatActivity<ActivityAntiIndulgeDetai
     }
 
     override fun initEvent() {
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
             override fun onBackClick(v: View) {
                 finish()
             }

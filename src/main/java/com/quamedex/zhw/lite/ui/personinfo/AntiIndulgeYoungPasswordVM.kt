@@ -7,23 +7,23 @@ import com.quamedex.zhw.lite.net.ApiResponse
 
 class AntiIndulgeYoungPasswordVM: BaseViewModel() {
 
-    fun setMmAntiIndulgeYoung2(mm: String, token: String): LiveData<ApiResponse<Any?>>{
+    fun setMmAntiIndulgeYoung2(mm: String, token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().setMmAntiIndulgeYoung(mm,token)
     }
 
-    fun setMmAndSwitchAntiIndulgeYoung2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any?>>{
+    fun setMmAndSwitchAntiIndulgeYoung2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().setMmAndSwitchAntiIndulgeYoung(mm,s,token)
     }
 
-    fun switchAntiIndulgeYoungByUid2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any?>>{
+    fun switchAntiIndulgeYoungByUid2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().switchAntiIndulgeYoungByUid(mm,s,token)
     }
 
-    fun getSmsCode(token: String): LiveData<ApiResponse<Any?>>{
+    fun getSmsCode(token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().getAntiIndulgeYoungSmsCode(token)
     }
 
-    fun checkSmsCode(mmCode: String, token: String): LiveData<ApiResponse<Any?>>{
+    fun checkSmsCode(mmCode: String, token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().checkAntiIndulgeYoungSmsCode(mmCode,token)
     }
 }

@@ -32,8 +32,8 @@ class BindAlipayActivity : BaseAppCompatActivity<ActivityBindAlipayBinding>() {
         binding.tvBind.setOnClickListener { onBindClick(it) }
         binding.tvGetCode.setOnClickListener { onSendCodeClick(it) }
 
-        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener() {
-            override fun onClick(v: View) {
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
+            override fun onBackClick(v: View) {
                 this@BindAlipayActivity.finish()
             }
         })
@@ -102,7 +102,7 @@ class BindAlipayActivity : BaseAppCompatActivity<ActivityBindAlipayBinding>() {
         }
     }
 
-    private fun handleSmsResponse(apiResponse: ApiResponse<String?>?) {
+    private fun handleSmsResponse(apiResponse: ApiResponse<String>?) {
         loadingLiveData.value = false
         val status = apiResponse?.status
 
@@ -149,7 +149,7 @@ class BindAlipayActivity : BaseAppCompatActivity<ActivityBindAlipayBinding>() {
             return
         }
 
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "token" to App.getMemoryCacheVO().userToken,
             "alipayNum" to alipayAccount,
             "alipayName" to alipayFactName,
@@ -164,7 +164,7 @@ class BindAlipayActivity : BaseAppCompatActivity<ActivityBindAlipayBinding>() {
         }
     }
 
-    private fun handleBindResponse(alipayAccount: String, apiResponse: ApiResponse<String?>?) {
+    private fun handleBindResponse(alipayAccount: String, apiResponse: ApiResponse<String>?) {
         loadingLiveData.value = false
         val status = apiResponse?.status
 

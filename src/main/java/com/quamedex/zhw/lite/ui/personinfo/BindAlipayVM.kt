@@ -7,15 +7,15 @@ import com.quamedex.zhw.lite.net.ApiResponse
 
 class BindAlipayVM : BaseViewModel() {
 
-    fun requestUnbindAccount(token: String, aliAccount: String): LiveData<ApiResponse<String?>> {
+    fun requestUnbindAccount(token: String, aliAccount: String): LiveData<ApiResponse<String>> {
         return Api.getService().requestUnbindAlipayAccount(token, aliAccount)
     }
 
-    fun requestBindCode(token: String, value: String, typeCode: Int): LiveData<ApiResponse<String?>> {
+    fun requestBindCode(token: String, value: String, typeCode: Int): LiveData<ApiResponse<String>> {
         return Api.getService().requestBindAlipayCode(token, value, typeCode)
     }
 
-    fun requestBindResult(paramsMap: HashMap<String, Any>): LiveData<ApiResponse<String?>> {
+    fun requestBindResult(paramsMap: HashMap<String, Any>): LiveData<ApiResponse<String>> {
         return Api.getService().requestBindAlipayResult(paramsMap)
     }
 

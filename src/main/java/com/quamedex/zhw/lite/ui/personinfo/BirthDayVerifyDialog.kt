@@ -31,22 +31,22 @@ class BirthDayVerifyDialog : BaseDialogFragment<DialogBirthdayVerifyBinding>(), 
     }
 
     override fun initView() {
-        binding.btnCancel.setOnClickListener(this)
-        binding.btnOk.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
+        binding.okButton.setOnClickListener(this)
         when (arguments?.getInt("verifyStatus")) {
             1 -> {
                 binding.titleText.text = "温馨提示"
-                binding.btnOk.text = "好的"
+                binding.okButton.text = "好的"
             }
 
             102 -> {
                 binding.titleText.text = "温馨提示"
-                binding.btnOk.text = "去实名"
+                binding.okButton.text = "去实名"
             }
 
             103 -> {
                 binding.titleText.text = "信息异常！"
-                binding.btnOk.text = "查看实名信息"
+                binding.okButton.text = "查看实名信息"
 
             }
 

@@ -27,8 +27,8 @@ class CheckPhoneBindingDialog : BaseDialogFragment<DialogCheckPhoneBindingBindin
     }
 
     override fun initView() {
-        binding.btnCancel.setOnClickListener(this)
-        binding.btnBinding.setOnClickListener(this)
+        binding.cancelButton.setOnClickListener(this)
+        binding.bindingButton.setOnClickListener(this)
     }
 
     override fun initData() {

@@ -117,7 +117,7 @@ class LivenessActivity: FaceLivenessActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     /**
@@ -152,7 +152,7 @@ class LivenessActivity: FaceLivenessActivity() {
                 ) {
                     setOnConfirmListener(object : PermissionDialog.OnConfirmListener {
                         override fun onConfirm() {
-                            requestCameraPermission(this@LivenessActivity)
+                            this@LivenessActivity.requestCameraPermission()
                         }
                     })
                     showDialog(supportFragmentManager)

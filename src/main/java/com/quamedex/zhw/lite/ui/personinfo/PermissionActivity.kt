@@ -56,11 +56,12 @@ class PermissionActivity : BaseAppCompatActivity<ActivityPermissionBinding>(),
     }
 
     override fun initEvent() {
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener{
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener{
             override fun onBackClick(v: View) {
                 finish()
             }
         })
+        listOf(R.id.rl_camera, R.id.rl_read, R.id.rl_phone).forEach { findViewById<View>(it).setOnClickListener(this) }
     }
 
     /**

@@ -22,7 +22,7 @@ import com.quamedex.zhw.lite.extras.GlideImageEngine
 import com.quamedex.zhw.lite.extras.OnLazyClickListener
 import com.quamedex.zhw.lite.extras.getStringRes
 import com.quamedex.zhw.lite.ui.main.PermissionDialog
-import com.quamedex.zhw.lite.util.AppConfig
+import com.quamedex.zhw.lite.util.PhoneValidator
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
@@ -57,6 +57,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
     @SuppressLint("MissingPermission")
     override fun initEvent() {
         initTitleBar()
+        listOf(R.id.rl_photo, R.id.rl_alias, R.id.rl_sex, R.id.rl_birthday).forEach { findViewById<View>(it).setOnClickListener(this) }
         loadUserInfo()
         LiveEventBus.get("update_main_person_info", Boolean::class.java).observe(
             this) {
@@ -75,7 +76,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
         // Type 4 with sync_flag 1 asks the server for the birthday, which comes back in data; the
         // map holds no date value.
         val map = HashMap<String, Any>()
-        map["token"] = App.instance.getUserToken()
+        map["token"] = App.instance.userToken
         map["type"] = 4
         map["sync_flag"] = 1
         loadingLiveData.value = true
@@ -90,7 +91,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
                     // The returned birthday is shown and cached under "user_birthday", so
                     // loadUserInfo shows it on the next launch.
                     binding.tvBirthday.text = response.data.toString()
-                    CommonUtils.getUserConfig().saveString("user_birthday", response.data.toString())
+                    CommonUtils.getUserConfig().put("user_birthday", response.data.toString())
                 }
             }
         )
@@ -110,13 +111,13 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
             if (listApiResponse.isSuccess) {
                 // Only the first URL in the list is used. A null list gives the string "null".
                 val url = listApiResponse.data?.get(0).toString()
-                vm.modifyHeadPhoto2(App.instance.getUserToken(), url).observe(
+                vm.modifyHeadPhoto2(App.instance.userToken, url).observe(
                     this) { response ->
                     if (response?.status != 1) {
                         CommonUtils.showToast(response?.message)
                     } else {
                         CommonUtils.showToast("修改成功")
-                        CommonUtils.getUserConfig().saveString(
+                        CommonUtils.getUserConfig().put(
                             "user_photo_img", url)
                         // This tells other screens that watch "update_main_person_info" to reload
                         // the profile header; this screen also watches that key and refreshes its
@@ -136,7 +137,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
     @SuppressLint("CheckResult")
     private fun checkBirthdayVerify(){
         loadingLiveData.value = true
-        vm.checkVerifyStatus2(App.instance.getUserToken()).observe(this) { response ->
+        vm.checkVerifyStatus2(App.instance.userToken).observe(this) { response ->
             loadingLiveData.value = false
             // Status 1 means the birthday can be synced now. 102 and 103 mean real-name
             // verification is needed first. Any other status only shows a toast.
@@ -175,10 +176,10 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
             tvSex.text = CommonUtils.getUserConfig().getString("user_sex", "").toString()
             tvBirthday.text = CommonUtils.getUserConfig().getString("user_birthday", "").toString()
             tvCardId.text = CommonUtils.getUserConfig().getString("user_card_id", "").toString()
-            tvRealName.text = AppConfig.PhoneValidator.maskName(CommonUtils.getUserConfig().getString("user_real_name", "").toString())
+            tvRealName.text = PhoneValidator.maskName(CommonUtils.getUserConfig().getString("user_real_name", "").toString())
             val phone = CommonUtils.getUserConfig().getString("user_phone", "").toString()
             if(phone.isNotEmpty()){
-                tvPhone.text = AppConfig.PhoneValidator.maskPhone(phone)
+                tvPhone.text = PhoneValidator.maskPhone(phone)
             }else{
                 tvPhone.text = "未绑定"
             }
@@ -233,7 +234,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
     }
 
     private fun initTitleBar() {
-        binding.titleBar.setTitleBarClickListener(object : TitleBarClickListener{
+        binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener{
             override fun onBackClick(v: View) {
                 finish()
             }
@@ -306,10 +307,10 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
                     PermissionDialog.FACTORY.newInstance(getStringRes(this, R.string.permission_dialog_camera))
                 permissionDialog.setListener(object : PermissionDialog.PermissionListener {
                     override fun onConfirm() {
-                        // This is the generated PermissionsDispatcher entry point. It requests
+                        // The project's own dispatcher (PersonInfoCameraPermission.kt) requests
                         // CAMERA and then calls needCameraPermission or the denied or never-ask
                         // handlers.
-                        needCameraPermissionWithPermissionCheck()
+                        requestCameraPermission()
                     }
                 })
 
@@ -351,7 +352,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // This forwards the result to the generated PermissionsDispatcher handler. Without it, the
+        // This forwards the result to the dispatcher in PersonInfoCameraPermission.kt. Without it, the
         // annotated camera callbacks never run.
         onRequestPermissionsResult(requestCode, grantResults)
     }

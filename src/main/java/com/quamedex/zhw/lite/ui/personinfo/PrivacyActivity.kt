@@ -22,10 +22,11 @@ class PrivacyActivity : BaseAppCompatActivity<ActivityPrivacyBinding>(),
 
     override fun initEvent() {
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onLeftClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
+        listOf(R.id.rl_privacy, R.id.rl_permission, R.id.switch_jpush).forEach { findViewById<View>(it).setOnClickListener(this) }
         // The switch mirrors the push service state on every init, so it shows on unless push has
         // been stopped.
         binding.switchJpush.isChecked = !JPushInterface.isPushStopped(applicationContext)

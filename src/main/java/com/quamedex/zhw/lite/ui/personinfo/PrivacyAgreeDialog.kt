@@ -26,8 +26,8 @@ class PrivacyAgreeDialog : BaseDialogFragment<DialogPrivacyAgreeBinding>(),
 
     override fun initView() {
         binding.run {
-            tvCancel.setOnClickListener(this@PrivacyAgreeDialog)
-            tvAgree.setOnClickListener(this@PrivacyAgreeDialog)
+            cancelText.setOnClickListener(this@PrivacyAgreeDialog)
+            agreeText.setOnClickListener(this@PrivacyAgreeDialog)
             // Link positions follow the order of links in the protocol text: 0 is the platform
             // service agreement, 1 the privacy policy; other positions do nothing.
             protocolText.setOnClickCallBack(object :
@@ -83,8 +83,8 @@ class PrivacyAgreeDialog : BaseDialogFragment<DialogPrivacyAgreeBinding>(),
         }
     }
 
-    override val dialogStyle: Int
-        get() = R.style.popup_dialog_style
+    override fun getDialogStyle(): Int =
+        R.style.popup_dialog_style
 
     /**
      * Only one callback is kept; a later call replaces the earlier one, and with none set Agree

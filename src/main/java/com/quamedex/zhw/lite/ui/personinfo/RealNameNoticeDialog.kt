@@ -11,8 +11,8 @@ import com.quamedex.zhw.lite.databinding.DialogRealNameNoticeBinding
 
 class RealNameNoticeDialog : BaseDialogFragment<DialogRealNameNoticeBinding>() {
 
-    override val dialogStyle: Int
-        get() = R.style.popup_dialog_style
+    override fun getDialogStyle(): Int =
+        R.style.popup_dialog_style
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
     /**
      * 检查认证引导信息
      */
-    private suspend fun checkVerifyGuide() {
+    suspend fun checkVerifyGuide() {
         // The token is read from the in-memory cache at call time, so a token changed after launch
         // is picked up on the next call only.
         val response = withContext(Dispatchers.IO) {
@@ -43,16 +43,16 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
         // and no error is reported.
         if (!response.isSuccess) return
         withContext(Dispatchers.Main) {
-            binding.verifyGuideText.visibility = View.VISIBLE
+            binding.tvVerifyGuide.visibility = View.VISIBLE
             // Assigning flags replaces every existing paint flag, which is why anti-aliasing is
             // turned back on right after.
-            binding.verifyGuideText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            binding.verifyGuideText.paint.isAntiAlias = true
+            binding.tvVerifyGuide.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.tvVerifyGuide.paint.isAntiAlias = true
             // The url is captured once here; the click handler asserts it non-null, so a
             // successful response without a url throws when the text is tapped.
             val url = response.data?.url
-            binding.verifyGuideText.text = response.data?.text
-            binding.verifyGuideText.setOnClickListener {
+            binding.tvVerifyGuide.text = response.data?.text
+            binding.tvVerifyGuide.setOnClickListener {
                 WebActivity.start(
                     this@RealNameVerifyActivity,
                     url!!
@@ -77,12 +77,12 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
 
     private fun bindInputWatchers() {
         // 监听输入变化，实时更新按钮状态
-        binding.nameInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.editName.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
             }
         })
-        binding.cardIdInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.editCardId.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
             }
@@ -95,9 +95,9 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
                 put("token", App.memoryCacheVO.userToken)
             }
             // postValue is used because this block runs off the main thread; the loading flag is
-            // cleared only if getVerifyResult returns rather than throws.
+            // cleared only if loadVerifyStatus returns rather than throws.
             loadingLiveData.postValue(true)
-            val response = vm.getVerifyResult(params)
+            val response = vm.loadVerifyStatus(params)
             loadingLiveData.postValue(false)
             // VerifyStatusHandler runs on the main dispatcher so it can touch views with the
             // fetched response.
@@ -107,54 +107,54 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
 
     private fun updateSubmitButton() {
         // Whitespace-only input counts as empty, matching the trimmed values sent on submit.
-        val nameFilled = !TextUtils.isEmpty(binding.nameInput.text.toString().trim())
-        val cardIdFilled = !TextUtils.isEmpty(binding.cardIdInput.text.toString().trim())
+        val nameFilled = !TextUtils.isEmpty(binding.editName.text.toString().trim())
+        val cardIdFilled = !TextUtils.isEmpty(binding.editCardId.text.toString().trim())
         if (nameFilled && cardIdFilled) {
-            binding.submitButton.alpha = 1.0f
-            binding.submitButton.isEnabled = true
+            binding.btnSubmit.alpha = 1.0f
+            binding.btnSubmit.isEnabled = true
         } else {
-            binding.submitButton.alpha = 0.5f
-            binding.submitButton.isEnabled = false
+            binding.btnSubmit.alpha = 0.5f
+            binding.btnSubmit.isEnabled = false
         }
     }
 
     private fun fillVerifiedInfo() {
         // Values come from the stored user config; a missing key yields an empty field.
-        binding.nameInput.setText(CommonUtils.getUserConfig().get("user_real_name", "") as String)
-        binding.cardIdInput.setText(CommonUtils.getUserConfig().get("user_card_id", "") as String)
-        binding.bottomCard.visibility = View.GONE
+        binding.editName.setText(CommonUtils.getUserConfig().get("user_real_name", "") as String)
+        binding.editCardId.setText(CommonUtils.getUserConfig().get("user_card_id", "") as String)
+        binding.llBottom.visibility = View.GONE
         // Both focusable flags are cleared so the verified values cannot be edited; resetInputs
         // restores them.
-        binding.nameInput.isFocusable = false
-        binding.nameInput.isFocusableInTouchMode = false
-        binding.cardIdInput.isFocusable = false
-        binding.cardIdInput.isFocusableInTouchMode = false
+        binding.editName.isFocusable = false
+        binding.editName.isFocusableInTouchMode = false
+        binding.editCardId.isFocusable = false
+        binding.editCardId.isFocusableInTouchMode = false
     }
 
     private fun resetInputs() {
-        binding.nameInput.setText("")
-        binding.nameInput.isFocusable = true
-        binding.nameInput.isFocusableInTouchMode = true
-        binding.cardIdInput.setText("")
-        binding.cardIdInput.isFocusable = true
-        binding.cardIdInput.isFocusableInTouchMode = true
-        binding.bottomCard.visibility = View.VISIBLE
+        binding.editName.setText("")
+        binding.editName.isFocusable = true
+        binding.editName.isFocusableInTouchMode = true
+        binding.editCardId.setText("")
+        binding.editCardId.isFocusable = true
+        binding.editCardId.isFocusableInTouchMode = true
+        binding.llBottom.visibility = View.VISIBLE
     }
 
     override fun initEvent() {
         // 提交按钮点击处理
-        binding.submitButton.setOnClickListener(this)
+        binding.btnSubmit.setOnClickListener(this)
         // 监听输入框变化，实时更新按钮状态
         bindInputWatchers()
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
-        binding.changeRealNameText.setOnClickCallBack(object :
+        binding.tvChangeRealname.setOnClickCallBack(object :
             AutoLinkStyleTextView.AutoLinkClickListener {
-            override fun onClick(clickIndex: Int) {
-                binding.changeRealNameText.visibility = View.GONE
+            override fun onLinkClick(clickIndex: Int) {
+                binding.tvChangeRealname.visibility = View.GONE
                 // Clears and reopens both fields and shows the bottom card so the user can submit
                 // new details.
                 resetInputs()
@@ -164,8 +164,8 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
     }
 
     override fun initView() {
-        binding.nameInput.setText(CommonUtils.getUserConfig().get("user_real_name", "") as String)
-        binding.cardIdInput.setText(CommonUtils.getUserConfig().get("user_card_id", "") as String)
+        binding.editName.setText(CommonUtils.getUserConfig().get("user_real_name", "") as String)
+        binding.editCardId.setText(CommonUtils.getUserConfig().get("user_card_id", "") as String)
         // Only users not yet marked verified see the guide; verified users get read-only fields
         // instead.
         val userVerify = CommonUtils.getUserConfig().get("user_verify", false) as Boolean
@@ -187,7 +187,7 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.img_fact_name_bg)
                 .error(R.drawable.img_fact_name_bg)
-                .into(binding.tipImage)
+                .into(binding.ivTipImage)
         }
     }
 
@@ -195,14 +195,14 @@ class RealNameVerifyActivity : BaseAppCompatActivity<ActivityRealNameVerifyBindi
         when (view?.id) {
             // Only the submit button is handled; clicks from any other view are ignored.
             R.id.btn_submit -> {
-                val name = binding.nameInput.text.toString().trim()
-                val cardId = binding.cardIdInput.text.toString().trim()
+                val name = binding.editName.text.toString().trim()
+                val cardId = binding.editCardId.text.toString().trim()
                 doFactName(name, cardId)
             }
         }
     }
 
-    override val viewBinding: ActivityRealNameVerifyBinding
-        get() = ActivityRealNameVerifyBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityRealNameVerifyBinding =
+        ActivityRealNameVerifyBinding.inflate(layoutInflater)
 
 }

@@ -10,7 +10,7 @@ class RealNameVerifyVM : BaseViewModel() {
     /**
      * 请求实名认证说明
      */
-    suspend fun getRealNameTip(token: String?): ApiResponse<RealNameVerifyGuideVO> {
+    suspend fun getRealNameTip(token: String): ApiResponse<RealNameVerifyGuideVO> {
         // Each call is wrapped by suspendSafeCall, which produces the ApiResponse returned to
         // callers.
         return suspendSafeCall {
@@ -21,7 +21,7 @@ class RealNameVerifyVM : BaseViewModel() {
     /**
      * 提交实名认证
      */
-    suspend fun getVerifyResult(params: HashMap<String, Any>?): ApiResponse<String> {
+    suspend fun getVerifyResult(params: HashMap<String, Any>): ApiResponse<String> {
         return suspendSafeCall {
             Api.getService().getVerifyResult(params)
         }
@@ -30,7 +30,7 @@ class RealNameVerifyVM : BaseViewModel() {
     /**
      * Returns the status that VerifyStatusHandler reads to show or hide the modify entry.
      */
-    suspend fun loadVerifyStatus(params: HashMap<String, String>?): ApiResponse<AntiIndulgeVO> {
+    suspend fun loadVerifyStatus(params: HashMap<String, String>): ApiResponse<AntiIndulgeVO> {
         return suspendSafeCall {
             Api.getService().requestCheckUserFactName(params)
         }

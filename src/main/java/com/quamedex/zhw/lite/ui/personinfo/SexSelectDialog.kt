@@ -90,7 +90,7 @@ class SexSelectDialog : BaseDialogFragment<DialogSexSelectBinding>(), View.OnCli
         when (view?.id) {
             R.id.btn_ok -> {
                 // 提交性别修改
-                val params: MutableMap<String, Any?> = HashMap()
+                val params: HashMap<String, Any> = HashMap()
                 params["token"] = App.memoryCacheVO.userToken
                 // Type 3 is passed to modifySexAndBirthday and is kept exactly as the code has it.
                 params["type"] = 3

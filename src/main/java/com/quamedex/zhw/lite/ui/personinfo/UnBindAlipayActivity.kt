@@ -26,14 +26,14 @@ class UnBindAlipayActivity : BaseAppCompatActivity<ActivityUnbindAlipayBinding>(
     }
 
     override fun initEvent() {
-        binding.alipayAccount.text = alipayAccount
+        binding.tvAlipayAccount.text = alipayAccount
         binding.titleBar.setOnTitleBarClickListener(object : TitleBarClickListener {
-            override fun onClick(v: View) {
+            override fun onBackClick(v: View) {
                 finish()
             }
         })
         // Unbinding happens only through the dialog; this button never calls vm directly.
-        binding.unbind.setOnClickListener {
+        binding.tvUnbind.setOnClickListener {
             showUnbindDialog(it)
         }
     }

@@ -16,12 +16,12 @@ class VerifyDialog : BaseDialogFragment<DialogVerifyBinding>(), View.OnClickList
 
     private var listener: DismissCallback? = null
 
-    override fun bindClickListeners() {
+    override fun initView() {
         binding.btnLater.setOnClickListener(this)
         binding.btnGo.setOnClickListener(this)
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         // The window exists only once the dialog is created; otherwise this throws.
         val window = dialog?.window!!
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -64,7 +64,7 @@ class VerifyDialog : BaseDialogFragment<DialogVerifyBinding>(), View.OnClickList
                     dismissAllowingStateLoss()
                 }
                 // Starts the activity even if the dialog was no longer showing.
-                startActivity(Intent(requireCtx(), VerifyActivity::class.java))
+                startActivity(Intent(requireContext(), VerifyActivity::class.java))
             }
         }
     }

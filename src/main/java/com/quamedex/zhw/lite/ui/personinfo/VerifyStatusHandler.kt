@@ -14,7 +14,7 @@ internal class VerifyStatusHandler(
         // Status 1 hides the modify entry; any status other than 20181222 also hides it.
         when (response.status) {
             1 -> {
-                activity.binding.modifyAuthView.visibility = View.GONE
+                activity.binding.tvChangeRealname.visibility = View.GONE
             }
             20181222 -> {
                 // A null data body compares unequal to 1, so the entry stays hidden rather than
@@ -22,13 +22,13 @@ internal class VerifyStatusHandler(
                 if (response.data?.modify_authname == 1) {
                     // 允许修改实名信息时显示入口
                     activity.checkVerifyGuide()
-                    activity.binding.modifyAuthView.visibility = View.VISIBLE
+                    activity.binding.tvChangeRealname.visibility = View.VISIBLE
                 } else {
-                    activity.binding.modifyAuthView.visibility = View.GONE
+                    activity.binding.tvChangeRealname.visibility = View.GONE
                 }
             }
             else -> {
-                activity.binding.modifyAuthView.visibility = View.GONE
+                activity.binding.tvChangeRealname.visibility = View.GONE
             }
         }
     }
