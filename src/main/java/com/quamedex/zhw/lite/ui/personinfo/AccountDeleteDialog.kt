@@ -15,8 +15,8 @@ class AccountDeleteDialog : BaseDialogFragment<DialogAccoutDeleteBinding>(),
     View.OnClickListener {
     override fun initView() {
         binding.apply {
-            deleteButton.setOnClickListener(this@AccountDeleteDialog)
-            cancelButton.setOnClickListener(this@AccountDeleteDialog)
+            btnDelete.setOnClickListener(this@AccountDeleteDialog)
+            btnCancel.setOnClickListener(this@AccountDeleteDialog)
         }
     }
 

@@ -83,7 +83,7 @@ class ModifyPhoneActivity : BaseAppCompatActivity<ActivityModifyPhoneBinding>(),
         val json = JSONObject().put("phone", phone()).put("timestamp", TimeUtils.getCurrentTimestamp())
         val params = hashMapOf<String, Any>(
             "token" to App.instance.userToken,
-            "value" to Rc4Util.encry_RC4_string(json.toString(), "RC4_KEY_PLACEHOLDER"),
+            "value" to Rc4Util.encryptToHex(json.toString(), "RC4_KEY_PLACEHOLDER"),
             "system" to 1,
             "type" to if (newPhoneStep) 2 else 1
         )

@@ -61,7 +61,7 @@ class PermissionActivity : BaseAppCompatActivity<ActivityPermissionBinding>(),
                 finish()
             }
         })
-        listOf(R.id.rl_camera, R.id.rl_read, R.id.rl_phone).forEach { findViewById<View>(it).setOnClickListener(this) }
+        listOf(R.id.rl_camera, R.id.rl_read, R.id.rl_phone).forEach { findViewById<View>(it)!!.setOnClickListener(this) }
     }
 
     /**

@@ -57,7 +57,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
     @SuppressLint("MissingPermission")
     override fun initEvent() {
         initTitleBar()
-        listOf(R.id.rl_photo, R.id.rl_alias, R.id.rl_sex, R.id.rl_birthday).forEach { findViewById<View>(it).setOnClickListener(this) }
+        listOf(R.id.rl_photo, R.id.rl_alias, R.id.rl_sex, R.id.rl_birthday).forEach { findViewById<View>(it)!!.setOnClickListener(this) }
         loadUserInfo()
         LiveEventBus.get("update_main_person_info", Boolean::class.java).observe(
             this) {

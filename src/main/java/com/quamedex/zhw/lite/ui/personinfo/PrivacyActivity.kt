@@ -26,7 +26,7 @@ class PrivacyActivity : BaseAppCompatActivity<ActivityPrivacyBinding>(),
                 finish()
             }
         })
-        listOf(R.id.rl_privacy, R.id.rl_permission, R.id.switch_jpush).forEach { findViewById<View>(it).setOnClickListener(this) }
+        listOf(R.id.rl_privacy, R.id.rl_permission, R.id.switch_jpush).forEach { findViewById<View>(it)!!.setOnClickListener(this) }
         // The switch mirrors the push service state on every init, so it shows on unless push has
         // been stopped.
         binding.switchJpush.isChecked = !JPushInterface.isPushStopped(applicationContext)

@@ -43,7 +43,7 @@ class MyWalletActivity : BaseAppCompatActivity<ActivityMyWalletBinding>(), OnLaz
 
         })
         binding.tvFeedback.setOnClickListener(this)
-        listOf(R.id.tv_desc, R.id.tv_withdrawal_record, R.id.tv_withdrawal, R.id.tv_recharge).forEach { findViewById<View>(it).setOnClickListener(this) }
+        listOf(R.id.tv_desc, R.id.tv_withdrawal_record, R.id.tv_withdrawal, R.id.tv_recharge).forEach { findViewById<View>(it)!!.setOnClickListener(this) }
     }
 
     override fun initView() {

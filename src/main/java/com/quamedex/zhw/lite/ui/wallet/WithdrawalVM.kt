@@ -107,6 +107,7 @@ class WithdrawalVM : BaseViewModel() {
         if (!isAlipayBind) {
             tipsContent.append("绑定支付宝")
         }
+        if (tipsContent.endsWith("、")) tipsContent.setLength(tipsContent.length - 1)
         tipsContent.append("后提现。")
 
         return tipsContent.toString()
