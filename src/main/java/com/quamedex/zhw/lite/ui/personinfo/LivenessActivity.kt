@@ -150,7 +150,7 @@ class LivenessActivity: FaceLivenessActivity() {
                         getStringRes(R.string.permission_dialog_camera)
                     )
                 ) {
-                    setOnConfirmListener(object : PermissionDialog.OnConfirmListener {
+                    setListener(object : PermissionDialog.PermissionListener {
                         override fun onConfirm() {
                             this@LivenessActivity.requestCameraPermission()
                         }
