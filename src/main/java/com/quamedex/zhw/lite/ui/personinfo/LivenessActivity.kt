@@ -117,7 +117,7 @@ class LivenessActivity: FaceLivenessActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     /**
@@ -150,9 +150,9 @@ class LivenessActivity: FaceLivenessActivity() {
                         getStringRes(R.string.permission_dialog_camera)
                     )
                 ) {
-                    setOnConfirmListener(object : PermissionDialog.OnConfirmListener {
+                    setListener(object : PermissionDialog.PermissionListener {
                         override fun onConfirm() {
-                            requestCameraPermission(this@LivenessActivity)
+                            this@LivenessActivity.requestCameraPermission()
                         }
                     })
                     showDialog(supportFragmentManager)
