@@ -15,10 +15,12 @@ class ActivityStack {
     private val callbacks:ActivityLifecycleAdapter = object : ActivityLifecycleAdapter() {
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
             pushActivity(activity)
+            com.quamedex.zhw.lite.util.ActivityStack.getInstance().add(activity)
         }
 
         override fun onActivityDestroyed(activity: Activity) {
             removeActivity(activity)
+            com.quamedex.zhw.lite.util.ActivityStack.getInstance().remove(activity)
         }
     }
 

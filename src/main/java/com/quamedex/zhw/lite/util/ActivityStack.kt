@@ -42,6 +42,11 @@ class ActivityStack private constructor() {
         }
     }
 
+    // Fed by context.ActivityStack's lifecycle callbacks, so clear() reaches every live activity.
+    fun add(activity: Activity) = activities.push(activity)
+
+    fun remove(activity: Activity) = activities.remove(activity)
+
     /**
      * 清除所有activity
      */

@@ -15,15 +15,16 @@ object StartupTasks {
 
     /**
      * The one host setting: the system property zhw.api.host (e.g. http://127.0.0.1:8080), read
-     * at start. When given, Api.DOMAIN, Api.NEW_DOMAIN, the Domain-Name keys and every request
-     * without a key go to that host; when absent, the code's own hosts stand.
+     * at each start. When given, Api.DOMAIN, Api.NEW_DOMAIN, the Domain-Name keys and every
+     * request without a key go to that host; when absent, the code's own hosts stand.
      */
-    val apiHost: String? = System.getProperty("zhw.api.host")?.ifEmpty { null }
+    val apiHost: String?
+        get() = System.getProperty("zhw.api.host")?.ifEmpty { null }
 
     fun start() {
         val urlManager = RetrofitUrlManager.getInstance()
         for (key in arrayOf(Api.NEW_DOMAIN_PART1, Api.NEW_DOMAIN_PART2, Api.NEW_DOMAIN_PART3)) {
-            urlManager.putDomain(key, Api.NEW_DOMAIN)
+            urlManager.putDomain(key, apiHost ?: Api.NEW_DOMAIN)
         }
         apiHost?.let { urlManager.setGlobalDomain(it) }
 

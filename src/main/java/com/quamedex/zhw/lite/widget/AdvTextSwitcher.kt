@@ -17,7 +17,8 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * TextSwitcher that cycles through a list of strings, advancing every 3 seconds while autoPlay is
- * running; the coroutine scope runs on the main thread so showNext can touch the view.
+ * running; the coroutine scope runs on the main thread so showNextText can touch the view.
+ * (TextSwitcher.setText itself calls the framework's showNext to flip its two views.)
  */
 class AdvTextSwitcher(
     private val mContext: Context,
@@ -80,13 +81,13 @@ class AdvTextSwitcher(
                     // Stops after 1000 switches, about 50 minutes at 3 seconds each.
                     repeat(1000) {
                         delay(3000)
-                        showNext()
+                        showNextText()
                     }
                 }
         }
     }
 
-    override fun showNext() {
+    fun showNextText() {
         // Wraps to 0 after the last text, so currentPos stays in 0 until size minus 1.
         if (mTexts.isNotEmpty()) {
             if (currentPos < mTexts.size - 1) {
