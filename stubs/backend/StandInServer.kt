@@ -1,12 +1,16 @@
 /*
  * Stand-in for the app's backend (the hosts that net/Api.kt calls), which cannot be had: a small
- * HTTP server on 127.0.0.1 that answers the Api.kt endpoints of the start and the home screen.
+ * HTTP server on 127.0.0.1 that answers the Api.kt endpoints the jobs call. This file holds the
+ * server, the shared state helpers and the start and home endpoints; the routes of each other area
+ * sit in their own file beside it (an extension giving its path -> handler map).
  * Its state lives in memory, seeded from seed.json beside this file (games with their filters,
- * accounts, a user with a token and a balance, red packets, app config, versions, ads, orders);
+ * accounts, users with tokens and balances, red packets, app config, versions, ads, orders);
  * every reply is computed from that state and the request's form fields, wrapped in the
  * {"status","message","data"} envelope of net/ApiResponse (the hot-word file is a bare array).
  * A non-empty token that no user holds gets status -1, as the real server says when a login has
- * expired. Paths match as Api.kt writes them, case-insensitively. It marks no payment paid.
+ * expired. Paths match as Api.kt writes them, case-insensitively. Multipart uploads are kept and
+ * served back from this host (the part's form value is then its URL). SMS codes are made per
+ * phone and purpose, printed to the log and taken once. It marks no payment paid.
  */
 package backend
 
@@ -21,15 +25,21 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
+internal typealias Route = (Map<String, String>) -> JsonElement
+
 class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")) {
 
-    private val gson = Gson()
+    internal val gson = Gson()
     private var server: HttpServer? = null
-    private lateinit var state: JsonObject
+    internal lateinit var state: JsonObject
+    private var lastId = 100000
+    private val smsCodes = HashMap<String, String>()
+    /** Served files (uploads, downloads, pages) by path. */
+    internal val files = HashMap<String, Pair<String, ByteArray>>()
 
-    private class LoginExpired : Exception()
+    internal class LoginExpired : Exception()
 
-    private val routes: Map<String, (Map<String, String>) -> JsonElement> = mapOf(
+    private val routes: Map<String, Route> = mapOf(
         "/appv3/lite/getsets" to ::appConfig,
         "/appv3/lite/getgameshot" to ::hotGames,
         "/appv3/lite/search" to ::search,
@@ -40,16 +50,25 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
         "/appv3/lite/checkforceupdate" to ::checkForceUpdate,
         "/appv2/userkill/bekilledalert" to ::userKilled,
         "/images/common/associate_word_app.json" to ::associateWords,
-    )
+    ) +
+        userRoutes()
 
     /** Loads the seed, listens on a free port (or the given one) and returns the base URL. */
     fun start(port: Int = 0): String {
-        state = JsonParser.parseString(seedFile.readText()).asJsonObject
+        reset()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { handle(it) }
         s.start()
         server = s
         return baseUrl
+    }
+
+    /** Back to the seed: state reloaded, codes and served files dropped. */
+    @Synchronized
+    fun reset() {
+        state = JsonParser.parseString(seedFile.readText()).asJsonObject
+        smsCodes.clear()
+        files.clear()
     }
 
     val baseUrl: String
@@ -64,10 +83,20 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.lowercase()
         val route = routes[path]
+        files[exchange.requestURI.path]?.takeIf { route == null }?.let { (type, bytes) ->
+            println("stand-in server: ${exchange.requestMethod} ${exchange.requestURI.path} -> 200 file")
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         var code = 200
         val body = try {
+            val raw = exchange.requestBody.readBytes()
+            val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
             val form = parseForm(exchange.requestURI.rawQuery) +
-                parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+                if (type.startsWith("multipart/")) parseMultipart(raw, type.substringAfter("boundary=").trim('"'))
+                else parseForm(raw.toString(Charsets.UTF_8))
             if (route == null) {
                 code = 404
                 envelope(0, "no such endpoint", null)
@@ -93,27 +122,79 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
             URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
         }
 
-    private fun envelope(status: Int, message: String, data: Any?) = JsonObject().apply {
+    /** Each file part is kept and served from this host; the part's form value is its URL. */
+    private fun parseMultipart(raw: ByteArray, boundary: String): Map<String, String> {
+        val text = String(raw, Charsets.ISO_8859_1)
+        return text.split("--$boundary").filter { it.contains("\r\n\r\n") }.associate { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1).orEmpty()
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (fileName == null) {
+                name to String(content.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
+            } else {
+                val type = Regex("Content-Type: *(.*)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1)?.trim()
+                val path = "/uploads/${nextId()}-${fileName.substringAfterLast('/')}"
+                files[path] = (type ?: "application/octet-stream") to content.toByteArray(Charsets.ISO_8859_1)
+                name to baseUrl + path
+            }
+        }
+    }
+
+    internal fun envelope(status: Int, message: String, data: Any?) = JsonObject().apply {
         addProperty("status", status)
         addProperty("message", message)
         add("data", gson.toJsonTree(data))
     }
 
-    private fun ok(data: Any?) = envelope(1, "ok", data)
+    internal fun ok(data: Any?) = envelope(1, "ok", data)
 
-    /** The user holding the form's token; null without a token; status -1 for an unknown one. */
-    private fun user(form: Map<String, String>): JsonObject? {
-        val token = form["token"].orEmpty()
+    internal fun fail(message: String) = envelope(0, message, null)
+
+    /** The user holding the form's token (or auth_token); null without one; status -1 for an unknown one. */
+    internal fun user(form: Map<String, String>): JsonObject? {
+        val token = form["token"].orEmpty().ifEmpty { form["auth_token"].orEmpty() }
         if (token.isEmpty()) return null
         return list("users").firstOrNull { it.str("token") == token } ?: throw LoginExpired()
     }
 
-    private fun list(key: String): List<JsonObject> = state.getAsJsonArray(key).map { it.asJsonObject }
+    /** The token's user; status -1 (login) without a token, as for an expired one. */
+    internal fun signedIn(form: Map<String, String>): JsonObject = user(form) ?: throw LoginExpired()
 
-    private fun JsonObject.str(key: String): String =
+    internal fun list(key: String): List<JsonObject> =
+        (state.getAsJsonArray(key) ?: JsonArray().also { state.add(key, it) }).map { it.asJsonObject }
+
+    /** Adds [item] to the state's list [key] (made when missing) and returns it. */
+    internal fun add(key: String, item: JsonObject): JsonObject {
+        list(key)
+        state.getAsJsonArray(key).add(item)
+        return item
+    }
+
+    internal fun nextId(): String = (++lastId).toString()
+
+    internal fun now(): Long = System.currentTimeMillis() / 1000
+
+    /** Makes a six-digit code for [phone] and [purpose] and prints it, as an SMS would carry it. */
+    internal fun issueSmsCode(phone: String, purpose: String): String {
+        val code = (100000 + java.util.Random().nextInt(900000)).toString()
+        smsCodes["$purpose:$phone"] = code
+        println("stand-in server: SMS to $phone ($purpose): $code")
+        return code
+    }
+
+    /** True once for the code last issued to [phone] for [purpose]; the code is then used up. */
+    internal fun takeSmsCode(phone: String, purpose: String, code: String): Boolean =
+        code.isNotEmpty() && smsCodes["$purpose:$phone"] == code && smsCodes.remove("$purpose:$phone") != null
+
+    /** The code last issued to [phone] for [purpose] and not yet used, as a user reads it from the SMS. */
+    @Synchronized
+    fun smsCode(phone: String, purpose: String): String? = smsCodes["$purpose:$phone"]
+
+    internal fun JsonObject.str(key: String): String =
         get(key)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
 
-    private fun JsonObject.num(key: String): Double =
+    internal fun JsonObject.num(key: String): Double =
         get(key)?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
 
     private fun appConfig(form: Map<String, String>): JsonElement {

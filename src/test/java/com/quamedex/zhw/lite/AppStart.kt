@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
+import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
@@ -31,11 +32,26 @@ object AppStart {
 
     private var server: StandInServer? = null
 
-    /** Call before App is created (from @BeforeClass): App's start-up reads the setting. */
-    fun serve(): StandInServer = server ?: StandInServer().also {
+    /**
+     * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
+     * call (e.g. from @Before) puts the running backend back to its seed.
+     */
+    fun serve(): StandInServer = server?.also { it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
+    }
+
+    /** The seeded user (stubs/backend/seed.json) and the token it holds. */
+    const val USER_ID = "9001"
+    const val USER_TOKEN = "tk-9001-a7c3"
+
+    /** Restores a session as LoginVM.putLoginResult saves it; call before the splash reads it. */
+    fun restoreSession(id: String = USER_ID, token: String = USER_TOKEN) {
+        CommonUtils.userConfig.put("user_login_state", true)
+        CommonUtils.userConfig.put("user_id", id)
+        CommonUtils.userConfig.put("user_token", token)
+        App.memoryCacheVO.userToken = token
     }
 
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
