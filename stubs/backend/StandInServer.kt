@@ -67,6 +67,12 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
     @Synchronized
     fun reset() {
         state = JsonParser.parseString(seedFile.readText()).asJsonObject
+        // A seeded order gives its times relative to the start: it ends "ends_in" seconds from now.
+        list("orders").filter { it.has("ends_in") }.forEach {
+            val end = now() + it.num("ends_in").toLong()
+            it.addProperty("etime", end)
+            it.addProperty("stime", end - (it.num("hours") * 3600).toLong())
+        }
         smsCodes.clear()
         files.clear()
     }
