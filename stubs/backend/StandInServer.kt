@@ -19,6 +19,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -51,7 +52,7 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
         "/appv2/userkill/bekilledalert" to ::userKilled,
         "/images/common/associate_word_app.json" to ::associateWords,
     ) +
-        userRoutes()
+        userRoutes() + loginRoutes()
 
     /** Loads the seed, listens on a free port (or the given one) and returns the base URL. */
     fun start(port: Int = 0): String {
@@ -88,7 +89,8 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
     @Synchronized
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.lowercase()
-        val route = routes[path]
+        // A route whose path ends in / also takes the paths under it.
+        val route = routes[path] ?: routes[path.substringBeforeLast('/') + "/"]
         files[exchange.requestURI.path]?.takeIf { route == null }?.let { (type, bytes) ->
             println("stand-in server: ${exchange.requestMethod} ${exchange.requestURI.path} -> 200 file")
             exchange.responseHeaders.add("Content-Type", type)
@@ -114,10 +116,12 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
             code = 500
             envelope(0, e.toString(), null)
         }
-        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+        // A page comes back as a string, everything else as JSON.
+        val page = (body as? JsonPrimitive)?.asString
+        val bytes = (page ?: gson.toJson(body)).toByteArray(Charsets.UTF_8)
         println("stand-in server: ${exchange.requestMethod} ${exchange.requestURI.path} -> $code " +
-            ((body as? JsonObject)?.get("status") ?: "list"))
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            ((body as? JsonObject)?.get("status") ?: if (page != null) "page" else "list"))
+        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

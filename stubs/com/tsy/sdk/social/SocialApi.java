@@ -1,7 +1,8 @@
 /*
  * Stand-in for tsy12321 SocialSDKAndroid's SocialApi (com.tsy.sdk.social). Not served by the
  * registry (the project ships only a jar; the QQ SDK it wraps is not served either). WeChat sign-in
- * goes through the served WeChat OpenSDK, which finds no WeChat app on this host. QQ sign-in asks
+ * goes through the WeChat OpenSDK, which finds no WeChat app on this host; with one, its answer
+ * reaches onWXResp through weixin.WXCallbackActivity (the app's wxapi.WXEntryActivity). QQ sign-in asks
  * the QQ app's authorisation page for a result, as the QQ SDK does, when the QQ app is installed
  * (not on this host) and reads the result that comes back through onActivityResult.
  */
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -33,6 +35,7 @@ public final class SocialApi {
     private static SocialApi instance;
 
     private AuthListener qqListener;
+    private AuthListener wxListener;
 
     private SocialApi() {
     }
@@ -55,7 +58,9 @@ public final class SocialApi {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = String.valueOf(System.currentTimeMillis());
+            wxListener = listener;
             if (!api.sendReq(req)) {
+                wxListener = null;
                 listener.onError(type, "WeChat did not take the request");
             }
         } else {
@@ -71,6 +76,24 @@ public final class SocialApi {
                     .putExtra("client_id", PlatformConfig.qqAppId)
                     .putExtra("scope", "all");
             activity.startActivityForResult(intent, REQUEST_QQ_LOGIN);
+        }
+    }
+
+    /** WeChat's answer to the sign-in request: the code on success. */
+    public void onWXResp(BaseResp resp) {
+        AuthListener listener = wxListener;
+        if (!(resp instanceof SendAuth.Resp) || listener == null) {
+            return;
+        }
+        wxListener = null;
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            Map<String, String> map = new HashMap<>();
+            map.put("code", ((SendAuth.Resp) resp).code);
+            listener.onComplete(PlatformType.WEIXIN, map);
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            listener.onCancel(PlatformType.WEIXIN);
+        } else {
+            listener.onError(PlatformType.WEIXIN, "WeChat answered " + resp.errCode);
         }
     }
 

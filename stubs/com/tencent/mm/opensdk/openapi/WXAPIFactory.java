@@ -9,12 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * The API talks to the WeChat app (package com.tencent.mm): without it installed, as on this host,
- * nothing is registered and no request is taken; answers come only from the WeChat app, so
- * handleIntent finds none.
+ * nothing is registered and no request is taken; answers come only from the WeChat app, which
+ * starts the app's wxapi activity with them: handleIntent reads a sign-in answer from there.
  */
 public final class WXAPIFactory {
 
@@ -39,7 +43,12 @@ public final class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                return false;
+                Bundle extras = intent == null ? null : intent.getExtras();
+                if (extras == null || extras.getInt("_wxapi_command_type") != ConstantsAPI.COMMAND_SENDAUTH) {
+                    return false;
+                }
+                handler.onResp(new SendAuth.Resp(extras));
+                return true;
             }
 
             @Override

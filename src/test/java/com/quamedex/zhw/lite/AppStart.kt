@@ -5,12 +5,17 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.LazyClick
+import com.quamedex.zhw.lite.ui.main.JVAuthActivity
+import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
@@ -45,6 +50,7 @@ object AppStart {
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
     const val USER_ID = "9001"
     const val USER_TOKEN = "tk-9001-a7c3"
+    const val USER_PHONE = "13900001111"
 
     /** Restores a session as LoginVM.putLoginResult saves it; call before the splash reads it. */
     fun restoreSession(id: String = USER_ID, token: String = USER_TOKEN) {
@@ -71,6 +77,8 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
+        // A new process: no click has been taken yet (the clock starts afresh in each test).
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
@@ -88,6 +96,33 @@ object AppStart {
         val next = waitFor("MainActivity started") { shadowOf(splash).nextStartedActivity }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
+
+    /** A user's tap: some time after the last one, so that a lazy click listener takes it. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LazyClick.LAZY_CLICK_INTERVAL))
+        view.performClick()
+    }
+
+    /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
+    fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
+        tap(main.findViewById(row))
+        val auth = Robolectric.buildActivity(JVAuthActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+    }
+
+    /** Logs in on the SMS login screen with the code the backend sent to [phone]. */
+    fun logIn(login: LoginActivity, phone: String = USER_PHONE) {
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        tap(login.findViewById(R.id.tv_get_code))
+        login.findViewById<EditText>(R.id.et_code).setText(waitFor("the SMS code") { server!!.smsCode(phone, "login") })
+        login.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        tap(login.findViewById(R.id.btn_login))
+        waitFor("the login") { login.isFinishing.takeIf { it } }
+    }
+
+    /** The texts of the toasts shown so far (App gives them its own view), oldest first. */
+    fun toasts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { toast -> toast.view?.let { texts(it).joinToString(" ") } }
 
     /** The game page on show once its first page of accounts has arrived. */
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {

@@ -132,7 +132,7 @@ class BindPhoneForThirdActivity : BaseAppCompatActivity<ActivityBindPhoneThirdBi
         val requestData = try {
             jsonObject.put("phone", binding.etPhone.text.toString().trim())
             jsonObject.put("timestamp", TimeUtils.getTimestamp())
-            Rc4Util.encry_RC4_string(jsonObject.toString(), "YOUR_RC4_KEY")
+            Rc4Util.encry_RC4_string(jsonObject.toString(), "RC4_KEY_PLACEHOLDER")
         } catch (e: JSONException) {
             e.printStackTrace()
             ""
