@@ -38,8 +38,8 @@ class CtLoginActivityTest {
         phone.setLine1Number("13800001234")
         JVerificationInterface.setCustomUIWithConfig(JVerifyUIConfig.Builder().setPrivacyState(false).build())
         JVerificationInterface.loginAuth(app, true, { code, _, _ -> results += code }, listener)
-        val page = Robolectric.buildActivity(CtLoginActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().get()
+        val pageController = Robolectric.buildActivity(CtLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = pageController.get()
         val login = page.findViewById<View>(1007)!!
 
         login.performClick()
@@ -51,5 +51,6 @@ class CtLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(6001, 6000), results)
         assertTrue(page.isFinishing)
+        pageController.pause() // as Android pauses the finishing page: the one-tap login is over
     }
 }

@@ -1,6 +1,7 @@
 package com.quamedex.zhw.lite
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -103,11 +104,17 @@ object AppStart {
         view.performClick()
     }
 
+    /** The activity [cls] the app has started (its starts are one queue on this host), created and resumed. */
+    fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls, waitFor(cls.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == cls.name }
+    }).setup().get()
+
     /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
     fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
         tap(main.findViewById(row))
-        val auth = Robolectric.buildActivity(JVAuthActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        open(JVAuthActivity::class.java)
+        return open(LoginActivity::class.java)
     }
 
     /** Logs in on the SMS login screen with the code the backend sent to [phone]. */

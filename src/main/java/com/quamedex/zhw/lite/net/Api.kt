@@ -74,9 +74,9 @@ import retrofit2.http.Url
 interface Api {
 
     /**
-     * Hosts and shared instances. DOMAIN and NEW_DOMAIN are chosen once: the host setting
-     * (StartupTasks.apiHost) when given, else from BuildConfig.ENV_TYPE, where any value other
-     * than debug or pre falls back to the release host.
+     * Hosts and shared instances. DOMAIN and NEW_DOMAIN are the host setting (StartupTasks.apiHost,
+     * read at each use) when given, else from BuildConfig.ENV_TYPE, where any value other than
+     * debug or pre falls back to the release host.
      */
     companion object {
 
@@ -92,7 +92,7 @@ interface Api {
         /**
          * 正式服域名
          */
-        val DOMAIN = StartupTasks.apiHost ?: if (BuildConfig.ENV_TYPE == "release") {
+        val DOMAIN get() = StartupTasks.apiHost ?: if (BuildConfig.ENV_TYPE == "release") {
             "https://www.rental.example"
         // 内网环境
         } else if (BuildConfig.ENV_TYPE == "debug") {
@@ -107,7 +107,7 @@ interface Api {
         /**
          * 正式服新域名
          */
-        val NEW_DOMAIN =
+        val NEW_DOMAIN get() =
             StartupTasks.apiHost ?: if (BuildConfig.ENV_TYPE == "release") {
                 "https://app.rental.example"
                 // 内网环境

@@ -61,8 +61,10 @@ class LoginTest {
         server = AppStart.serve()
     }
 
-    private fun <A : Activity> next(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls,
-        waitFor(cls.simpleName) { shadowOf(from).nextStartedActivity }).setup().get()
+    /** The intent [from] started for a result to [className]. */
+    private fun askedFrom(from: Activity, className: String) = waitFor(className) {
+        generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == className }
+    }
 
     private fun toast(text: String) = waitFor("the toast $text") { AppStart.toasts().lastOrNull()?.takeIf { it == text } }
 
@@ -75,13 +77,18 @@ class LoginTest {
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    /** The QQ or WeChat app on this device, with its launcher page. */
-    private fun install(pkg: String) {
+    /** With the QQ or WeChat app [pkg] on this device: the login screen's [button] tapped, the agreement ticked. */
+    private fun loginWith(pkg: String, button: Int): Pair<MainActivity, LoginActivity> {
         val pm = shadowOf(app.packageManager)
         pm.installPackage(PackageInfo().apply { packageName = pkg })
         val launcher = ComponentName(pkg, "$pkg.Launcher")
         pm.addActivityIfNotPresent(launcher)
         pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val main = AppStart.toHome()
+        val login = AppStart.loginScreen(main)
+        login.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        tap(login.findViewById(button))
+        return main to login
     }
 
     @Test
@@ -174,10 +181,10 @@ class LoginTest {
         waitFor("one-tap login offered") { (CommonUtils.userConfig["user_one_click_switch", false] as Boolean).takeIf { it } }
 
         tap(main.findViewById(R.id.tv_hb))
-        val auth = next(main, JVAuthActivity::class.java)
-        val page = next(auth, CtLoginActivity::class.java)
+        val auth = AppStart.open(JVAuthActivity::class.java)
+        val page = AppStart.open(CtLoginActivity::class.java)
         val content = page.findViewById<ViewGroup>(android.R.id.content)
-        assertTrue(AppStart.texts(content).containsAll(listOf("本机号码一键登录", "139****1111", "一键登录")))
+        assertTrue(AppStart.texts(content).toString(), AppStart.texts(content).containsAll(listOf("本机号码一键登录", "139****1111", "一键登录")))
         fun boxes(v: View): List<CheckBox> = if (v is CheckBox) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { boxes(g.getChildAt(it)) } }.orEmpty()
         boxes(content).single().isChecked = true
         page.findViewById<View>(1007).performClick()
@@ -203,19 +210,14 @@ class LoginTest {
 
     @Test
     fun aNewQqAccountMustBindAPhoneAndThenIsLoggedIn() {
-        install("com.tencent.mobileqq")
-        val main = AppStart.toHome()
-        val login = AppStart.loginScreen(main)
-        login.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
-        tap(login.findViewById(R.id.tv_qq))
+        val (main, login) = loginWith("com.tencent.mobileqq", R.id.tv_qq)
 
         // the QQ app signs the user in and answers
-        val asked = shadowOf(login).nextStartedActivityForResult
-        assertEquals("com.tencent.mobileqq", asked.intent.component?.packageName)
+        val asked = askedFrom(login, "com.tencent.open.agent.AgentActivity")
         shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK,
             Intent().putExtra("key_response", """{"ret":0,"openid":"QQ-OPENID-1","access_token":"qq-at-1"}"""))
 
-        val bindAsked = waitFor("the bind-phone screen") { shadowOf(login).nextStartedActivityForResult }
+        val bindAsked = askedFrom(login, BindPhoneForThirdActivity::class.java.name)
         val bind = Robolectric.buildActivity(BindPhoneForThirdActivity::class.java, bindAsked.intent).setup().get()
         assertEquals(View.VISIBLE, bind.findViewById<View>(R.id.tv_bind_must_hint).visibility)
         assertEquals(View.GONE, bind.findViewById<View>(R.id.tv_bind_no).visibility)
@@ -242,11 +244,7 @@ class LoginTest {
 
     @Test
     fun weChatLogsInTheAccountItIsBoundTo() {
-        install("com.tencent.mm")
-        val main = AppStart.toHome()
-        val login = AppStart.loginScreen(main)
-        login.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
-        tap(login.findViewById(R.id.tv_wx))
+        val (main, login) = loginWith("com.tencent.mm", R.id.tv_wx)
 
         // WeChat opens, signs the user in and answers through the app's wxapi activity
         assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
@@ -264,7 +262,7 @@ class LoginTest {
         val main = AppStart.toHome()
         AppStart.logIn(AppStart.loginScreen(main))
         tap(main.findViewById(R.id.tv_setting))
-        val settings = next(main, SettingActivity::class.java)
+        val settings = AppStart.open(SettingActivity::class.java)
 
         tap(settings.findViewById(R.id.tv_exit))
         AppStart.dialogOf<LoginOutDialog>(settings).requireView().findViewById<View>(R.id.btn_sure).performClick()
@@ -283,11 +281,11 @@ class LoginTest {
         AppStart.restoreSession()
         val main = AppStart.toHome()
         tap(main.findViewById(R.id.tv_setting))
-        val settings = next(main, SettingActivity::class.java)
+        val settings = AppStart.open(SettingActivity::class.java)
 
         tap(settings.findViewById(R.id.rl_delete_account))
         AppStart.dialogOf<AccountDeleteDialog>(settings).requireView().findViewById<View>(R.id.btn_delete).performClick()
-        val web = next(settings, WebActivity::class.java)
+        val web = AppStart.open(WebActivity::class.java)
         val page = web.binding.webView.url
         assertEquals("${server.baseUrl}/Appv3/User/cancelIndex/token/${AppStart.USER_TOKEN}?token=${AppStart.USER_TOKEN}", page)
         assertTrue(URL(page).readText().contains("注销账号 139****1111"))
