@@ -39,9 +39,7 @@ internal fun StandInServer.walletRoutes(): Map<String, Route> = mapOf(
  * For tests, as the payer's Alipay or WeChat would tell the server: [tradeNo] is paid. The money
  * goes to the payer's balance; a first recharge also brings its offer's red packet.
  */
-fun StandInServer.markPaid(tradeNo: String) {
-    synchronized(this) { paid(tradeNo) }
-}
+fun StandInServer.markPaid(tradeNo: String) = synchronized(this) { paid(tradeNo) }
 
 private fun StandInServer.paid(tradeNo: String) {
     val payment = list("payments").first { it.str("id") == tradeNo }
@@ -194,6 +192,7 @@ private fun StandInServer.pay(form: Map<String, String>): JsonElement {
     val money = form["money"]?.toDoubleOrNull() ?: 0.0
     val channels = wallet().getAsJsonObject("channels")
     val limit = rechargeLimit(user)
+    val purpose = if (form["pay_source"] == "205") "order" else "recharge"
     val way = when (form["type"]) {
         "2" -> "alipay".takeIf { channels.num("alipayType") > 0 }
         "4" -> "wechat".takeIf { channels.num("wxpayType") > 0 }
@@ -201,7 +200,7 @@ private fun StandInServer.pay(form: Map<String, String>): JsonElement {
     }
     when {
         way == null -> return fail("该支付方式暂不可用")
-        money <= 0 || money < channels.num("min_money") -> return fail("充值金额最小为${channels.num("min_money")}元")
+        money <= 0 || purpose == "recharge" && money < channels.num("min_money") -> return fail("充值金额最小为${channels.num("min_money")}元")
         limit.num("status") != 1.0 && (money > limit.num("moneyDay") || money > limit.num("moneyMonthLess")) ->
             return fail("超出充值限额，单次不得超过${limit.num("moneyDay")}元，本月剩余${limit.num("moneyMonthLess")}元")
     }
@@ -211,13 +210,13 @@ private fun StandInServer.pay(form: Map<String, String>): JsonElement {
         addProperty("user_id", user.str("id"))
         addProperty("money", money)
         addProperty("way", way)
-        addProperty("purpose", if (form["pay_source"] == "205") "order" else "recharge")
+        addProperty("purpose", purpose)
         addProperty("paid", false)
         addProperty("time", now())
     })
     if (way == "alipay") {
         return ok(mapOf("trade_no" to tradeNo, "type" to 103,
-            "data" to "out_trade_no=$tradeNo&total_amount=${yuan(money)}&subject=余额充值"))
+            "data" to "out_trade_no=$tradeNo&total_amount=${yuan(money)}&subject=${if (purpose == "order") "租号支付" else "余额充值"}"))
     }
     // The code to scan: a plain square stands in for the QR image.
     val image = BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.StandInServer
+import backend.moveMoney
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
@@ -66,9 +68,11 @@ class WalletTest {
         }
     }
 
+    private lateinit var server: StandInServer
+
     @Before
     fun signedIn() {
-        AppStart.serve()
+        server = AppStart.serve()
         AppStart.restoreSession()
     }
 
@@ -97,6 +101,17 @@ class WalletTest {
         val withdrawals = open<MyMoneyDetailActivity>(wallet, wallet.findViewById(R.id.tv_withdrawal_record))
         assertEquals("提现记录", withdrawals.findViewById<TitleBar>(R.id.title_bar).titleView.text.toString())
         assertEquals(listOf(listOf("提现至支付宝", "-2.50")), shownRows(withdrawals, R.id.recyclerViewDesc).map { listOf(it[0], it[2]) })
+    }
+
+    @Test
+    fun theEndOfTheMoneyDetailLoadsItsNextPage() {
+        repeat(10) { server.moveMoney(server.list("users").first(), "rent", -1.0, "租号 第${it + 1}单") }
+        val wallet = openWallet()
+        val detail = open<MyMoneyDetailActivity>(wallet, wallet.findViewById(R.id.tv_desc))
+
+        val rows = AppStart.waitFor("page two") { shownRows(detail, R.id.recyclerViewDesc).takeIf { it.size > 10 } }
+        assertEquals(listOf("租号 第10单", "租号 第1单", "租号 满级 舰队齐全", "提现至支付宝", "租号 神装法师 全图鉴"),
+            listOf(0, 9, 10, 11, 12).map { rows[it].first() })
     }
 
     @Test
