@@ -11,9 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
-import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
-import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
@@ -22,8 +20,6 @@ import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /**
@@ -57,14 +53,6 @@ object AppStart {
         CommonUtils.userConfig.put("user_token", token)
         App.memoryCacheVO.userToken = token
     }
-
-    /** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
-    fun restoreProfile(token: String = USER_TOKEN) =
-        LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(token) }.data)
-
-    /** The text of the last toast, a plain one or one on the app's toast layout. */
-    fun lastToast(): String = ShadowToast.getTextOfLatestToast().orEmpty()
-        .ifEmpty { ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }.orEmpty() }
 
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {

@@ -89,7 +89,7 @@ class RechargeTest {
         server.markPaid(qr.intent.getStringExtra("trade_no")!!)
 
         AppStart.waitFor("the paid code page to close") { qr.isFinishing.takeIf { it } }
-        assertEquals("支付成功", AppStart.lastToast())
+        assertEquals("支付成功", lastToast())
         assertEquals(170.5, user["money"].asDouble, 0.0)
         assertEquals(listOf("recharge", "50.0"), server.list("money_records").last().let { listOf(it["kind"].asString, it["money"].asString) })
         assertEquals(5.0, server.list("red_packets").last()["money"].asDouble, 0.0) // the offer for 50
@@ -114,7 +114,7 @@ class RechargeTest {
 
         click(page.findViewById(R.id.tv_recharge))
 
-        assertEquals("本单需充值100.0元，您的单次充值金额限制为50.0元，不可充值", AppStart.lastToast())
+        assertEquals("本单需充值100.0元，您的单次充值金额限制为50.0元，不可充值", lastToast())
         assertTrue(payments.isEmpty())
     }
 

@@ -10,7 +10,10 @@ import backend.moveMoney
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
+import com.quamedex.zhw.lite.net.Api
+import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
 import com.quamedex.zhw.lite.widget.titilebar.TitleBar
 import org.junit.Assert.assertEquals
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 
 /** Clicks [view] as a user who waited: the app drops a click too soon after another. */
 internal fun click(view: View) {
@@ -50,6 +55,13 @@ internal fun openWallet(): MyWalletActivity {
     AppStart.waitFor("the balance") { wallet.findViewById<TextView>(R.id.tv_amount).text.ifEmpty { null } }
     return wallet
 }
+
+/** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
+internal fun restoreProfile() =
+    LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(AppStart.USER_TOKEN) }.data)
+
+/** The text of the last toast, shown on the app's toast layout. */
+internal fun lastToast(): String = ShadowToast.getLatestToast()?.view?.let { AppStart.texts(it).joinToString("") }.orEmpty()
 
 /** The shown rows of the list's data, once there are some (the load-more row left out). */
 internal fun shownRows(activity: Activity, list: Int): List<List<String>> = AppStart.waitFor("rows") {

@@ -40,7 +40,7 @@ class WithdrawalTest {
     /** The withdrawal page, signed in as the login saved the profile, once the account terms show. */
     private fun withdrawal(): WithdrawalActivity {
         AppStart.restoreSession()
-        AppStart.restoreProfile()
+        restoreProfile()
         val wallet = openWallet()
         val page = open<WithdrawalActivity>(wallet, wallet.findViewById(R.id.tv_withdrawal))
         AppStart.waitFor("the withdrawal terms") { page.findViewById<TextView>(R.id.tv_can_withdrawal).text.ifEmpty { null } }
@@ -76,8 +76,8 @@ class WithdrawalTest {
 
         submit(page, "500")
 
-        AppStart.waitFor("the refusal") { AppStart.lastToast().takeIf { it.startsWith("提现金额") } }
-        assertEquals("提现金额不能大于可提现金额120.50元", AppStart.lastToast())
+        AppStart.waitFor("the refusal") { lastToast().takeIf { it.startsWith("提现金额") } }
+        assertEquals("提现金额不能大于可提现金额120.50元", lastToast())
         assertEquals(120.5, user["money"].asDouble, 0.0)
     }
 
@@ -89,7 +89,7 @@ class WithdrawalTest {
 
         val next = tap(page, page.findViewById(R.id.tv_withdrawal))
 
-        assertEquals("为了您的资金安全，请绑定支付宝后提现。", AppStart.lastToast())
+        assertEquals("为了您的资金安全，请绑定支付宝后提现。", lastToast())
         assertEquals(BindAlipayActivity::class.java.name, next.component?.className)
     }
 }
