@@ -51,7 +51,7 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
         "/appv2/userkill/bekilledalert" to ::userKilled,
         "/images/common/associate_word_app.json" to ::associateWords,
     ) +
-        userRoutes()
+        userRoutes() + homeRoutes()
 
     /** Loads the seed, listens on a free port (or the given one) and returns the base URL. */
     fun start(port: Int = 0): String {
@@ -89,7 +89,7 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.lowercase()
         val route = routes[path]
-        files[exchange.requestURI.path]?.takeIf { route == null }?.let { (type, bytes) ->
+        (files[exchange.requestURI.path] ?: homeFile(exchange.requestURI.path))?.takeIf { route == null }?.let { (type, bytes) ->
             println("stand-in server: ${exchange.requestMethod} ${exchange.requestURI.path} -> 200 file")
             exchange.responseHeaders.add("Content-Type", type)
             exchange.sendResponseHeaders(200, bytes.size.toLong())
@@ -293,7 +293,10 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
         val latest = list("versions").filter { it.str("device") == device }.maxByOrNull { it.num("version_code") }
             ?: return envelope(0, "已是最新版本", null)
         val current = form["versioncode"]?.toIntOrNull() ?: 0
-        return ok(latest.deepCopy().apply { addProperty("isupdate", if (latest.num("version_code") > current) 1 else 0) })
+        return ok(latest.deepCopy().apply {
+            addProperty("isupdate", if (latest.num("version_code") > current) 1 else 0)
+            if (str("url").startsWith("/")) addProperty("url", baseUrl + str("url"))
+        })
     }
 
     /** The download URL only for an app_version_code below force_update.below_version. */

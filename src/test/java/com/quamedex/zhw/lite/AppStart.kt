@@ -1,25 +1,33 @@
 package com.quamedex.zhw.lite
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.LazyClick
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
+import com.quamedex.zhw.lite.util.ExternalFilesDir
 import com.quamedex.zhw.lite.widget.TabTitleView
 import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import sun.misc.Unsafe
 import java.time.Duration
 
 /**
@@ -36,10 +44,36 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also { it.reset() } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
+    }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Creates, starts and resumes an activity as Android does for [intent]; serve() ends it. */
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
+
+    /** Ends the screens earlier tests left open: resumed, they would still hear the app's event bus. */
+    private fun closeAll() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
+
+    /**
+     * A process has one files folder, which the app caches twice (util.ExternalFilesDir and
+     * FileProvider's roots, read when App starts its provider); each test's app gets a new folder,
+     * so both caches are pointed at this test's.
+     */
+    private fun resetFileCaches() {
+        val folder = RuntimeEnvironment.getApplication().getExternalFilesDir(null)?.absolutePath.toString()
+        ExternalFilesDir.getExternalFilesPath()
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val field = ExternalFilesDir::class.java.getDeclaredField("externalFilesPath")
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), folder)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
@@ -71,7 +105,7 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
     }
@@ -86,7 +120,7 @@ object AppStart {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission)
         splash.onRequestPermissionsResult(3, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
         val next = waitFor("MainActivity started") { shadowOf(splash).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return launch(MainActivity::class.java, next)
     }
 
     /** The game page on show once its first page of accounts has arrived. */
@@ -100,6 +134,28 @@ object AppStart {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }.filter { it.isNotEmpty() }
+    }
+
+    /**
+     * A tap as a user makes it. The app drops taps closer together than its lazy-click interval;
+     * the last tap's time may be left ahead of this test's clock by an earlier test, so it goes.
+     */
+    fun tap(view: View) {
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
+        view.performClick()
+    }
+
+    /** The next activity the app started (from any context), opened as Android would open it. */
+    fun opened(what: String = "an activity"): Activity {
+        val intent = waitFor(what) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return launch(cls, intent)
+    }
+
+    /** The text of the last toast, as the toast shows it. */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.let { texts(it).joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
     }
 
     fun texts(view: View): List<String> = when {

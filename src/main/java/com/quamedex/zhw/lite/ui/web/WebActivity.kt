@@ -1,6 +1,7 @@
 package com.quamedex.zhw.lite.ui.web
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -205,6 +206,8 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("link", link)
             intent.putExtra("title", title)
+            // A push or another non-activity context starts it in a task of its own.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
