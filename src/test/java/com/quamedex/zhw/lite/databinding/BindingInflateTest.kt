@@ -3,12 +3,13 @@ package com.quamedex.zhw.lite.databinding
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.FragmentActivity
 import com.quamedex.zhw.lite.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
@@ -18,7 +19,8 @@ class BindingInflateTest {
     /** Every binding class with an inflate method inflates its layout and finds every view it binds. */
     @Test
     fun everyLayoutInflatesThroughItsBinding() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        // Within a FragmentActivity, as in the app: a layout may host a fragment.
+        val context = ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity::class.java).create().get(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val dir = File(ActivityLoginBinding::class.java.getResource("ActivityLoginBinding.class")!!.toURI()).parentFile
         val classes = dir.list()!!.filter { it.endsWith("Binding.class") }.map { Class.forName("com.quamedex.zhw.lite.databinding." + it.removeSuffix(".class")) }

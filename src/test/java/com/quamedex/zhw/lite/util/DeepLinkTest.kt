@@ -5,10 +5,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import cn.jpush.android.api.JPushInterface
 import com.quamedex.zhw.lite.AppStart
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.dfhy.DfhyInformationActivity
@@ -27,8 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,25 +36,7 @@ import org.robolectric.shadows.ShadowWebView
 
 /** Links inside the app (deep links, push notifications, news and web pages) and the push switch. */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest {
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-    }
-
-    @Before
-    fun seed() {
-        AppStart.serve()
-    }
-
-    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
-
-    private fun started(): String? = app.nextStartedActivity?.component?.className
+class DeepLinkTest : StandInTest() {
 
     @Test
     fun theHomesFloatingAdOpensTheScreenItsLinkNames() {
@@ -70,7 +50,7 @@ class DeepLinkTest {
         val ad = AppStart.waitFor("the floating ad") {
             main.findViewById<View>(R.id.iv_bottom_float_ad).takeIf { it.hasOnClickListeners() }
         }
-        while (app.nextStartedActivity != null) Unit
+        forgetStarted()
         ad.performClick()
 
         assertEquals(RedPacketActivity::class.java.name, started())
@@ -81,7 +61,7 @@ class DeepLinkTest {
     @Test
     fun eachKnownLinkReachesItsScreenAskingForLoginWhereTheCodeDoes() {
         val main = AppStart.toHome()
-        while (app.nextStartedActivity != null) Unit
+        forgetStarted()
         fun route(link: String): String? {
             DeepLinkRouter.route(main, Uri.parse(link))
             return started()
@@ -109,20 +89,13 @@ class DeepLinkTest {
     @Test
     fun aLinkTheAppDoesNotKnowOpensNothingAndSaysSo() {
         val main = AppStart.toHome()
-        while (app.nextStartedActivity != null) Unit
+        forgetStarted()
 
         DeepLinkRouter.route(main, Uri.parse("native://lucky_draw"))
         assertEquals("暂不支持此页面跳转", AppStart.lastToast())
         DeepLinkRouter.route(main, Uri.parse("mailto:help@rental.example"))
         assertEquals("数据异常，请稍后再试", AppStart.lastToast())
         assertNull(app.nextStartedActivity)
-    }
-
-    private fun openNotification(extras: String) {
-        val context = RuntimeEnvironment.getApplication()
-        context.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(context.packageName)
-            .addCategory(context.packageName).putExtra(JPushInterface.EXTRA_EXTRA, extras))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.net.io
 import android.os.Looper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,8 @@ class DownLoadScopeTest {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(10_000) { it.toByte() })))
         server.start()
+        // A host setting left by an earlier test would send the request elsewhere: point it here.
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url("/").toString())
         val progress = mutableListOf<Int>()
         var finished: String? = null
         var failed: String? = null

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import backend.homeFile
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.order.AccountDetailDialog
@@ -32,8 +32,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,23 +42,7 @@ import java.io.File
 
 /** The home's own parts, its start-up dialogs, search and app update, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-    }
-
-    @Before
-    fun seed() {
-        AppStart.serve()
-    }
-
-    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+class HomeTest : StandInTest() {
 
     private fun user(): JsonObject = with(server) { list("users").first { it.str("id") == AppStart.USER_ID } }
 
@@ -83,7 +65,7 @@ class HomeTest {
     fun theDrawerShowsTheUserAndEachRowOpensItsScreen() {
         signedIn()
         val main = AppStart.toHome()
-        while (app.nextStartedActivity != null) Unit
+        forgetStarted()
 
         assertEquals("星海玩家", text(main.window.decorView, R.id.tv_user_name))
         val rows = listOf(R.id.tv_order to OrderListActivity::class.java, R.id.tv_mp to MyWalletActivity::class.java,
@@ -91,7 +73,7 @@ class HomeTest {
             R.id.tv_setting to SettingActivity::class.java, R.id.iv_left_menu_head to PersonInfoActivity::class.java)
         val opened = rows.map { (id, _) ->
             AppStart.tap(main.findViewById(id))
-            app.nextStartedActivity?.component?.className
+            started()
         }
         assertEquals(rows.map { it.second.name }, opened)
     }
@@ -103,7 +85,7 @@ class HomeTest {
         assertEquals("未登录", text(main.window.decorView, R.id.tv_user_name))
         val opened = listOf(R.id.tv_order, R.id.tv_mp, R.id.tv_hb, R.id.tv_cs, R.id.tv_setting, R.id.iv_left_menu_head).map {
             AppStart.tap(main.findViewById(it))
-            app.nextStartedActivity?.component?.className
+            started()
         }
         assertEquals(List(6) { JVAuthActivity::class.java.name }, opened)
     }
@@ -138,7 +120,7 @@ class HomeTest {
         }
         assertEquals(View.VISIBLE, ball.visibility)
         assertEquals(listOf("星海远征", "满级 舰队齐全"), listOf(text(ball, R.id.tv_order_game_name), text(ball, R.id.tv_order_name)))
-        while (app.nextStartedActivity != null) Unit
+        forgetStarted()
         ball.performClick()
         val detail = app.nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, detail.component?.className)

@@ -1,40 +1,26 @@
 package com.quamedex.zhw.lite.ui.main
 
-import android.content.Intent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.StandInServer
-import cn.jpush.android.api.JPushInterface
 import com.quamedex.zhw.lite.AppStart
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.adapter.MainRedPacketListAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** My red packets (drawer row) and the red packet a push brings, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class RedPacketTest {
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-    }
+class RedPacketTest : StandInTest() {
 
     @Before
-    fun seed() {
-        AppStart.serve()
+    fun signedIn() {
         AppStart.restoreSession()
     }
 
@@ -76,15 +62,9 @@ class RedPacketTest {
         assertEquals(listOf("过期红包"), tab(page, "2", 1))
     }
 
-    private fun openNotification(extras: Map<String, Any>) {
-        val app = RuntimeEnvironment.getApplication()
-        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
-            .addCategory(app.packageName).putExtra(JPushInterface.EXTRA_EXTRA, JSONObject(extras).toString()))
-    }
-
     @Test
     fun aPushRedPacketIsClaimedOnceWhenItsNotificationIsOpened() {
-        val push = mapOf("type" to 1004, "txt" to "1", "content" to "hb-push-01")
+        val push = JSONObject(mapOf("type" to 1004, "txt" to "1", "content" to "hb-push-01")).toString()
         openNotification(push)
 
         val page = AppStart.opened("the red packets the push opens") as RedPacketActivity
