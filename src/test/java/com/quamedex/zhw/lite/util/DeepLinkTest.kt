@@ -174,6 +174,9 @@ class DeepLinkTest : StandInTest() {
         val bridge = (shadowOf(web) as ShadowWebView).getJavascriptInterface("android") as WebActivity
         bridge.gotoLogin()
         assertEquals(JVAuthActivity::class.java.name, started())
+        bridge.logoutNative()
+        assertEquals(false, CommonUtils.userConfig.get("user_login_state", true))
+        assertEquals(MainActivity::class.java.name, started())
         bridge.toMine()
         assertTrue(page.isFinishing)
     }

@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.homeFile
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
-import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.order.AccountDetailDialog
 import com.quamedex.zhw.lite.ui.order.OrderDetailActivity
@@ -26,6 +27,7 @@ import com.quamedex.zhw.lite.ui.personinfo.RealNameVerifyDialog
 import com.quamedex.zhw.lite.ui.search.SearchActivity
 import com.quamedex.zhw.lite.ui.wallet.MyWalletActivity
 import com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
+import com.quamedex.zhw.lite.util.ExternalFilesDir
 import com.quamedex.zhw.lite.widget.AdvTextSwitcher
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import org.junit.Assert.assertEquals
@@ -95,7 +97,7 @@ class HomeTest : StandInTest() {
         signedIn()
         val main = AppStart.toHome()
         AppStart.tap(main.findViewById(R.id.tv_cs))
-        val page = AppStart.opened("the customer service page") as com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
+        val page = AppStart.opened("the customer service page") as CustomerServiceActivity
 
         val web = page.findViewById<com.tencent.smtt.sdk.WebView>(R.id.web_view).view as android.webkit.WebView
         val url = AppStart.waitFor("the page loaded") { shadowOf(web).lastLoadedUrl }
@@ -103,9 +105,9 @@ class HomeTest : StandInTest() {
         assertTrue(url, url.startsWith(server.baseUrl + "/kf/index.html?uid=9001&im_token=$token"))
         val bridge = (shadowOf(web) as ShadowWebView).getJavascriptInterface("android") as CustomerServiceActivity
         bridge.invokeNative(0)
-        assertEquals(OrderListActivity::class.java.name, app.nextStartedActivity.component?.className)
+        assertEquals(OrderListActivity::class.java.name, started())
         bridge.invokeNative(1)
-        assertEquals(MyWalletActivity::class.java.name, app.nextStartedActivity.component?.className)
+        assertEquals(MyWalletActivity::class.java.name, started())
         bridge.invokeNative(7)
         assertEquals("暂不支持此页面跳转", AppStart.lastToast())
     }
@@ -196,6 +198,7 @@ class HomeTest : StandInTest() {
             state.getAsJsonObject("config").getAsJsonObject("rand_hb").apply { addProperty("is_open", 1); addProperty("wait_time", 2) }
             state.getAsJsonObject("ads").add("index_mid", gson.toJsonTree(mapOf("id" to "ad-7", "position" to 2, "img_type" to 1,
                 "img_path" to "$baseUrl/ads/mid.png", "url" to "native://red_packet_list")))
+            state.getAsJsonObject("ads").add("index_bot", gson.toJsonTree(mapOf("id" to "ad-8", "img_path" to "$baseUrl/ads/top.png")))
             user().apply { addProperty("age", 16); addProperty("killed", true) }
         }
         val main = AppStart.toHome()
@@ -206,6 +209,7 @@ class HomeTest : StandInTest() {
             main.findViewById<TextView>(R.id.tv_anti_young).takeIf { it.text.isNotEmpty() }
         }
         assertEquals("受未成年防沉迷限制，已为您隐藏不可租账号", banner.text.toString())
+        AppStart.waitFor("the top ad") { main.findViewById<View>(R.id.fragment_top_ad).takeIf { it.visibility == View.VISIBLE } }
         val ad = AppStart.dialogOf<IndexAdDialog>(main)
         ad.requireView().findViewById<View>(R.id.iv_close).performClick()
         val log = AppStart.waitFor("the ad log") { with(server) { list("user_logs").firstOrNull() } }
@@ -245,22 +249,15 @@ class HomeTest : StandInTest() {
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_close).visibility)
         val progress = dialog.findViewById<TextView>(R.id.tv_progress)
         val seen = mutableListOf<String>()
-        progress.doAfterTextChangedRecord(seen)
+        progress.doAfterTextChanged { seen.add(it.toString()) }
         AppStart.tap(progress)
 
         val install = AppStart.waitFor("the install") { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(seen.toString(), seen.containsAll(listOf("准备下载", "正在升级", "正在升级(100%)")))
-        val file = File(com.quamedex.zhw.lite.util.ExternalFilesDir.getExternalFilesPath(), "zhw-lite-1.4.6.apk")
+        val file = File(ExternalFilesDir.getExternalFilesPath(), "zhw-lite-1.4.6.apk")
         assertEquals(String(server.homeFile("/download/zhw-lite-1.4.6.apk")!!.second), file.readText())
     }
-
-    private fun TextView.doAfterTextChangedRecord(seen: MutableList<String>) =
-        addTextChangedListener(object : android.text.TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: android.text.Editable?) { seen.add(s.toString()) }
-        })
 
     @Test
     fun checkVersionInSettingsSaysNewestUntilANewerForcedVersionBlocks() {
@@ -291,9 +288,7 @@ class HomeTest : StandInTest() {
         assertEquals("5.0元红包", text(dialog.requireView(), R.id.tv_rp))
         assertEquals("5.0元红包已发放到您的账户", AppStart.waitFor("the red packet message") { AppStart.lastToast() })
         assertEquals(5.0, with(server) { list("red_packets").single { it.str("memo") == "迁移强更红包" }.num("balance") }, 0.0)
-        val install = AppStart.waitFor("the install") {
-            app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
-        }
+        val install = AppStart.waitFor("the install") { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("下载完成，点击安装", text(dialog.requireView(), R.id.tv_progress))
     }
