@@ -1,5 +1,6 @@
 package com.quamedex.zhw.lite.util
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -16,6 +17,7 @@ import com.quamedex.zhw.lite.ui.main.JVAuthActivity
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.RedPacketActivity
 import com.quamedex.zhw.lite.ui.main.SettingActivity
+import com.quamedex.zhw.lite.ui.main.ZhwAppDownLoadDialog
 import com.quamedex.zhw.lite.ui.order.OrderDetailActivity
 import com.quamedex.zhw.lite.ui.personinfo.BindPhoneActivity
 import com.quamedex.zhw.lite.ui.personinfo.PrivacyActivity
@@ -56,6 +58,25 @@ class DeepLinkTest : StandInTest() {
         assertEquals(RedPacketActivity::class.java.name, started())
         val log = AppStart.waitFor("the ad log") { with(server) { list("user_logs").firstOrNull() } }
         assertEquals(listOf("ad-9", "3"), with(server) { listOf(log.str("aid"), log.str("type")) })
+    }
+
+    @Test
+    fun theFloatingAdsMainAppLinkDownloadsItWithItsRedPacketAndStartsTheInstall() {
+        AppStart.restoreSession()
+        with(server) {
+            state.getAsJsonObject("ads").add("index_bottom_float", gson.toJsonTree(mapOf("id" to "ad-10",
+                "url" to "native://go_to_zhwapp?download_url=$baseUrl/download/app.apk")))
+        }
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = AppStart.toHome()
+
+        AppStart.waitFor("the floating ad") { main.findViewById<View>(R.id.iv_bottom_float_ad).takeIf { it.hasOnClickListeners() } }.performClick()
+
+        AppStart.dialogOf<ZhwAppDownLoadDialog>(main)
+        val install = AppStart.waitFor("the install") { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("5.0元红包已发放到您的账户", AppStart.waitFor("the red packet message") { AppStart.lastToast() })
+        assertEquals(listOf(5.0), with(server) { list("red_packets").filter { it.str("memo") == "迁移下载红包" }.map { it.num("balance") } })
     }
 
     @Test
