@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
+import com.quamedex.zhw.lite.ui.main.JVAuthActivity
+import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
@@ -26,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import sun.misc.Unsafe
 import java.time.Duration
 
@@ -79,6 +82,7 @@ object AppStart {
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
     const val USER_ID = "9001"
     const val USER_TOKEN = "tk-9001-a7c3"
+    const val USER_PHONE = "13900001111"
 
     /** Restores a session as LoginVM.putLoginResult saves it; call before the splash reads it. */
     fun restoreSession(id: String = USER_ID, token: String = USER_TOKEN) {
@@ -105,6 +109,8 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
+        // A new process: no click has been taken yet (the clock starts afresh in each test).
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
         val splash = launch(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
@@ -123,6 +129,39 @@ object AppStart {
         return launch(MainActivity::class.java, next)
     }
 
+    /** A user's tap: some time after the last one, so that a lazy click listener takes it. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LazyClick.LAZY_CLICK_INTERVAL))
+        view.performClick()
+    }
+
+    /** The activity [cls] the app has started (its starts are one queue on this host), created and resumed. */
+    fun <A : Activity> open(cls: Class<A>): A = launch(cls, waitFor(cls.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == cls.name }
+    })
+
+    /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
+    fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
+        tap(main.findViewById(row))
+        open(JVAuthActivity::class.java)
+        return open(LoginActivity::class.java)
+    }
+
+    /** Logs in on the SMS login screen with the code the backend sent to [phone]. */
+    fun logIn(login: LoginActivity, phone: String = USER_PHONE) {
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        tap(login.findViewById(R.id.tv_get_code))
+        login.findViewById<EditText>(R.id.et_code).setText(waitFor("the SMS code") { server!!.smsCode(phone, "login") })
+        login.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        tap(login.findViewById(R.id.btn_login))
+        waitFor("the login") { login.isFinishing.takeIf { it } }
+    }
+
+    /** The texts of the toasts shown so far (App gives them its own view), oldest first. */
+    fun toasts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { toast -> toast.view?.let { texts(it).joinToString(" ") } }
+
     /** The game page on show once its first page of accounts has arrived. */
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
@@ -134,28 +173,6 @@ object AppStart {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }.filter { it.isNotEmpty() }
-    }
-
-    /**
-     * A tap as a user makes it. The app drops taps closer together than its lazy-click interval;
-     * the last tap's time may be left ahead of this test's clock by an earlier test, so it goes.
-     */
-    fun tap(view: View) {
-        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
-        view.performClick()
-    }
-
-    /** The next activity the app started (from any context), opened as Android would open it. */
-    fun opened(what: String = "an activity"): Activity {
-        val intent = waitFor(what) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return launch(cls, intent)
-    }
-
-    /** The text of the last toast, as the toast shows it. */
-    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        toast.view?.let { texts(it).joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
     }
 
     fun texts(view: View): List<String> = when {

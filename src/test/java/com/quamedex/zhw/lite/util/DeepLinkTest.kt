@@ -75,7 +75,7 @@ class DeepLinkTest : StandInTest() {
         AppStart.dialogOf<ZhwAppDownLoadDialog>(main)
         val install = AppStart.waitFor("the install") { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("5.0元红包已发放到您的账户", AppStart.waitFor("the red packet message") { AppStart.lastToast() })
+        assertEquals("5.0元红包已发放到您的账户", AppStart.waitFor("the red packet message") { AppStart.toasts().lastOrNull() })
         assertEquals(listOf(5.0), with(server) { list("red_packets").filter { it.str("memo") == "迁移下载红包" }.map { it.num("balance") } })
     }
 
@@ -113,9 +113,9 @@ class DeepLinkTest : StandInTest() {
         forgetStarted()
 
         DeepLinkRouter.route(main, Uri.parse("native://lucky_draw"))
-        assertEquals("暂不支持此页面跳转", AppStart.lastToast())
+        assertEquals("暂不支持此页面跳转", AppStart.toasts().lastOrNull())
         DeepLinkRouter.route(main, Uri.parse("mailto:help@rental.example"))
-        assertEquals("数据异常，请稍后再试", AppStart.lastToast())
+        assertEquals("数据异常，请稍后再试", AppStart.toasts().lastOrNull())
         assertNull(app.nextStartedActivity)
     }
 
@@ -148,9 +148,9 @@ class DeepLinkTest : StandInTest() {
         AppStart.restoreSession()
         val main = AppStart.toHome()
         AppStart.tap(main.findViewById(R.id.tv_setting))
-        val settings = AppStart.opened("the settings") as SettingActivity
+        val settings = AppStart.open(SettingActivity::class.java)
         AppStart.tap(settings.findViewById(R.id.rl_policy))
-        val privacy = AppStart.opened("the privacy settings") as PrivacyActivity
+        val privacy = AppStart.open(PrivacyActivity::class.java)
         val switch = privacy.findViewById<Switch>(R.id.switch_jpush)
         val context = RuntimeEnvironment.getApplication()
         assertTrue(switch.isChecked)

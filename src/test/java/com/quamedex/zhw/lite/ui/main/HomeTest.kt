@@ -32,7 +32,6 @@ import com.quamedex.zhw.lite.widget.AdvTextSwitcher
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,7 +96,7 @@ class HomeTest : StandInTest() {
         signedIn()
         val main = AppStart.toHome()
         AppStart.tap(main.findViewById(R.id.tv_cs))
-        val page = AppStart.opened("the customer service page") as CustomerServiceActivity
+        val page = AppStart.open(CustomerServiceActivity::class.java)
 
         val web = page.findViewById<com.tencent.smtt.sdk.WebView>(R.id.web_view).view as android.webkit.WebView
         val url = AppStart.waitFor("the page loaded") { shadowOf(web).lastLoadedUrl }
@@ -109,7 +108,7 @@ class HomeTest : StandInTest() {
         bridge.invokeNative(1)
         assertEquals(MyWalletActivity::class.java.name, started())
         bridge.invokeNative(7)
-        assertEquals("暂不支持此页面跳转", AppStart.lastToast())
+        assertEquals("暂不支持此页面跳转", AppStart.toasts().lastOrNull())
     }
 
     @Test
@@ -158,7 +157,7 @@ class HomeTest : StandInTest() {
         assertEquals("满级", hint.getCurrentText())
 
         AppStart.tap(main.findViewById(R.id.ll_hot_search))
-        val search = AppStart.opened("the search screen") as SearchActivity
+        val search = AppStart.open(SearchActivity::class.java)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertEquals("皮肤多", hint.getCurrentText())
 
@@ -186,7 +185,7 @@ class HomeTest : StandInTest() {
 
         assertEquals(emptyList<String>(), dialogsAfterStart(main))
         assertEquals(View.GONE, main.findViewById<View>(R.id.fragment_anti_young).visibility)
-        assertNull(AppStart.lastToast())
+        assertEquals(emptyList<String>(), AppStart.toasts())
         assertTrue(with(server) { list("red_packets").none { it.str("memo") == "限时红包" } })
     }
 
@@ -204,7 +203,7 @@ class HomeTest : StandInTest() {
         val main = AppStart.toHome()
 
         AppStart.dialogOf<RealNameVerifyDialog>(main)
-        assertEquals("账号因违规已被封禁，请联系客服", AppStart.waitFor("the blocked alert") { AppStart.lastToast() })
+        assertEquals("账号因违规已被封禁，请联系客服", AppStart.waitFor("the blocked alert") { AppStart.toasts().lastOrNull() })
         val banner = AppStart.waitFor("the anti-addiction banner") {
             main.findViewById<TextView>(R.id.tv_anti_young).takeIf { it.text.isNotEmpty() }
         }
@@ -264,10 +263,10 @@ class HomeTest : StandInTest() {
         signedIn()
         val main = AppStart.toHome()
         AppStart.tap(main.findViewById(R.id.tv_setting))
-        val settings = AppStart.opened("the settings") as SettingActivity
+        val settings = AppStart.open(SettingActivity::class.java)
 
         AppStart.tap(settings.findViewById(R.id.rl_check_version))
-        assertEquals("最新版本，无需更新", AppStart.waitFor("the answer") { AppStart.lastToast() })
+        assertEquals("最新版本，无需更新", AppStart.waitFor("the answer") { AppStart.toasts().lastOrNull() })
 
         newerVersion(146, 1)
         AppStart.tap(settings.findViewById(R.id.rl_check_version))
@@ -286,7 +285,7 @@ class HomeTest : StandInTest() {
         val dialog = AppStart.dialogOf<ZhwAppForceDialog>(main)
         assertFalse(dialog.isCancelable)
         assertEquals("5.0元红包", text(dialog.requireView(), R.id.tv_rp))
-        assertEquals("5.0元红包已发放到您的账户", AppStart.waitFor("the red packet message") { AppStart.lastToast() })
+        assertEquals("5.0元红包已发放到您的账户", AppStart.waitFor("the red packet message") { AppStart.toasts().lastOrNull() })
         assertEquals(5.0, with(server) { list("red_packets").single { it.str("memo") == "迁移强更红包" }.num("balance") }, 0.0)
         val install = AppStart.waitFor("the install") { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", install.type)

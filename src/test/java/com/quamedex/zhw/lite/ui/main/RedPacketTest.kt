@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** My red packets (drawer row) and the red packet a push brings, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +49,7 @@ class RedPacketTest : StandInTest() {
         packet("912", "过期红包", 0, outtime = "2020-01-01")
         val main = AppStart.toHome()
         AppStart.tap(main.findViewById(R.id.tv_hb))
-        val page = AppStart.opened("my red packets") as RedPacketActivity
+        val page = AppStart.open(RedPacketActivity::class.java)
 
         assertEquals(listOf("当前可用", "已使用", "已过期"), AppStart.texts(page.findViewById<ViewGroup>(R.id.magicIndicator)))
         // ten a page: the second page comes when the list's end is shown
@@ -67,18 +66,18 @@ class RedPacketTest : StandInTest() {
         val push = JSONObject(mapOf("type" to 1004, "txt" to "1", "content" to "hb-push-01")).toString()
         openNotification(push)
 
-        val page = AppStart.opened("the red packets the push opens") as RedPacketActivity
+        val page = AppStart.open(RedPacketActivity::class.java)
         assertEquals("hb-push-01", page.intent.getStringExtra("sendno"))
-        assertEquals("成功获取红包，请刷新当前可用红包列表", AppStart.waitFor("the claim") { AppStart.lastToast() })
+        assertEquals("成功获取红包，请刷新当前可用红包列表", AppStart.waitFor("the claim") { AppStart.toasts().lastOrNull() })
         val mine = { with(server) { list("red_packets").filter { it.str("user_id") == AppStart.USER_ID && it.str("memo") == "推送红包" } } }
         assertEquals(8.0, with(server) { mine().single().num("balance") }, 0.0)
 
         // the same notification again gets no second red packet and no message
-        val toasts = ShadowToast.shownToastCount()
+        val toasts = AppStart.toasts().size
         openNotification(push)
-        AppStart.opened("the red packets again")
+        AppStart.open(RedPacketActivity::class.java)
         repeat(30) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(1, mine().size)
-        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertEquals(toasts, AppStart.toasts().size)
     }
 }
