@@ -2,6 +2,7 @@ package com.quamedex.zhw.lite
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,11 +23,14 @@ import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
+import com.quamedex.zhw.lite.util.ExternalFilesDir
 import com.quamedex.zhw.lite.widget.TabTitleView
 import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import sun.misc.Unsafe
 import java.time.Duration
 
 /**
@@ -42,10 +47,36 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also { it.reset() } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
+    }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Creates, starts and resumes an activity as Android does for [intent]; serve() ends it. */
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
+
+    /** Ends the screens earlier tests left open: resumed, they would still hear the app's event bus. */
+    private fun closeAll() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
+
+    /**
+     * A process has one files folder, which the app caches twice (util.ExternalFilesDir and
+     * FileProvider's roots, read when App starts its provider); each test's app gets a new folder,
+     * so both caches are pointed at this test's.
+     */
+    private fun resetFileCaches() {
+        val folder = RuntimeEnvironment.getApplication().getExternalFilesDir(null)?.absolutePath.toString()
+        ExternalFilesDir.getExternalFilesPath()
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val field = ExternalFilesDir::class.java.getDeclaredField("externalFilesPath")
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), folder)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
@@ -80,7 +111,7 @@ object AppStart {
     fun splash(): SplashActivity {
         // A new process: no click has been taken yet (the clock starts afresh in each test).
         LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
     }
@@ -95,7 +126,7 @@ object AppStart {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission)
         splash.onRequestPermissionsResult(3, arrayOf(permission), intArrayOf(PackageManager.PERMISSION_GRANTED))
         val next = waitFor("MainActivity started") { shadowOf(splash).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return launch(MainActivity::class.java, next)
     }
 
     /** A user's tap: some time after the last one, so that a lazy click listener takes it. */
@@ -105,10 +136,10 @@ object AppStart {
     }
 
     /** The activity [cls] the app has started (its starts are one queue on this host), created and resumed. */
-    fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls, waitFor(cls.simpleName) {
+    fun <A : Activity> open(cls: Class<A>): A = launch(cls, waitFor(cls.simpleName) {
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .firstOrNull { it.component?.className == cls.name }
-    }).setup().get()
+    })
 
     /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
     fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
