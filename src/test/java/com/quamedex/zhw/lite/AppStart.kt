@@ -165,7 +165,7 @@ object AppStart {
     /** The game page on show once its first page of accounts has arrived. */
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
-            .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
+            .firstOrNull { it.isResumed && it.userVisibleHint && it.accountList.isNotEmpty() } // the page shown: every page stays resumed
     }
 
     /** The texts each shown row of a list holds, as the screen shows them. */
