@@ -20,9 +20,12 @@ object TimeUtils {
     fun format2String(millis: Long, pattern: String) = formatTime(millis, pattern)
 
     /**
-     * The server sends these times as text in seconds; text that is no number comes back as it is.
+     * The server sends these times as text, in seconds or as "yyyy-MM-dd HH:mm:ss"; other text comes
+     * back as it is.
      */
-    fun formatTime(seconds: String, pattern: String) = seconds.toLongOrNull()?.let { formatTime(it * 1000, pattern) } ?: seconds
+    fun formatTime(seconds: String, pattern: String) = (seconds.toLongOrNull()?.times(1000)
+        ?: runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(seconds)!!.time }.getOrNull())
+        ?.let { formatTime(it, pattern) } ?: seconds
 
     fun isSameDay(millis1: Long, millis2: Long) = formatTime(millis1, datePattern()) == formatTime(millis2, datePattern())
 
