@@ -174,6 +174,7 @@ private fun StandInServer.orderVO(order: JsonObject, detail: Boolean = false): J
     addProperty("order_start", if (status == 0) 1 else 0)
     addProperty("statusMap", listOf("出租中", "投诉中", "已完成")[status])
     addProperty("shfs", order.num("shfs").toInt())
+    addProperty("jsm", order.str("jsm"))
     addProperty("zh", order.str("zh"))
     addProperty("mm", order.str("mm"))
     addProperty("is_guard", account.num("is_guard").toInt())

@@ -1,6 +1,7 @@
 package com.quamedex.zhw.lite
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.LazyClick
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
@@ -20,6 +22,7 @@ import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -78,6 +81,7 @@ object AppStart {
 
     /** Agrees to privacy, allows the permission and opens the MainActivity the splash started. */
     fun toHome(): MainActivity {
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL // a new process has had no click yet
         val splash = splash()
         dialogOf<PrivacyDialog>(splash).requireView().findViewById<View>(R.id.tv_privacy_y).performClick()
         dialogOf<SplashPermissionDialog>(splash).requireView().findViewById<View>(R.id.tv_open).performClick()
@@ -93,6 +97,16 @@ object AppStart {
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
             .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
+    }
+
+    /** The next activity [from] started that is a [cls], set up from the app's own intent. */
+    fun <A : Activity> next(from: Activity, cls: Class<A>): A = waitFor("${cls.simpleName} started") {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }.let { Robolectric.buildActivity(cls, it).setup().get() }
+
+    /** The text of the last toast shown (the app's toasts may carry their own layout). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
     }
 
     /** The texts each shown row of a list holds, as the screen shows them. */
