@@ -54,9 +54,7 @@ internal fun StandInServer.rentOrderRoutes(): Map<String, Route> = mapOf(
     "/appv3/quick/isreplacebyorder" to { form ->
         withOrder(form) { if (running(it) && it.num("shfs") == 3.0) ok("1") else fail("该订单无需修复") }
     },
-    "/quick/setresetqueue" to { form ->
-        withOrder(form) { if (running(it)) ok(queue("resets", it).str("id")) else fail("订单已结束") }
-    },
+    "/quick/setresetqueue" to { form -> queued(form, "resets") },
     "/quick/getqueuestatus" to { form ->
         withOrder(form) { order ->
             val job = list("resets").lastOrNull { it.str("order_id") == order.str("id") }
@@ -79,8 +77,8 @@ internal fun StandInServer.rentOrderRoutes(): Map<String, Route> = mapOf(
     },
     "/quick/settokenrent" to { form -> withOrder(form) { report("quick_reports", it, form) } },
     "/quick/addreporterr" to { form -> withOrder(form) { report("quick_reports", it, form) } },
-    "/quick/setwxqueue" to { form -> withOrder(form) { if (running(it)) ok(queue("wx_queues", it).str("id")) else fail("订单已结束") } },
-    "/quick/setwxresetqueue" to { form -> withOrder(form) { if (running(it)) ok(queue("wx_queues", it).str("id")) else fail("订单已结束") } },
+    "/quick/setwxqueue" to { form -> queued(form, "wx_queues") },
+    "/quick/setwxresetqueue" to { form -> queued(form, "wx_queues") },
     "/appv3/quick/getwxtoken" to { form -> withOrder(form) { wxToken(it) } },
     "/quick/getwxresettoken" to { form -> withOrder(form) { wxToken(it) } },
     "/appv2/index/autologingamesnew" to { form ->
@@ -112,7 +110,10 @@ internal fun StandInServer.rentOrderRoutes(): Map<String, Route> = mapOf(
         ok("")
     },
     "/suck/saveshangbaomsg" to { form ->
-        add("tool_reports", JsonObject().apply { form.forEach { (k, v) -> addProperty(k, v) }; addProperty("time", now()) })
+        add("tool_reports", JsonObject().apply {
+            listOf("userName", "hdid", "is_root", "appstr").forEach { addProperty(it, form[it]) }
+            addProperty("time", now())
+        })
         ok("")
     },
 )
@@ -284,6 +285,10 @@ private fun StandInServer.faceSwitch(order: JsonObject): JsonElement = ok(mapOf(
     "switch" to if (account(order).str("game_zone_name").contains("QQ")) 1 else 0,
     "switch2" to 0, "quick_token" to "", "url" to "", "hopetoken" to "", "chk_id" to 0,
 ))
+
+/** Queues a job in the state's list [key] for the form's running order. */
+private fun StandInServer.queued(form: Map<String, String>, key: String) =
+    withOrder(form) { if (running(it)) ok(queue(key, it).str("id")) else fail("订单已结束") }
 
 /** A new job in the state's list [key] for the order, done by the second poll. */
 private fun StandInServer.queue(key: String, order: JsonObject): JsonObject = add(key, JsonObject().apply {

@@ -74,6 +74,8 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
+        // A new process: no click has been taken yet (the clock starts afresh in each test).
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
@@ -81,7 +83,6 @@ object AppStart {
 
     /** Agrees to privacy, allows the permission and opens the MainActivity the splash started. */
     fun toHome(): MainActivity {
-        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL // a new process has had no click yet
         val splash = splash()
         dialogOf<PrivacyDialog>(splash).requireView().findViewById<View>(R.id.tv_privacy_y).performClick()
         dialogOf<SplashPermissionDialog>(splash).requireView().findViewById<View>(R.id.tv_open).performClick()
@@ -99,12 +100,12 @@ object AppStart {
             .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
     }
 
-    /** The next activity [from] started that is a [cls], set up from the app's own intent. */
-    fun <A : Activity> next(from: Activity, cls: Class<A>): A = waitFor("${cls.simpleName} started") {
+    /** The activity [from] started that is a [cls], created and shown from the app's own intent. */
+    fun <A : Activity> opened(from: Activity, cls: Class<A>): A = waitFor("${cls.simpleName} started") {
         generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
     }.let { Robolectric.buildActivity(cls, it).setup().get() }
 
-    /** The text of the last toast shown (the app's toasts may carry their own layout). */
+    /** The text of the toast shown last (the app's toasts carry a layout of their own). */
     fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
         toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
     }

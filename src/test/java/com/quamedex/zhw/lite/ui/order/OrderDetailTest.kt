@@ -61,7 +61,7 @@ class OrderDetailTest {
         val main = AppStart.toHome()
         val ball = AppStart.waitFor("the ongoing order") { main.binding.layoutOrdering.contentLayout.takeIf { it.visibility == View.VISIBLE } }
         ball.performClick()
-        val detail = AppStart.next(main, OrderDetailActivity::class.java)
+        val detail = AppStart.opened(main, OrderDetailActivity::class.java)
         AppStart.waitFor("order 30001") { detail.binding.layoutInfo.tvOrderId.text.toString().takeIf { it == "30001" } }
 
         with(detail.binding) {

@@ -18,7 +18,7 @@ internal fun openOrders(): OrderListActivity {
     AppStart.restoreSession()
     val main = AppStart.toHome()
     main.findViewById<View>(R.id.tv_order).performClick()
-    return AppStart.next(main, OrderListActivity::class.java)
+    return AppStart.opened(main, OrderListActivity::class.java)
 }
 
 internal fun OrderListActivity.shownRows(count: Int) = AppStart.waitFor("$count orders") {
@@ -36,7 +36,7 @@ internal fun OrderListActivity.open(id: String): OrderDetailActivity {
     val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
         .first { adapter.data.getOrNull(recycler.getChildAdapterPosition(it))?.id == id }
     row.performClick()
-    val detail = AppStart.next(list, OrderDetailActivity::class.java)
+    val detail = AppStart.opened(list, OrderDetailActivity::class.java)
     AppStart.waitFor("order $id shown") { detail.binding.layoutInfo.tvOrderId.text.toString().takeIf { it == id } }
     return detail
 }

@@ -40,7 +40,7 @@ class OrderRecallTest {
 
     private fun complaintForm(detail: OrderDetailActivity): OrderRecallActivity {
         detail.binding.titleBar.rightView.performClick()
-        return AppStart.next(detail, OrderRecallActivity::class.java)
+        return AppStart.opened(detail, OrderRecallActivity::class.java)
     }
 
     /** Picks the complaint type at [index] on the reason wheel (the seed's complaint_types). */
@@ -78,7 +78,7 @@ class OrderRecallTest {
 
         val more = detail.binding.layoutMoney.astRecallMore
         (more.text as Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single().onClick(more)
-        val history = AppStart.next(detail, OrderComplaintMoreActivity::class.java)
+        val history = AppStart.opened(detail, OrderComplaintMoreActivity::class.java)
         val rows = AppStart.waitFor("the complaints") { AppStart.rows(history.findViewById<RecyclerView>(R.id.recycler_view)).takeIf { it.isNotEmpty() } }
         assertTrue(rows.first().containsAll(listOf("其他问题", "登录后被挤下线", "等待处理")))
     }
