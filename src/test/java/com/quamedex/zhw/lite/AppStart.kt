@@ -1,6 +1,7 @@
 package com.quamedex.zhw.lite
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.LazyClick
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
@@ -36,7 +38,11 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also { it.reset() } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also {
+        it.reset()
+        // Each test's clock starts again; a tap the last test made must not swallow this one's.
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
+    } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
@@ -62,6 +68,11 @@ object AppStart {
             Thread.sleep(10)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The next start of an activity of class [A]; starts of others meanwhile are passed over. */
+    inline fun <reified A : android.app.Activity> started(): Intent = waitFor(A::class.java.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }
     }
 
     inline fun <reified D : DialogFragment> dialogOf(activity: FragmentActivity): D =
@@ -100,6 +111,13 @@ object AppStart {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }.filter { it.isNotEmpty() }
+    }
+
+    /** The texts [view] shows once laid out at the screen's width. */
+    fun shown(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        return texts(view)
     }
 
     fun texts(view: View): List<String> = when {

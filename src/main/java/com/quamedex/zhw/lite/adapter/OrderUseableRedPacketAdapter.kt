@@ -34,7 +34,7 @@ class OrderUseableRedPacketAdapter(data: ArrayList<RedPacketVO>)
         val redPacketMoney = item.balance.toString()
         if (redPacketMoney.contains(".")) {
             try {
-                val moneys = redPacketMoney.split(*charArrayOf())
+                val moneys = redPacketMoney.split('.')
                 val money1 = moneys[0]
                 val money2 = moneys[1]
                 if (!TextUtils.isEmpty(money1))

@@ -1,0 +1,221 @@
+package com.quamedex.zhw.lite.ui.order
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInServer
+import com.google.gson.JsonObject
+import com.quamedex.zhw.lite.AppStart
+import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.ui.detail.RentDetailTest
+import com.quamedex.zhw.lite.ui.main.MainActivity
+import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
+import com.quamedex.zhw.lite.ui.personinfo.RealNameVerifyDialog
+import com.quamedex.zhw.lite.ui.personinfo.SetPayPasswordActivity
+import com.quamedex.zhw.lite.widget.dialog.RenterAccountHealthDialog
+import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
+import com.robinhood.ticker.TickerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 17 and 21: placing an order from a home row, on the stand-in backend's seed. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderTest {
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun backend() {
+            server = AppStart.serve()
+        }
+    }
+
+    private fun record(key: String, id: String): JsonObject = server.list(key).first { it.get("id").asString == id }
+
+    private val user get() = record("users", AppStart.USER_ID)
+
+    @Before
+    fun seed() {
+        AppStart.serve()
+        AppStart.restoreSession()
+        // The user has passed the real-name check and set a pay password; the app keeps the latter as its login saved it.
+        user.addProperty("id_card", "110101199506180011")
+        user.addProperty("pay_password", "123456")
+        CommonUtils.userConfig.put("user_has_pay_password", true)
+    }
+
+    /** The home's row at [position], its rent button tapped: the entry dialog opens the order sheet. */
+    private fun sheetFromHome(main: MainActivity, position: Int): PlaceOrderDialogActivity {
+        val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
+        AppStart.rows(list)
+        list.getChildAt(position).findViewById<View>(R.id.tv_do_rent).performClick()
+        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started<PlaceOrderDialogActivity>()).setup().get()
+    }
+
+    private fun total(sheet: PlaceOrderDialogActivity) = sheet.findViewById<TickerView>(R.id.tv_fact_money).text
+
+    private fun tap(sheet: PlaceOrderDialogActivity, id: Int) {
+        RentDetailTest.pause()
+        sheet.findViewById<View>(id).performClick()
+    }
+
+    /** Pays with [password] in the dialog the pay button asks it in. */
+    private fun pay(sheet: PlaceOrderDialogActivity, password: String) {
+        tap(sheet, R.id.btn_rent)
+        val dialog = AppStart.dialogOf<PayPasswordDialog>(sheet)
+        dialog.requireView().findViewById<EditText>(R.id.et_pay_password).setText(password)
+        dialog.requireView().findViewById<View>(R.id.btn_pay).performClick()
+    }
+
+    @Test
+    fun aHomeRowsAccountIsRentedFromTheWalletForTheChosenHoursLessTheBestRedPacket() {
+        val main = AppStart.toHome()
+        val sheet = sheetFromHome(main, 0)
+
+        // the least hours (2) at 3.50, the 5 yuan packet taken off
+        AppStart.waitFor("the red packet applied") { AppStart.texts(sheet.findViewById(R.id.tv_red_package)).takeIf { it == listOf("-5.00元") } }
+        assertEquals(listOf("2"), AppStart.texts(sheet.findViewById(R.id.tv_time_duration)))
+        assertEquals("2.00", total(sheet))
+        tap(sheet, R.id.iv_order_a)
+        assertEquals("5.50", AppStart.waitFor("three hours") { total(sheet).takeIf { it == "5.50" } })
+        assertEquals(listOf("符合优惠活动租3送1 ,送1小时"), AppStart.texts(sheet.findViewById(R.id.tv_give)))
+
+        pay(sheet, "123456")
+
+        val success = AppStart.started<OrderSuccessActivity>()
+        val order = record("orders", success.getStringExtra("orderId")!!)
+        assertEquals("5001", order.get("hid").asString)
+        assertEquals(4, order.get("hours").asInt) // three and the one given
+        assertEquals(115.0, user.get("money").asDouble, 0.001)
+        assertEquals(1, record("red_packets", "801").get("status").asInt)
+        assertEquals(-5.5, server.list("money_records").single().get("money").asDouble, 0.001)
+        assertTrue(sheet.isFinishing)
+
+        // the home row says the account is rented
+        main.findViewById<QMUIPullRefreshLayout>(R.id.pull_refresh_layout).setToRefreshDirectly(0L)
+        val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
+        AppStart.waitFor("the row rented") { AppStart.rows(list).first().takeIf { "出租中" in it } }
+    }
+
+    @Test
+    fun eachCheckBeforePayingStopsTheOrder() {
+        val sheet = sheetFromHome(AppStart.toHome(), 0)
+        AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
+
+        // no real name, which the account requires
+        user.addProperty("id_card", "")
+        tap(sheet, R.id.btn_rent)
+        AppStart.dialogOf<RealNameVerifyDialog>(sheet).dismiss()
+
+        // the account is healthy for less than the hours
+        user.addProperty("id_card", "110101199506180011")
+        record("accounts", "5001").addProperty("health_hours", 1)
+        tap(sheet, R.id.btn_rent)
+        val health = AppStart.dialogOf<RenterAccountHealthDialog>(sheet)
+        assertTrue(AppStart.texts(health.requireView()).any { "仅剩1小时" in it })
+        health.requireView().findViewById<View>(R.id.btn_cancel).performClick()
+
+        // a wrong pay password is asked for again
+        record("accounts", "5001").remove("health_hours")
+        pay(sheet, "000000")
+        AppStart.waitFor("the password asked again") {
+            sheet.supportFragmentManager.fragments.filterIsInstance<PayPasswordDialog>().lastOrNull()?.view
+                ?.findViewById<EditText>(R.id.et_pay_password)?.hint?.takeIf { it == "密码错误，请输入支付密码" }
+        }
+
+        // no pay password yet: it is set first
+        CommonUtils.userConfig.put("user_has_pay_password", false)
+        tap(sheet, R.id.btn_rent)
+        AppStart.started<SetPayPasswordActivity>()
+
+        assertEquals(2, server.list("orders").size)
+        assertEquals(120.5, user.get("money").asDouble, 0.001)
+    }
+
+    @Test
+    fun aUsedRedPacketIsNotOfferedAgain() {
+        val main = AppStart.toHome()
+        val first = sheetFromHome(main, 0)
+        AppStart.waitFor("the total") { total(first).takeIf { it == "2.00" } }
+        pay(first, "123456")
+        AppStart.started<OrderSuccessActivity>()
+
+        val second = sheetFromHome(main, 1)
+        // 1.20 an hour: the 10 yuan packet needs 30
+        AppStart.waitFor("the next packet's hint") { AppStart.texts(second.findViewById(R.id.tv_red_package)).singleOrNull()?.takeIf { it.startsWith("再买") } }
+        assertEquals("1.20", total(second))
+        tap(second, R.id.layout_rp)
+        val picker = Robolectric.buildActivity(OrderRedPacketSelectActivity::class.java, shadowOf(second).nextStartedActivityForResult.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerViewRedPacket)
+        val rows = AppStart.waitFor("the usable packets") { AppStart.rows(list).takeIf { it.isNotEmpty() } }
+        assertTrue("满30元可用" in rows.first())
+        assertTrue(rows.none { "新人红包" in it })
+    }
+
+    @Test
+    fun theSetMealAndThePickedRedPacketChangeThePrice() {
+        val sheet = sheetFromHome(AppStart.toHome(), 0)
+        AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
+
+        // the set meal costs 3.00 and brings its own packets
+        tap(sheet, R.id.ll_select_set_meal)
+        assertEquals("5.00", AppStart.waitFor("the set meal's price") { total(sheet).takeIf { it == "5.00" } })
+        assertTrue(AppStart.texts(sheet.findViewById(R.id.cl_set_meal)).containsAll(listOf("超值红包套餐", "内含2张红包，点击查看详情", "3.0元")))
+
+        // the picker offers them too: the 2 yuan one is taken instead of the 5 yuan one
+        tap(sheet, R.id.layout_rp)
+        val request = shadowOf(sheet).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(OrderRedPacketSelectActivity::class.java, request).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerViewRedPacket)
+        val rows = AppStart.waitFor("the packets") { AppStart.rows(list).takeIf { it.size > 2 } }
+        list.getChildAt(rows.indexOfFirst { "超值红包套餐" in it }).performClick()
+        shadowOf(sheet).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("8.00", total(sheet))
+
+        pay(sheet, "123456")
+        AppStart.started<OrderSuccessActivity>()
+        assertEquals(112.5, user.get("money").asDouble, 0.001)
+        // the set meal's packets are the user's now, the one used in this order spent
+        val bought = server.list("red_packets").filter { it.get("memo").asString == "超值红包套餐" }
+        assertEquals(listOf(1, 0), bought.map { it.get("status").asInt })
+        assertEquals(0, record("red_packets", "801").get("status").asInt)
+    }
+
+    @Test
+    fun anOrderTheBackendRefusesShowsItsDialogOnTheHome() {
+        val main = AppStart.toHome()
+
+        // the day's order hours are used up
+        user.addProperty("order_hours_left", 1)
+        val limited = sheetFromHome(main, 0)
+        AppStart.waitFor("the total") { total(limited).takeIf { it == "2.00" } }
+        pay(limited, "123456")
+        val limit = AppStart.dialogOf<OrderLimitHintDialog>(main)
+        assertEquals(listOf("下单提示", "您今日可租时长剩余1小时，本单超出可租时长"), AppStart.texts(limit.requireView()).take(2))
+        limit.dismiss()
+
+        // the account is rented by someone else before the order goes in
+        user.remove("order_hours_left")
+        val sheet = sheetFromHome(main, 0)
+        AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
+        record("accounts", "5001").addProperty("zt", 1)
+        pay(sheet, "123456")
+        val failed = AppStart.dialogOf<OrderFailDialog>(main)
+        val shown = AppStart.waitFor("the recommended account") { AppStart.texts(failed.requireView()).takeIf { "巅峰赛常客" in it } }
+        assertTrue(shown.containsAll(listOf("该账号已被租用，请选择其他账号", "2.0元", "¥ 3.10/小时", "联系客服", "继续选号")))
+        failed.requireView().findViewById<View>(R.id.ll_recommend).performClick()
+        val next = AppStart.started<com.quamedex.zhw.lite.ui.detail.RentDetailActivity>()
+        assertEquals("5006", (next.getSerializableExtra("renterDetailVO") as com.quamedex.zhw.lite.vo.RenterDetailVO).id)
+        assertEquals(2, server.list("orders").size)
+    }
+}
