@@ -166,6 +166,7 @@ private fun StandInServer.orderVO(order: JsonObject, detail: Boolean = false): J
     addProperty("pmoney", account.str("pmoney"))
     addProperty("pm", order.num("money"))
     addProperty("hongbao_use_money", order.num("hongbao_money"))
+    addProperty("bzmoney", order.num("bzmoney"))
     addProperty("rent_hours", order.num("hours").toInt().toString())
     addProperty("stimer", time(order.num("stime")))
     addProperty("etimer", time(order.num("etime")))
@@ -215,7 +216,7 @@ private fun StandInServer.relet(order: JsonObject, form: Map<String, String>): J
         val need = String.format("%.2f", money(price - user.num("money")))
         return envelope(2029, "余额不足", mapOf(
             "orderId" to order.str("id"), "need_pay_money" to need, "pmoney" to price,
-            "add_message" to "余额不足，还需充值<font color='#FF2F2F'>${need}元</font>",
+            "add_message" to "余额不足，还需支付<font color=\"#FF5050\">${need}</font>元",
             "alipayType" to 1, "HuabeiType" to 1, "wxpayType" to 1,
         ))
     }

@@ -1,7 +1,7 @@
 package com.quamedex.zhw.lite
 
 import android.Manifest
-import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
+import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
+import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /**
@@ -39,7 +42,11 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also { it.reset() } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also {
+        it.reset()
+        // Each test's clock starts again; a tap the last test made must not swallow this one's.
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
+    } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
@@ -57,6 +64,14 @@ object AppStart {
         App.memoryCacheVO.userToken = token
     }
 
+    /** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
+    fun restoreProfile(token: String = USER_TOKEN) =
+        LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(token) }.data)
+
+    /** The text of the last toast, a plain one or one on the app's toast layout. */
+    fun lastToast(): String = ShadowToast.getTextOfLatestToast().orEmpty()
+        .ifEmpty { ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }.orEmpty() }
+
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {
         repeat(500) {
@@ -67,6 +82,11 @@ object AppStart {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** The next start of an activity of class [A]; starts of others meanwhile are passed over. */
+    inline fun <reified A : android.app.Activity> started(): Intent = waitFor(A::class.java.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }
+    }
+
     inline fun <reified D : DialogFragment> dialogOf(activity: FragmentActivity): D =
         waitFor(D::class.java.simpleName) {
             activity.supportFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it.view != null }
@@ -74,8 +94,6 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
-        // A new process: no click has been taken yet (the clock starts afresh in each test).
-        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
@@ -100,21 +118,18 @@ object AppStart {
             .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
     }
 
-    /** The activity [from] started that is a [cls], created and shown from the app's own intent. */
-    fun <A : Activity> opened(from: Activity, cls: Class<A>): A = waitFor("${cls.simpleName} started") {
-        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-    }.let { Robolectric.buildActivity(cls, it).setup().get() }
-
-    /** The text of the toast shown last (the app's toasts carry a layout of their own). */
-    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
-    }
-
     /** The texts each shown row of a list holds, as the screen shows them. */
     fun rows(list: RecyclerView): List<List<String>> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }.filter { it.isNotEmpty() }
+    }
+
+    /** The texts [view] shows once laid out at the screen's width. */
+    fun shown(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        return texts(view)
     }
 
     fun texts(view: View): List<String> = when {

@@ -61,7 +61,7 @@ class OrderDetailTest {
         val main = AppStart.toHome()
         val ball = AppStart.waitFor("the ongoing order") { main.binding.layoutOrdering.contentLayout.takeIf { it.visibility == View.VISIBLE } }
         ball.performClick()
-        val detail = AppStart.opened(main, OrderDetailActivity::class.java)
+        val detail = opened<OrderDetailActivity>()
         AppStart.waitFor("order 30001") { detail.binding.layoutInfo.tvOrderId.text.toString().takeIf { it == "30001" } }
 
         with(detail.binding) {
@@ -101,12 +101,19 @@ class OrderDetailTest {
         }
     }
 
-    /** Quick-login order 30003 (QQ zone): unlock code, help pictures, quick start up to the missing game. */
+    /** Makes the seeded running order 30001 a quick-login one (shfs 3) of the account [hid]. */
+    private fun quickLoginOrder(hid: String = "5005") = server.order("30001").apply {
+        addProperty("shfs", 3)
+        addProperty("hid", hid)
+    }
+
+    /** A quick-login order of a QQ-zone account: unlock code, help pictures, quick start up to the missing game. */
     @Test
     fun quickStartRunsUntilItNeedsTheGameWhichThisHostLacks() {
-        val detail = openOrder("30003")
+        quickLoginOrder()
+        val detail = openOrder("30001")
         with(detail.binding) {
-            assertEquals(server.order("30003").get("unlock_code").asString, layoutInfo.tvUnlockCode.text.toString())
+            assertEquals(server.order("30001").get("unlock_code").asString, layoutInfo.tvUnlockCode.text.toString())
             AppStart.waitFor("the quick start") { autoLoginCard.takeIf { it.visibility == View.VISIBLE } }
             AppStart.waitFor("the help entry") { layoutQuickStart.tvShHelp.takeIf { it.visibility == View.VISIBLE } }
             layoutQuickStart.tvShHelp.performClick()
@@ -115,7 +122,7 @@ class OrderDetailTest {
         assertEquals(2, help.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
         help.dismiss()
         // the installed packages were reported for the order
-        assertTrue(server.list("tool_reports").any { it.get("order_id").asString == "30003" })
+        assertTrue(server.list("tool_reports").any { it.get("order_id").asString == "30001" })
 
         detail.binding.autoLoginText.performClick()
 
@@ -126,7 +133,8 @@ class OrderDetailTest {
 
     @Test
     fun weChatQuickLoginQueuesGetsTheTokenAndThenNeedsTheGame() {
-        val detail = openOrder("30004")
+        quickLoginOrder("5002") // a WeChat-zone account
+        val detail = openOrder("30001")
         // as on a device: an intent no installed app takes is refused
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         AppStart.waitFor("the quick start") { detail.binding.autoLoginCard.takeIf { it.visibility == View.VISIBLE } }
@@ -141,7 +149,8 @@ class OrderDetailTest {
 
     @Test
     fun quickStartRepairQueuesAResetAndPollsUntilItIsDone() {
-        val detail = openOrder("30003")
+        quickLoginOrder()
+        val detail = openOrder("30001")
         val repair = detail.binding.layoutTime.tvQuickLoginRepair
         AppStart.waitFor("the repair entry") { repair.takeIf { it.visibility == View.VISIBLE && detail.binding.autoLoginCard.visibility == View.VISIBLE } }
 
@@ -149,6 +158,6 @@ class OrderDetailTest {
 
         val dialog = AppStart.dialogOf<QuickStartRepairDialog>(detail)
         later("the repair result") { dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString().takeIf { it == "修复成功" } }
-        assertTrue(server.order("30003").has("reset_time"))
+        assertTrue(server.order("30001").has("reset_time"))
     }
 }
