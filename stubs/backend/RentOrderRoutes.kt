@@ -4,7 +4,10 @@
  * WeChat quick login, the reset queue, game info, help images, tool reports) and complaints.
  * Every reply is built from the order record with its account and game. An order is running while
  * its end time is ahead, ended after it, and in complaint once one is filed (its "zt" 3). Queued
- * work (WeChat login, resets, password repairs) is done by the second poll.
+ * work (WeChat login, resets, password repairs) is done by the second poll. An account may carry
+ * is_guard (1: a password repair is offered) and face_check (a face check was asked of it); a game
+ * bao_name (its package), help_images (paths served as placeholders), tools, white_tools, write_root.
+ * "complaint_types" is a top-level list; complaints, queues and reports are kept in the state.
  */
 package backend
 
