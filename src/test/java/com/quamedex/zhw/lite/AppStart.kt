@@ -2,10 +2,13 @@ package com.quamedex.zhw.lite
 
 import android.Manifest
 import android.content.Intent
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -14,8 +17,9 @@ import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
 import com.quamedex.zhw.lite.net.Api
+import com.quamedex.zhw.lite.ui.main.JVAuthActivity
+import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
-import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
@@ -24,8 +28,6 @@ import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /**
@@ -55,6 +57,7 @@ object AppStart {
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
     const val USER_ID = "9001"
     const val USER_TOKEN = "tk-9001-a7c3"
+    const val USER_PHONE = "13900001111"
 
     /** Restores a session as LoginVM.putLoginResult saves it; call before the splash reads it. */
     fun restoreSession(id: String = USER_ID, token: String = USER_TOKEN) {
@@ -63,14 +66,6 @@ object AppStart {
         CommonUtils.userConfig.put("user_token", token)
         App.memoryCacheVO.userToken = token
     }
-
-    /** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
-    fun restoreProfile(token: String = USER_TOKEN) =
-        LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(token) }.data)
-
-    /** The text of the last toast, a plain one or one on the app's toast layout. */
-    fun lastToast(): String = ShadowToast.getTextOfLatestToast().orEmpty()
-        .ifEmpty { ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }.orEmpty() }
 
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {
@@ -94,6 +89,8 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
+        // A new process: no click has been taken yet (the clock starts afresh in each test).
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
@@ -111,6 +108,39 @@ object AppStart {
         val next = waitFor("MainActivity started") { shadowOf(splash).nextStartedActivity }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
+
+    /** A user's tap: some time after the last one, so that a lazy click listener takes it. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LazyClick.LAZY_CLICK_INTERVAL))
+        view.performClick()
+    }
+
+    /** The activity [cls] the app has started (its starts are one queue on this host), created and resumed. */
+    fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls, waitFor(cls.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == cls.name }
+    }).setup().get()
+
+    /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
+    fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
+        tap(main.findViewById(row))
+        open(JVAuthActivity::class.java)
+        return open(LoginActivity::class.java)
+    }
+
+    /** Logs in on the SMS login screen with the code the backend sent to [phone]. */
+    fun logIn(login: LoginActivity, phone: String = USER_PHONE) {
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        tap(login.findViewById(R.id.tv_get_code))
+        login.findViewById<EditText>(R.id.et_code).setText(waitFor("the SMS code") { server!!.smsCode(phone, "login") })
+        login.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        tap(login.findViewById(R.id.btn_login))
+        waitFor("the login") { login.isFinishing.takeIf { it } }
+    }
+
+    /** The texts of the toasts shown so far (App gives them its own view), oldest first. */
+    fun toasts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { toast -> toast.view?.let { texts(it).joinToString(" ") } }
 
     /** The game page on show once its first page of accounts has arrived. */
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {

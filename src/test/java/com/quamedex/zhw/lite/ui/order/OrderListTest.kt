@@ -1,7 +1,5 @@
 package com.quamedex.zhw.lite.ui.order
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
@@ -15,20 +13,20 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
-/** The next [A] the app started, created and shown from the app's own intent. */
-internal inline fun <reified A : Activity> opened(): A = Robolectric.buildActivity(A::class.java, AppStart.started<A>()).setup().get()
+/** The text of the toast shown last (the app's toasts carry a layout of their own). */
+internal fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+    toast.view?.let { AppStart.texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
+}
 
 /** The order list opened from the drawer's orders row of the seeded user 9001 (stubs/backend/seed.json). */
 internal fun openOrders(): OrderListActivity {
     AppStart.restoreSession()
     val main = AppStart.toHome()
-    main.findViewById<View>(R.id.tv_order).performClick()
-    return opened<OrderListActivity>()
+    AppStart.tap(main.findViewById(R.id.tv_order))
+    return AppStart.open(OrderListActivity::class.java)
 }
 
 internal fun OrderListActivity.shownRows(count: Int) = AppStart.waitFor("$count orders") {
@@ -49,7 +47,7 @@ internal fun OrderListActivity.row(id: String): View {
 
 internal fun OrderListActivity.open(id: String): OrderDetailActivity {
     row(id).performClick()
-    val detail = opened<OrderDetailActivity>()
+    val detail = AppStart.open(OrderDetailActivity::class.java)
     AppStart.waitFor("order $id shown") { detail.binding.layoutInfo.tvOrderId.text.toString().takeIf { it == id } }
     return detail
 }
@@ -79,15 +77,12 @@ class OrderListTest {
     /** The relet button of the row of order [id]: the entry dialog opens the order sheet for that order. */
     private fun reletSheet(list: OrderListActivity, id: String): PlaceOrderDialogActivity {
         list.row(id).findViewById<View>(R.id.tv_order_pay).performClick()
-        val sheet = opened<PlaceOrderDialogActivity>()
+        val sheet = AppStart.open(PlaceOrderDialogActivity::class.java)
         AppStart.waitFor("the price of an hour") { sheet.findViewById<TickerView>(R.id.tv_fact_money).text.takeIf { it == "2.20" } }
         return sheet
     }
 
-    private fun pay(sheet: PlaceOrderDialogActivity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a user's tap, after the last one
-        sheet.findViewById<View>(R.id.btn_rent).performClick()
-    }
+    private fun pay(sheet: PlaceOrderDialogActivity) = AppStart.tap(sheet.findViewById(R.id.btn_rent))
 
     @Test
     fun theOrdersRowListsTheUsersOrdersNewestFirstAndARowOpensItsDetail() {
@@ -110,7 +105,7 @@ class OrderListTest {
 
         pay(reletSheet(list, "30001"))
 
-        val detail = opened<OrderDetailActivity>()
+        val detail = AppStart.open(OrderDetailActivity::class.java)
         AppStart.waitFor("three hours") { detail.binding.layoutTime.tvAccountTimeLong.text.toString().takeIf { it == "··· 3小时 ···" } }
         assertEquals(end + 3600, server.order("30001").get("etime").asLong)
         assertEquals(118.3, user.get("money").asDouble, 0.001)
