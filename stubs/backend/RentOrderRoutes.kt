@@ -207,7 +207,7 @@ private fun StandInServer.orderList(form: Map<String, String>): JsonElement {
 
 /**
  * Adds rentHours to a running order at the account's hourly price, paid from the balance (a money
- * record says so); too little balance answers 2029 with the amount to recharge.
+ * record says so); too little balance answers 2029 with the amount to pay and the wallet's channels.
  */
 private fun StandInServer.relet(order: JsonObject, form: Map<String, String>): JsonElement {
     if (order.num("zt") == 3.0) return fail("订单投诉中，暂无法续租")
@@ -217,24 +217,15 @@ private fun StandInServer.relet(order: JsonObject, form: Map<String, String>): J
     val price = money(account(order).num("pmoney") * hours)
     if (user.num("money") < price) {
         val need = String.format("%.2f", money(price - user.num("money")))
-        return envelope(2029, "余额不足", mapOf(
-            "orderId" to order.str("id"), "need_pay_money" to need, "pmoney" to price,
-            "add_message" to "余额不足，还需支付<font color=\"#FF5050\">${need}</font>元",
-            "alipayType" to 1, "HuabeiType" to 1, "wxpayType" to 1,
-        ))
+        return envelope(2029, "余额不足", state.getAsJsonObject("wallet").getAsJsonObject("channels").deepCopy().apply {
+            addProperty("orderId", order.str("id")); addProperty("need_pay_money", need)
+            addProperty("add_message", "余额不足，还需支付<font color=\"#FF5050\">${need}</font>元")
+        })
     }
-    user.addProperty("money", money(user.num("money") - price))
+    moveMoney(user, "relet", -price, "续租 ${account(order).str("pn")} ${hours}小时")
     order.addProperty("etime", order.num("etime").toLong() + hours * 3600L)
     order.addProperty("hours", order.num("hours") + hours)
     order.addProperty("money", money(order.num("money") + price))
-    add("money_records", JsonObject().apply {
-        addProperty("id", nextId())
-        addProperty("user_id", user.str("id"))
-        addProperty("kind", "relet")
-        addProperty("money", -price)
-        addProperty("memo", "订单${order.str("id")}续租${hours}小时")
-        addProperty("time", now())
-    })
     return ok(mapOf("orderId" to order.str("id"), "rentHours" to hours, "stimer" to time(order.num("stime")), "etimer" to time(order.num("etime"))))
 }
 
