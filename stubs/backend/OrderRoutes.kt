@@ -6,7 +6,7 @@
  * after a failure. Accounts may carry desc, pics (count), equip, rent_give, tags, szq/hzq (least
  * and most hours), bzmoney (deposit), yaoqiu ("1": real name required), health_hours, shfs, zh/mm;
  * "reviews" and "set_meals" (red-packet bundles sold with an order) are top-level lists. A user's
- * order_hours_left and recharge_limit are the anti-addiction limits. Pictures are served as
+ * order_hours_left is what the day's order limit leaves (none without it). Pictures are served as
  * plain one-colour placeholders.
  */
 package backend
@@ -37,7 +37,7 @@ internal fun StandInServer.orderRoutes(): Map<String, Route> = mapOf(
     "/appv3/user/checkantiindulge" to { form -> ok(realName(signedIn(form), account(form["hid"]))) },
     "/appv2/antiindulgeall/getorderandrechargeconf" to { form ->
         val user = signedIn(form)
-        ok(mapOf("orderLimit" to user["order_hours_left"], "rechargeMoneyLimit" to user["recharge_limit"]))
+        ok(mapOf("orderLimit" to user["order_hours_left"], "rechargeMoneyLimit" to rechargeLimit(user)))
     },
     "/appv2/rent/gethealthtimeorder" to { form ->
         signedIn(form)
@@ -229,7 +229,7 @@ private fun StandInServer.addOrder(form: Map<String, String>): JsonElement {
     val first = list("orders").none { it.str("user_id") == user.str("id") }
     val give = a.getAsJsonArray("rent_give")?.map { it.asJsonObject }.orEmpty().filter { hours >= it.num("rent") }.maxOfOrNull { it.num("give").toInt() } ?: 0
     val now = now()
-    user.addProperty("money", Math.round((user.num("money") - cost) * 100) / 100.0)
+    moveMoney(user, "rent", -cost, "租号 ${a.str("pn")}")
     hoursLeft?.let { user.addProperty("order_hours_left", it - hours) }
     a.addProperty("zt", 1)
     if (packet != null && packet.num("is_env") == 0.0) list("red_packets").first { it.str("id") == packet.str("id") }.addProperty("status", 1)
@@ -248,24 +248,21 @@ private fun StandInServer.addOrder(form: Map<String, String>): JsonElement {
         addProperty("money", cost); addProperty("hongbao_money", packet?.let { Math.min(it.num("balance"), rent) } ?: 0.0)
         addProperty("bzmoney", a.num("bzmoney")); addProperty("zt", 1)
     })
-    add("money_records", JsonObject().apply {
-        addProperty("id", nextId()); addProperty("user_id", user.str("id")); addProperty("kind", "rent")
-        addProperty("money", -cost); addProperty("memo", "租号：${a.str("pn")}"); addProperty("time", now)
-    })
     return ok(mapOf("orderId" to order.str("id"), "hid" to a.str("id").toInt(), "is_first" to if (first) 1 else 0))
 }
 
-/** Returns a paid order recharge to where it was paid from: it leaves the balance. */
+/** Returns a paid order recharge to where it was paid from: it leaves the balance, and a refund is recorded. */
 private fun StandInServer.refund(form: Map<String, String>): JsonElement {
     val user = signedIn(form)
     val payment = paidRecharge(user, form["trade_no"]) ?: return fail("该笔充值不可退款")
     val money = payment.num("money")
     if (user.num("money") < money) return fail("余额已使用，无法退款")
     payment.addProperty("refunded", true)
-    user.addProperty("money", Math.round((user.num("money") - money) * 100) / 100.0)
-    add("money_records", JsonObject().apply {
-        addProperty("id", nextId()); addProperty("user_id", user.str("id")); addProperty("kind", "refund")
-        addProperty("money", -money); addProperty("memo", "充值退款：${payment.str("id")}"); addProperty("time", now())
+    moveMoney(user, "refund", -money, "下单失败退款")
+    add("refunds", JsonObject().apply {
+        addProperty("id", nextId()); addProperty("user_id", user.str("id")); addProperty("trade_no", payment.str("id"))
+        addProperty("amount", money); addProperty("refund_desc", "下单失败退款"); addProperty("remark", "原路退回")
+        addProperty("status", 1); addProperty("time", now())
     })
     return ok(null)
 }

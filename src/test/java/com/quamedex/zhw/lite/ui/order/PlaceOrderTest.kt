@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
+import backend.markPaid
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
-import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.detail.RentDetailTest
 import com.quamedex.zhw.lite.ui.main.MainActivity
+import com.quamedex.zhw.lite.ui.personinfo.LivenessActivity
 import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
 import com.quamedex.zhw.lite.ui.personinfo.RealNameVerifyDialog
 import com.quamedex.zhw.lite.ui.personinfo.SetPayPasswordActivity
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 
 /** Jobs 17 and 21: placing an order from a home row, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,18 +49,21 @@ class PlaceOrderTest {
     fun seed() {
         AppStart.serve()
         AppStart.restoreSession()
-        // The user has passed the real-name check and set a pay password; the app keeps the latter as its login saved it.
+        // The user has passed the real-name check and set a pay password, the profile saved as the login saves it.
         user.addProperty("id_card", "110101199506180011")
         user.addProperty("pay_password", "123456")
-        CommonUtils.userConfig.put("user_has_pay_password", true)
+        AppStart.restoreProfile()
     }
+
+    private lateinit var sheetController: ActivityController<PlaceOrderDialogActivity>
 
     /** The home's row at [position], its rent button tapped: the entry dialog opens the order sheet. */
     private fun sheetFromHome(main: MainActivity, position: Int): PlaceOrderDialogActivity {
         val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
         AppStart.rows(list)
         list.getChildAt(position).findViewById<View>(R.id.tv_do_rent).performClick()
-        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started<PlaceOrderDialogActivity>()).setup().get()
+        sheetController = Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started<PlaceOrderDialogActivity>()).setup()
+        return sheetController.get()
     }
 
     private fun total(sheet: PlaceOrderDialogActivity) = sheet.findViewById<TickerView>(R.id.tv_fact_money).text
@@ -98,7 +102,7 @@ class PlaceOrderTest {
         assertEquals(4, order.get("hours").asInt) // three and the one given
         assertEquals(115.0, user.get("money").asDouble, 0.001)
         assertEquals(1, record("red_packets", "801").get("status").asInt)
-        assertEquals(-5.5, server.list("money_records").single().get("money").asDouble, 0.001)
+        assertEquals(-5.5, server.list("money_records").last().get("money").asDouble, 0.001)
         assertTrue(sheet.isFinishing)
 
         // the home row says the account is rented
@@ -109,6 +113,8 @@ class PlaceOrderTest {
 
     @Test
     fun eachCheckBeforePayingStopsTheOrder() {
+        val config = server.state.getAsJsonObject("config")
+        config.addProperty("pay_large_switch", 1.0)
         val sheet = sheetFromHome(AppStart.toHome(), 0)
         AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
 
@@ -117,8 +123,13 @@ class PlaceOrderTest {
         tap(sheet, R.id.btn_rent)
         AppStart.dialogOf<RealNameVerifyDialog>(sheet).dismiss()
 
-        // the account is healthy for less than the hours
+        // a large amount: the face is checked first (and this host has no camera)
         user.addProperty("id_card", "110101199506180011")
+        tap(sheet, R.id.btn_rent)
+        AppStart.started<LivenessActivity>()
+        config.addProperty("pay_large_switch", 500.0)
+
+        // the account is healthy for less than the hours
         record("accounts", "5001").addProperty("health_hours", 1)
         tap(sheet, R.id.btn_rent)
         val health = AppStart.dialogOf<RenterAccountHealthDialog>(sheet)
@@ -134,7 +145,8 @@ class PlaceOrderTest {
         }
 
         // no pay password yet: it is set first
-        CommonUtils.userConfig.put("user_has_pay_password", false)
+        user.addProperty("pay_password", "")
+        AppStart.restoreProfile()
         tap(sheet, R.id.btn_rent)
         AppStart.started<SetPayPasswordActivity>()
 
@@ -216,6 +228,62 @@ class PlaceOrderTest {
         failed.requireView().findViewById<View>(R.id.ll_recommend).performClick()
         val next = AppStart.started<com.quamedex.zhw.lite.ui.detail.RentDetailActivity>()
         assertEquals("5006", (next.getSerializableExtra("renterDetailVO") as com.quamedex.zhw.lite.vo.RenterDetailVO).id)
+        assertEquals(2, server.list("orders").size)
+    }
+
+    /** Pays an order with 1.00 in the wallet: the rest is asked for, then paid by WeChat's code; returns its trade number. */
+    private fun payTheRestByWeChat(sheet: PlaceOrderDialogActivity): String {
+        tap(sheet, R.id.rv_wx)
+        tap(sheet, R.id.tv_recharge)
+        return AppStart.started<com.quamedex.zhw.lite.ui.wallet.PayQrcodeActivity>().getStringExtra("trade_no")!!
+    }
+
+    private fun rechargePanel(sheet: PlaceOrderDialogActivity): PlaceOrderDialogActivity {
+        user.addProperty("money", 1.0)
+        AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
+        pay(sheet, "123456")
+        AppStart.waitFor("the recharge panel") { sheet.findViewById<View>(R.id.fragment_place_order_recharge).takeIf { it.isShown } }
+        return sheet
+    }
+
+    @Test
+    fun tooLittleBalanceAsksForTheRestWhichTheStandInsLeaveUnpaid() {
+        val sheet = rechargePanel(sheetFromHome(AppStart.toHome(), 0))
+        assertEquals(listOf("余额不足，还需支付1.00元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)))
+
+        // Alipay: its stand-in answers "cancelled"
+        tap(sheet, R.id.tv_recharge)
+        AppStart.waitFor("Alipay's answer") { AppStart.lastToast().takeIf { it == "支付取消" } }
+
+        // WeChat's code: the wallet, polled, finds no money
+        val tradeNo = payTheRestByWeChat(sheet)
+        repeat(40) { RentDetailTest.pause(); Thread.sleep(5) }
+        assertEquals(2, server.list("orders").size)
+        assertEquals(1.0, user.get("money").asDouble, 0.001)
+        assertTrue(server.list("payments").all { !it.get("paid").asBoolean })
+
+        // once paid (the test's own call), the next poll places the order
+        server.markPaid(tradeNo)
+        AppStart.waitFor("the order") { server.list("orders").takeIf { it.size == 3 } }
+        sheetController.pause().resume()
+        AppStart.started<OrderSuccessActivity>()
+        assertEquals(0.0, user.get("money").asDouble, 0.001)
+    }
+
+    @Test
+    fun aRechargeForAnOrderThatFailsIsRefunded() {
+        val main = AppStart.toHome()
+        val sheet = rechargePanel(sheetFromHome(main, 0))
+        val tradeNo = payTheRestByWeChat(sheet)
+        record("accounts", "5001").addProperty("zt", 1)
+        server.markPaid(tradeNo)
+
+        val failed = AppStart.dialogOf<OrderFailDialog>(main)
+        assertTrue(AppStart.texts(failed.requireView()).containsAll(listOf("该账号已被租用，请选择其他账号", "1.00元", "我要退款", "继续选号")))
+        failed.requireView().findViewById<View>(R.id.btn_left).performClick()
+        AppStart.waitFor("the refund") { AppStart.lastToast().takeIf { it == "申请退款成功，请到钱包查看余额" } }
+        assertEquals(1.0, user.get("money").asDouble, 0.001)
+        assertEquals(tradeNo, server.list("refunds").last().get("trade_no").asString)
         assertEquals(2, server.list("orders").size)
     }
 }
