@@ -1,6 +1,7 @@
 package com.quamedex.zhw.lite
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -42,11 +43,7 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also {
-        it.reset()
-        // Each test's clock starts again; a tap the last test made must not swallow this one's.
-        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
-    } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also { it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
@@ -82,11 +79,6 @@ object AppStart {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** The next start of an activity of class [A]; starts of others meanwhile are passed over. */
-    inline fun <reified A : android.app.Activity> started(): Intent = waitFor(A::class.java.simpleName) {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }
-    }
-
     inline fun <reified D : DialogFragment> dialogOf(activity: FragmentActivity): D =
         waitFor(D::class.java.simpleName) {
             activity.supportFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it.view != null }
@@ -94,6 +86,8 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
+        // A new process: no click has been taken yet (the clock starts afresh in each test).
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
@@ -117,6 +111,14 @@ object AppStart {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
             .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
     }
+
+    /** The app's intent when [from] starts a [cls]; starts of others meanwhile are passed over. */
+    fun started(from: Activity, cls: Class<out Activity>): Intent = waitFor("${cls.simpleName} started") {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    /** The activity [from] started that is a [cls], created and shown from the app's own intent. */
+    fun <A : Activity> opened(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, started(from, cls)).setup().get()
 
     /** The texts each shown row of a list holds, as the screen shows them. */
     fun rows(list: RecyclerView): List<List<String>> {

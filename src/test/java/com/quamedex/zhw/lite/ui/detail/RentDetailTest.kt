@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -39,8 +38,7 @@ class RentDetailTest {
             val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
             AppStart.rows(list)
             list.getChildAt(position).findViewById<View>(R.id.ll_root).performClick()
-            val intent = AppStart.waitFor("the detail page") { shadowOf(main).nextStartedActivity }
-            return Robolectric.buildActivity(RentDetailActivity::class.java, intent).setup().get()
+            return AppStart.opened(main, RentDetailActivity::class.java)
         }
 
         /** Lets the lazy-click interval pass before the next tap. */
@@ -72,7 +70,7 @@ class RentDetailTest {
         val banner = detail.findViewById<Banner<*, *>>(R.id.banner)
         AppStart.shown(banner)
         (banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
-        val browser = Robolectric.buildActivity(MNImageBrowserActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val browser = AppStart.opened(detail, MNImageBrowserActivity::class.java)
         assertEquals(2, findPager(browser.window.decorView)!!.adapter!!.count)
 
         // the equipment: its type's items in the dialog
@@ -87,8 +85,7 @@ class RentDetailTest {
 
         assertEquals("立即租用", AppStart.texts(detail.findViewById(R.id.tv_rent)).single())
         detail.findViewById<View>(R.id.tv_rent).performClick()
-        val sheet = shadowOf(detail).nextStartedActivity
-        assertEquals(PlaceOrderDialogActivity::class.java.name, sheet.component!!.className)
+        val sheet = AppStart.started(detail, PlaceOrderDialogActivity::class.java)
         assertEquals("5001", (sheet.getSerializableExtra("RenterDetailVO") as RenterDetailVO).id)
     }
 
@@ -112,7 +109,7 @@ class RentDetailTest {
         val detail = detailFromHome(AppStart.toHome(), 0)
         pause()
         detail.findViewById<View>(R.id.ll_appraise).performClick()
-        val all = Robolectric.buildActivity(AppraiseDetailActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val all = AppStart.opened(detail, AppraiseDetailActivity::class.java)
         val list = all.findViewById<RecyclerView>(R.id.rv_appraise)
 
         val users = { AppStart.rows(list).map { it.first() } }

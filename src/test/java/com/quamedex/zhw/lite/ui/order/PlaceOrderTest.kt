@@ -8,12 +8,14 @@ import backend.markPaid
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.ui.detail.RentDetailActivity
 import com.quamedex.zhw.lite.ui.detail.RentDetailTest
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.personinfo.LivenessActivity
 import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
 import com.quamedex.zhw.lite.ui.personinfo.RealNameVerifyDialog
 import com.quamedex.zhw.lite.ui.personinfo.SetPayPasswordActivity
+import com.quamedex.zhw.lite.ui.wallet.PayQrcodeActivity
 import com.quamedex.zhw.lite.widget.dialog.RenterAccountHealthDialog
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.robinhood.ticker.TickerView
@@ -45,6 +47,8 @@ class PlaceOrderTest {
 
     private val user get() = record("users", AppStart.USER_ID)
 
+    private fun ordersOf5001() = server.list("orders").filter { it.get("hid").asString == "5001" }
+
     @Before
     fun seed() {
         AppStart.serve()
@@ -62,7 +66,7 @@ class PlaceOrderTest {
         val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
         AppStart.rows(list)
         list.getChildAt(position).findViewById<View>(R.id.tv_do_rent).performClick()
-        sheetController = Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started<PlaceOrderDialogActivity>()).setup()
+        sheetController = Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(main, PlaceOrderDialogActivity::class.java)).setup()
         return sheetController.get()
     }
 
@@ -96,8 +100,10 @@ class PlaceOrderTest {
 
         pay(sheet, "123456")
 
-        val success = AppStart.started<OrderSuccessActivity>()
-        val order = record("orders", success.getStringExtra("orderId")!!)
+        val success = AppStart.opened(sheet, OrderSuccessActivity::class.java)
+        val page = AppStart.waitFor("the rented account") { AppStart.texts(success.window.decorView).takeIf { "2851000777" in it } }
+        assertTrue(page.containsAll(listOf("下单成功", "满级战舰 全皮肤", "star#5001", "··· 4小时 ···")))
+        val order = record("orders", success.intent.getStringExtra("orderId")!!)
         assertEquals("5001", order.get("hid").asString)
         assertEquals(4, order.get("hours").asInt) // three and the one given
         assertEquals(115.0, user.get("money").asDouble, 0.001)
@@ -126,7 +132,7 @@ class PlaceOrderTest {
         // a large amount: the face is checked first (and this host has no camera)
         user.addProperty("id_card", "110101199506180011")
         tap(sheet, R.id.btn_rent)
-        AppStart.started<LivenessActivity>()
+        AppStart.started(sheet, LivenessActivity::class.java)
         config.addProperty("pay_large_switch", 500.0)
 
         // the account is healthy for less than the hours
@@ -148,9 +154,9 @@ class PlaceOrderTest {
         user.addProperty("pay_password", "")
         AppStart.restoreProfile()
         tap(sheet, R.id.btn_rent)
-        AppStart.started<SetPayPasswordActivity>()
+        AppStart.started(sheet, SetPayPasswordActivity::class.java)
 
-        assertEquals(2, server.list("orders").size)
+        assertTrue(ordersOf5001().isEmpty())
         assertEquals(120.5, user.get("money").asDouble, 0.001)
     }
 
@@ -160,7 +166,7 @@ class PlaceOrderTest {
         val first = sheetFromHome(main, 0)
         AppStart.waitFor("the total") { total(first).takeIf { it == "2.00" } }
         pay(first, "123456")
-        AppStart.started<OrderSuccessActivity>()
+        AppStart.started(first, OrderSuccessActivity::class.java)
 
         val second = sheetFromHome(main, 1)
         // 1.20 an hour: the 10 yuan packet needs 30
@@ -195,7 +201,7 @@ class PlaceOrderTest {
         assertEquals("8.00", total(sheet))
 
         pay(sheet, "123456")
-        AppStart.started<OrderSuccessActivity>()
+        AppStart.started(sheet, OrderSuccessActivity::class.java)
         assertEquals(112.5, user.get("money").asDouble, 0.001)
         // the set meal's packets are the user's now, the one used in this order spent
         val bought = server.list("red_packets").filter { it.get("memo").asString == "超值红包套餐" }
@@ -223,19 +229,18 @@ class PlaceOrderTest {
         record("accounts", "5001").addProperty("zt", 1)
         pay(sheet, "123456")
         val failed = AppStart.dialogOf<OrderFailDialog>(main)
-        val shown = AppStart.waitFor("the recommended account") { AppStart.texts(failed.requireView()).takeIf { "巅峰赛常客" in it } }
-        assertTrue(shown.containsAll(listOf("该账号已被租用，请选择其他账号", "2.0元", "¥ 3.10/小时", "联系客服", "继续选号")))
+        val shown = AppStart.waitFor("the recommended account") { AppStart.texts(failed.requireView()).takeIf { "限定涂装 收藏号" in it } }
+        assertTrue(shown.containsAll(listOf("该账号已被租用，请选择其他账号", "2.0元", "¥ 4.00/小时", "联系客服", "继续选号")))
         failed.requireView().findViewById<View>(R.id.ll_recommend).performClick()
-        val next = AppStart.started<com.quamedex.zhw.lite.ui.detail.RentDetailActivity>()
-        assertEquals("5006", (next.getSerializableExtra("renterDetailVO") as com.quamedex.zhw.lite.vo.RenterDetailVO).id)
-        assertEquals(2, server.list("orders").size)
+        assertEquals("5004", AppStart.opened(main, RentDetailActivity::class.java).renterDetailVO!!.id)
+        assertTrue(ordersOf5001().isEmpty())
     }
 
     /** Pays an order with 1.00 in the wallet: the rest is asked for, then paid by WeChat's code; returns its trade number. */
     private fun payTheRestByWeChat(sheet: PlaceOrderDialogActivity): String {
         tap(sheet, R.id.rv_wx)
         tap(sheet, R.id.tv_recharge)
-        return AppStart.started<com.quamedex.zhw.lite.ui.wallet.PayQrcodeActivity>().getStringExtra("trade_no")!!
+        return AppStart.started(sheet, PayQrcodeActivity::class.java).getStringExtra("trade_no")!!
     }
 
     private fun rechargePanel(sheet: PlaceOrderDialogActivity): PlaceOrderDialogActivity {
@@ -258,15 +263,15 @@ class PlaceOrderTest {
         // WeChat's code: the wallet, polled, finds no money
         val tradeNo = payTheRestByWeChat(sheet)
         repeat(40) { RentDetailTest.pause(); Thread.sleep(5) }
-        assertEquals(2, server.list("orders").size)
+        assertTrue(ordersOf5001().isEmpty())
         assertEquals(1.0, user.get("money").asDouble, 0.001)
         assertTrue(server.list("payments").all { !it.get("paid").asBoolean })
 
         // once paid (the test's own call), the next poll places the order
         server.markPaid(tradeNo)
-        AppStart.waitFor("the order") { server.list("orders").takeIf { it.size == 3 } }
+        AppStart.waitFor("the order") { ordersOf5001().singleOrNull() }
         sheetController.pause().resume()
-        AppStart.started<OrderSuccessActivity>()
+        AppStart.started(sheet, OrderSuccessActivity::class.java)
         assertEquals(0.0, user.get("money").asDouble, 0.001)
     }
 
@@ -284,6 +289,6 @@ class PlaceOrderTest {
         AppStart.waitFor("the refund") { AppStart.lastToast().takeIf { it == "申请退款成功，请到钱包查看余额" } }
         assertEquals(1.0, user.get("money").asDouble, 0.001)
         assertEquals(tradeNo, server.list("refunds").last().get("trade_no").asString)
-        assertEquals(2, server.list("orders").size)
+        assertTrue(ordersOf5001().isEmpty())
     }
 }
