@@ -33,11 +33,16 @@ class RentDetailTest {
             AppStart.serve()
         }
 
-        /** Taps the home row at [position]; the entry dialog opens the detail page. */
-        fun detailFromHome(main: MainActivity, position: Int): RentDetailActivity {
+        /** Taps the view [id] of the home's row at [position]. */
+        fun tapHomeRow(main: MainActivity, position: Int, id: Int) {
             val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
             AppStart.rows(list)
-            list.getChildAt(position).findViewById<View>(R.id.ll_root).performClick()
+            list.getChildAt(position).findViewById<View>(id).performClick()
+        }
+
+        /** Taps the home row at [position]; the entry dialog opens the detail page. */
+        fun detailFromHome(main: MainActivity, position: Int): RentDetailActivity {
+            tapHomeRow(main, position, R.id.ll_root)
             return AppStart.opened(main, RentDetailActivity::class.java)
         }
 

@@ -8,8 +8,10 @@ import backend.markPaid
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.detail.RentDetailActivity
 import com.quamedex.zhw.lite.ui.detail.RentDetailTest
+import com.quamedex.zhw.lite.ui.main.JVAuthActivity
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.personinfo.LivenessActivity
 import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
@@ -63,9 +65,7 @@ class PlaceOrderTest {
 
     /** The home's row at [position], its rent button tapped: the entry dialog opens the order sheet. */
     private fun sheetFromHome(main: MainActivity, position: Int): PlaceOrderDialogActivity {
-        val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
-        AppStart.rows(list)
-        list.getChildAt(position).findViewById<View>(R.id.tv_do_rent).performClick()
+        RentDetailTest.tapHomeRow(main, position, R.id.tv_do_rent)
         sheetController = Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(main, PlaceOrderDialogActivity::class.java)).setup()
         return sheetController.get()
     }
@@ -115,6 +115,15 @@ class PlaceOrderTest {
         main.findViewById<QMUIPullRefreshLayout>(R.id.pull_refresh_layout).setToRefreshDirectly(0L)
         val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
         AppStart.waitFor("the row rented") { AppStart.rows(list).first().takeIf { "出租中" in it } }
+    }
+
+    @Test
+    fun signedOutTheRentButtonAsksForALoginFirst() {
+        CommonUtils.userConfig.put("user_login_state", false)
+        val main = AppStart.toHome()
+        RentDetailTest.tapHomeRow(main, 0, R.id.tv_do_rent)
+
+        assertEquals("main_page", AppStart.started(main, JVAuthActivity::class.java).getStringExtra("pageSource"))
     }
 
     @Test
