@@ -2,7 +2,8 @@
  * Stand-in backend (see StandInServer.kt): an account's detail, reviews and equipment, the red
  * packets an order may use, the checks before an order (real name, order and recharge limits,
  * account health) and the order itself, which takes the wallet balance, the red packet and the
- * account for its hours; the refund of a recharge behind a failed order; accounts recommended
+ * account for its hours (too little balance answers 2029 with what is missing and the pay channels
+ * of "wallet"); the refund of a recharge behind a failed order; accounts recommended
  * after a failure. Accounts may carry desc, pics (count), equip, rent_give, tags, szq/hzq (least
  * and most hours), bzmoney (deposit), yaoqiu ("1": real name required), health_hours, shfs, zh/mm;
  * "reviews" and "set_meals" (red-packet bundles sold with an order) are top-level lists. A user's
@@ -223,8 +224,10 @@ private fun StandInServer.addOrder(form: Map<String, String>): JsonElement {
     if (hoursLeft != null && hours > hoursLeft) return envelope(20203, "您今日可租时长剩余${hoursLeft.toInt()}小时，本单超出可租时长", null)
     if (user.num("money") < cost) {
         val need = "%.2f".format(cost - user.num("money"))
-        return envelope(2029, "余额不足", mapOf("hid" to a.str("id").toInt(), "need_pay_money" to need,
-            "add_message" to "余额不足，还需支付<font color=\"#FF5050\">${need}</font>元", "alipayType" to 1, "HuabeiType" to 1, "wxpayType" to 1))
+        return envelope(2029, "余额不足", state.getAsJsonObject("wallet").getAsJsonObject("channels").deepCopy().apply {
+            addProperty("hid", a.str("id").toInt()); addProperty("need_pay_money", need)
+            addProperty("add_message", "余额不足，还需支付<font color=\"#FF5050\">${need}</font>元")
+        })
     }
     val first = list("orders").none { it.str("user_id") == user.str("id") }
     val give = a.getAsJsonArray("rent_give")?.map { it.asJsonObject }.orEmpty().filter { hours >= it.num("rent") }.maxOfOrNull { it.num("give").toInt() } ?: 0

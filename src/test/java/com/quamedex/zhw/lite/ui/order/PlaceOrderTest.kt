@@ -264,6 +264,7 @@ class PlaceOrderTest {
     fun tooLittleBalanceAsksForTheRestWhichTheStandInsLeaveUnpaid() {
         val sheet = rechargePanel(sheetFromHome(AppStart.toHome(), 0))
         assertEquals(listOf("余额不足，还需支付1.00元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)))
+        assertEquals(listOf("微信扫码充值"), AppStart.texts(sheet.findViewById(R.id.tv_wx_active)))
 
         // Alipay: its stand-in answers "cancelled"
         tap(sheet, R.id.tv_recharge)
