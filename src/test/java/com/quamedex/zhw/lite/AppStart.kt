@@ -20,6 +20,7 @@ import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.ui.main.JVAuthActivity
 import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
+import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
@@ -28,6 +29,8 @@ import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /**
@@ -44,11 +47,7 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also {
-        it.reset()
-        // Each test's clock starts again; a tap the last test made must not swallow this one's.
-        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
-    } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also { it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
@@ -67,6 +66,14 @@ object AppStart {
         App.memoryCacheVO.userToken = token
     }
 
+    /** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
+    fun restoreProfile(token: String = USER_TOKEN) =
+        LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(token) }.data)
+
+    /** The text of the last toast, a plain one or one on the app's toast layout. */
+    fun lastToast(): String = ShadowToast.getTextOfLatestToast().orEmpty()
+        .ifEmpty { ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }.orEmpty() }
+
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {
         repeat(500) {
@@ -75,11 +82,6 @@ object AppStart {
             Thread.sleep(10)
         }
         throw AssertionError("timed out waiting for $what")
-    }
-
-    /** The next start of an activity of class [A]; starts of others meanwhile are passed over. */
-    inline fun <reified A : android.app.Activity> started(): Intent = waitFor(A::class.java.simpleName) {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }
     }
 
     inline fun <reified D : DialogFragment> dialogOf(activity: FragmentActivity): D =
@@ -147,6 +149,14 @@ object AppStart {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
             .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
     }
+
+    /** The app's intent when [from] starts a [cls]; starts of others meanwhile are passed over. */
+    fun started(from: Activity, cls: Class<out Activity>): Intent = waitFor("${cls.simpleName} started") {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    /** The activity [from] started that is a [cls], created and shown from the app's own intent. */
+    fun <A : Activity> opened(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, started(from, cls)).setup().get()
 
     /** The texts each shown row of a list holds, as the screen shows them. */
     fun rows(list: RecyclerView): List<List<String>> {

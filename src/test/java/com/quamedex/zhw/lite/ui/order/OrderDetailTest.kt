@@ -73,7 +73,7 @@ class OrderDetailTest {
             layoutAccount.tvPasswordCopy.performClick()
         }
         assertEquals("fleet#2024", detail.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        assertEquals("复制成功", lastToast())
+        assertEquals("复制成功", AppStart.lastToast())
     }
 
     @Test
@@ -83,7 +83,7 @@ class OrderDetailTest {
         detail.binding.layoutAccount.tvRepair.performClick()
         AppStart.dialogOf<RepairDialog>(detail)
 
-        later("the repair") { lastToast()?.takeIf { it == "修复成功，请使用新密码进行登录" } }
+        later("the repair") { AppStart.lastToast().takeIf { it == "修复成功，请使用新密码进行登录" } }
         val password = server.order("30001").get("mm").asString
         assertNotEquals("fleet#2024", password)
         later("the new password") { detail.binding.layoutAccount.tvPassword.text.toString().takeIf { it == password } }
@@ -101,19 +101,12 @@ class OrderDetailTest {
         }
     }
 
-    /** Makes the seeded running order 30001 a quick-login one (shfs 3) of the account [hid]. */
-    private fun quickLoginOrder(hid: String = "5005") = server.order("30001").apply {
-        addProperty("shfs", 3)
-        addProperty("hid", hid)
-    }
-
-    /** A quick-login order of a QQ-zone account: unlock code, help pictures, quick start up to the missing game. */
+    /** Quick-login order 30003 (QQ zone): unlock code, help pictures, quick start up to the missing game. */
     @Test
     fun quickStartRunsUntilItNeedsTheGameWhichThisHostLacks() {
-        quickLoginOrder()
-        val detail = openOrder("30001")
+        val detail = openOrder("30003")
         with(detail.binding) {
-            assertEquals(server.order("30001").get("unlock_code").asString, layoutInfo.tvUnlockCode.text.toString())
+            assertEquals(server.order("30003").get("unlock_code").asString, layoutInfo.tvUnlockCode.text.toString())
             AppStart.waitFor("the quick start") { autoLoginCard.takeIf { it.visibility == View.VISIBLE } }
             AppStart.waitFor("the help entry") { layoutQuickStart.tvShHelp.takeIf { it.visibility == View.VISIBLE } }
             layoutQuickStart.tvShHelp.performClick()
@@ -122,19 +115,18 @@ class OrderDetailTest {
         assertEquals(2, help.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
         help.dismiss()
         // the installed packages were reported for the order
-        assertTrue(server.list("tool_reports").any { it.get("order_id").asString == "30001" })
+        assertTrue(server.list("tool_reports").any { it.get("order_id").asString == "30003" })
 
         detail.binding.autoLoginText.performClick()
 
-        AppStart.waitFor("the game check") { lastToast()?.takeIf { it == "启动游戏失败，或未检测到游戏" } }
+        AppStart.waitFor("the game check") { AppStart.lastToast().takeIf { it == "启动游戏失败，或未检测到游戏" } }
         assertEquals("启动游戏失败，或未检测到游戏", server.list("quick_reports").single().get("msg").asString)
         assertTrue(detail.isFinishing)
     }
 
     @Test
     fun weChatQuickLoginQueuesGetsTheTokenAndThenNeedsTheGame() {
-        quickLoginOrder("5002") // a WeChat-zone account
-        val detail = openOrder("30001")
+        val detail = openOrder("30004") // a quick-login order of a WeChat-zone account
         // as on a device: an intent no installed app takes is refused
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         AppStart.waitFor("the quick start") { detail.binding.autoLoginCard.takeIf { it.visibility == View.VISIBLE } }
@@ -143,14 +135,13 @@ class OrderDetailTest {
         AppStart.dialogOf<WXQuickLoginTipDialog>(detail).requireView().findViewById<View>(R.id.btn_go).performClick()
         AppStart.dialogOf<WXQuickLoginDialog>(detail)
 
-        later("the game start") { lastToast()?.takeIf { it == "启动游戏失败，或未检测到游戏" } }
+        later("the game start") { AppStart.lastToast().takeIf { it == "启动游戏失败，或未检测到游戏" } }
         assertTrue(server.list("wx_queues").single().has("token"))
     }
 
     @Test
     fun quickStartRepairQueuesAResetAndPollsUntilItIsDone() {
-        quickLoginOrder()
-        val detail = openOrder("30001")
+        val detail = openOrder("30003")
         val repair = detail.binding.layoutTime.tvQuickLoginRepair
         AppStart.waitFor("the repair entry") { repair.takeIf { it.visibility == View.VISIBLE && detail.binding.autoLoginCard.visibility == View.VISIBLE } }
 
@@ -158,6 +149,6 @@ class OrderDetailTest {
 
         val dialog = AppStart.dialogOf<QuickStartRepairDialog>(detail)
         later("the repair result") { dialog.requireView().findViewById<TextView>(R.id.tv_title).text.toString().takeIf { it == "修复成功" } }
-        assertTrue(server.order("30001").has("reset_time"))
+        assertTrue(server.order("30003").has("reset_time"))
     }
 }

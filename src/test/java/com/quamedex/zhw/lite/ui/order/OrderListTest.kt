@@ -14,12 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
-
-/** The text of the toast shown last (the app's toasts carry a layout of their own). */
-internal fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-    toast.view?.let { AppStart.texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
-}
 
 /** The order list opened from the drawer's orders row of the seeded user 9001 (stubs/backend/seed.json). */
 internal fun openOrders(): OrderListActivity {
@@ -39,7 +33,7 @@ internal fun openOrder(id: String) = openOrders().open(id)
 /** The list's row of order [id], once the orders have arrived. */
 internal fun OrderListActivity.row(id: String): View {
     val recycler = findViewById<RecyclerView>(R.id.recyclerViewOrder)
-    shownRows(2)
+    shownRows(4)
     val adapter = recycler.adapter as OrderListAdapter
     return (0 until recycler.childCount).map { recycler.getChildAt(it) }
         .first { adapter.data.getOrNull(recycler.getChildAdapterPosition(it))?.id == id }
@@ -88,10 +82,11 @@ class OrderListTest {
     fun theOrdersRowListsTheUsersOrdersNewestFirstAndARowOpensItsDetail() {
         val list = openOrders()
 
-        val rows = list.shownRows(2)
-        assertEquals(listOf("满级 舰队齐全", "神装法师 全图鉴"), rows.take(2).map { it.first() })
-        assertTrue(rows[0].containsAll(listOf("星海远征/安卓QQ区/明文密码登录", "4.4")))
-        assertTrue(rows[1].containsAll(listOf("幻域传说/安卓QQ区/明文密码登录", "已完成", "2.6")))
+        val rows = list.shownRows(4)
+        assertEquals(listOf("巅峰赛常客", "战士 公会会长", "满级 舰队齐全", "神装法师 全图鉴"), rows.take(4).map { it.first() })
+        assertTrue(rows[0].contains("星海远征/安卓QQ区/快速上号登录"))
+        assertTrue(rows[2].containsAll(listOf("星海远征/安卓QQ区/明文密码登录", "4.4")))
+        assertTrue(rows[3].containsAll(listOf("幻域传说/安卓QQ区/明文密码登录", "已完成", "2.6")))
 
         val detail = list.open("30001")
         assertEquals("订单进行中...", detail.binding.orderStatusText.text.toString())
