@@ -59,8 +59,9 @@ class OrderDetailTest {
     fun theOngoingOrderBallOpensTheDetailCountingDownWithTheAccountAndPasswordToCopy() {
         AppStart.restoreSession()
         val main = AppStart.toHome()
-        val ball = AppStart.waitFor("the ongoing order") { main.binding.layoutOrdering.contentLayout.takeIf { it.visibility == View.VISIBLE } }
-        ball.performClick()
+        val ball = main.binding.layoutOrdering
+        AppStart.waitFor("the ongoing order") { ball.tvOrderName.text.toString().takeIf { it == "满级 舰队齐全" && ball.contentLayout.isShown } }
+        ball.contentLayout.performClick()
         val detail = AppStart.open(OrderDetailActivity::class.java)
         AppStart.waitFor("order 30001") { detail.binding.layoutInfo.tvOrderId.text.toString().takeIf { it == "30001" } }
 
