@@ -49,13 +49,17 @@ object AppStart {
 
     /**
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
-     * call (e.g. from @Before) puts the running backend back to its seed.
+     * call (e.g. from @Before) puts the running backend back to its seed and App's memory cache
+     * back to a new process's (an order, for one, stops the random red packets for the session).
      */
-    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); it.reset() } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); newSession(); it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
     }
+
+    /** A new process's memory cache: no token, no red-packet flags of an earlier session. */
+    private fun newSession() = App.memoryCacheVO.run { userToken = ""; isShownTimeLimitRP = false; isBreakSendRandomRP = false }
 
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
