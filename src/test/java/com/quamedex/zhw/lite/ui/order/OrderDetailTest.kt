@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.StandInServer
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.ui.fastlogin.AutoLoginSHHelpDialog
 import com.quamedex.zhw.lite.ui.fastlogin.QuickStartRepairDialog
 import com.quamedex.zhw.lite.ui.fastlogin.WXQuickLoginDialog
@@ -16,8 +17,6 @@ import com.quamedex.zhw.lite.widget.dialog.RepairDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,21 +38,7 @@ internal fun StandInServer.order(id: String) = list("orders").first { it.get("id
 
 /** Jobs 19 and 14: the order detail, its repairs and the quick start of the rented game. */
 @RunWith(RobolectricTestRunner::class)
-class OrderDetailTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-    }
-
-    private lateinit var server: StandInServer
-
-    @Before
-    fun seed() {
-        server = AppStart.serve()
-    }
+class OrderDetailTest : StandInTest() {
 
     @Test
     fun theOngoingOrderBallOpensTheDetailCountingDownWithTheAccountAndPasswordToCopy() {

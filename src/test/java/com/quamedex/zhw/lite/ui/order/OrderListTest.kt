@@ -2,15 +2,14 @@ package com.quamedex.zhw.lite.ui.order
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.adapter.OrderListAdapter
 import com.robinhood.ticker.TickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,22 +47,12 @@ internal fun OrderListActivity.open(id: String): OrderDetailActivity {
 
 /** Job 18 and the relet of job 19: the order list, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
-class OrderListTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-    }
-
-    private lateinit var server: StandInServer
+class OrderListTest : StandInTest() {
 
     private val user get() = server.list("users").first { it.get("id").asString == AppStart.USER_ID }
 
     @Before
-    fun seed() {
-        server = AppStart.serve()
+    fun realNamePassed() {
         // the user has passed the real-name check an order asks for
         user.addProperty("id_card", "110101199506180011")
     }

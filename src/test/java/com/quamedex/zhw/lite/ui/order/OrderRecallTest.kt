@@ -4,17 +4,15 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.widget.dialog.OrderRecallDialog
 import com.quamedex.zhw.lite.widget.wheel.view.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,21 +20,7 @@ import java.io.File
 
 /** Job 20: complaints, from the detail's "投诉撤单" of the seeded running order 30001. */
 @RunWith(RobolectricTestRunner::class)
-class OrderRecallTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-    }
-
-    private lateinit var server: StandInServer
-
-    @Before
-    fun seed() {
-        server = AppStart.serve()
-    }
+class OrderRecallTest : StandInTest() {
 
     private fun complaintForm(detail: OrderDetailActivity): OrderRecallActivity {
         detail.binding.titleBar.rightView.performClick()

@@ -4,17 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import backend.markPaid
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.ui.personinfo.LivenessActivity
 import com.quamedex.zhw.lite.ui.personinfo.RealNameVerifyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,22 +23,13 @@ import java.time.Duration
 
 /** Recharge from the wallet's recharge row (job 24): amounts, the checks, pay with the stand-ins unpaid. */
 @RunWith(RobolectricTestRunner::class)
-class RechargeTest {
+class RechargeTest : StandInTest() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-    }
-
-    private lateinit var server: StandInServer
     private val user get() = server.list("users").first()
     private val payments get() = server.list("payments")
 
     @Before
     fun signedIn() {
-        server = AppStart.serve()
         AppStart.restoreSession()
         user.addProperty("real_name", "林星海")
         user.addProperty("id_card", "11010519950618123X")
@@ -89,7 +79,7 @@ class RechargeTest {
         server.markPaid(qr.intent.getStringExtra("trade_no")!!)
 
         AppStart.waitFor("the paid code page to close") { qr.isFinishing.takeIf { it } }
-        assertEquals("支付成功", lastToast())
+        assertEquals("支付成功", AppStart.lastToast())
         assertEquals(170.5, user["money"].asDouble, 0.0)
         assertEquals(listOf("recharge", "50.0"), server.list("money_records").last().let { listOf(it["kind"].asString, it["money"].asString) })
         assertEquals(5.0, server.list("red_packets").last()["money"].asDouble, 0.0) // the offer for 50
@@ -114,7 +104,7 @@ class RechargeTest {
 
         click(page.findViewById(R.id.tv_recharge))
 
-        assertEquals("本单需充值100.0元，您的单次充值金额限制为50.0元，不可充值", lastToast())
+        assertEquals("本单需充值100.0元，您的单次充值金额限制为50.0元，不可充值", AppStart.lastToast())
         assertTrue(payments.isEmpty())
     }
 

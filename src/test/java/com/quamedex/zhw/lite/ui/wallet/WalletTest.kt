@@ -5,27 +5,21 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import backend.moveMoney
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
-import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.LazyClick
-import com.quamedex.zhw.lite.net.Api
-import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
 import com.quamedex.zhw.lite.widget.titilebar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import kotlinx.coroutines.runBlocking
 
 /** Clicks [view] as a user who waited: the app drops a click too soon after another. */
 internal fun click(view: View) {
@@ -56,13 +50,6 @@ internal fun openWallet(): MyWalletActivity {
     return wallet
 }
 
-/** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
-internal fun restoreProfile() =
-    LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(AppStart.USER_TOKEN) }.data)
-
-/** The text of the last toast, shown on the app's toast layout. */
-internal fun lastToast(): String = ShadowToast.getLatestToast()?.view?.let { AppStart.texts(it).joinToString("") }.orEmpty()
-
 /** The shown rows of the list's data, once there are some (the load-more row left out). */
 internal fun shownRows(activity: Activity, list: Int): List<List<String>> = AppStart.waitFor("rows") {
     val view = activity.findViewById<RecyclerView>(list)
@@ -71,20 +58,10 @@ internal fun shownRows(activity: Activity, list: Int): List<List<String>> = AppS
 
 /** Wallet home, money detail, withdrawal records and refunds, from the drawer's wallet row (jobs 22, 23). */
 @RunWith(RobolectricTestRunner::class)
-class WalletTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-    }
-
-    private lateinit var server: StandInServer
+class WalletTest : StandInTest() {
 
     @Before
     fun signedIn() {
-        server = AppStart.serve()
         AppStart.restoreSession()
     }
 

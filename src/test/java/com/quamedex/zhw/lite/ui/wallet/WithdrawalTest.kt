@@ -2,35 +2,25 @@ package com.quamedex.zhw.lite.ui.wallet
 
 import android.widget.EditText
 import android.widget.TextView
-import backend.StandInServer
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.ui.personinfo.BindAlipayActivity
 import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Withdrawal from the wallet's withdrawal row (job 25). */
 @RunWith(RobolectricTestRunner::class)
-class WithdrawalTest {
+class WithdrawalTest : StandInTest() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-    }
-
-    private lateinit var server: StandInServer
     private val user get() = server.list("users").first()
 
     @Before
     fun signedIn() {
-        server = AppStart.serve()
         user.addProperty("real_name", "林星海")
         user.addProperty("id_card", "11010519950618123X")
         user.addProperty("pay_password", "246810")
@@ -40,7 +30,7 @@ class WithdrawalTest {
     /** The withdrawal page, signed in as the login saved the profile, once the account terms show. */
     private fun withdrawal(): WithdrawalActivity {
         AppStart.restoreSession()
-        restoreProfile()
+        AppStart.restoreProfile()
         val wallet = openWallet()
         val page = open<WithdrawalActivity>(wallet, wallet.findViewById(R.id.tv_withdrawal))
         AppStart.waitFor("the withdrawal terms") { page.findViewById<TextView>(R.id.tv_can_withdrawal).text.ifEmpty { null } }
@@ -76,8 +66,8 @@ class WithdrawalTest {
 
         submit(page, "500")
 
-        AppStart.waitFor("the refusal") { lastToast().takeIf { it.startsWith("提现金额") } }
-        assertEquals("提现金额不能大于可提现金额120.50元", lastToast())
+        AppStart.waitFor("the refusal") { AppStart.lastToast().takeIf { it.startsWith("提现金额") } }
+        assertEquals("提现金额不能大于可提现金额120.50元", AppStart.lastToast())
         assertEquals(120.5, user["money"].asDouble, 0.0)
     }
 
@@ -89,7 +79,7 @@ class WithdrawalTest {
 
         val next = tap(page, page.findViewById(R.id.tv_withdrawal))
 
-        assertEquals("为了您的资金安全，请绑定支付宝后提现。", lastToast())
+        assertEquals("为了您的资金安全，请绑定支付宝后提现。", AppStart.lastToast())
         assertEquals(BindAlipayActivity::class.java.name, next.component?.className)
     }
 }
