@@ -286,6 +286,18 @@ class PlaceOrderTest {
     }
 
     @Test
+    fun aMinorsRechargeLimitStopsPayingTheRest() {
+        user.addProperty("age", 16)
+        server.state.getAsJsonObject("wallet").getAsJsonObject("minor_limit").addProperty("moneyDay", 0.5)
+        val sheet = rechargePanel(sheetFromHome(AppStart.toHome(), 0))
+        assertEquals(listOf("单次充值不得超过0.5元，本月剩余充值额度200.0元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_layer_less_tip)))
+
+        tap(sheet, R.id.tv_recharge)
+        AppStart.waitFor("the limit") { AppStart.lastToast().takeIf { it == "本单需充值1.0元，您的单次充值金额限制为0.5元，不可充值" } }
+        assertTrue(server.list("payments").isEmpty())
+    }
+
+    @Test
     fun aRechargeForAnOrderThatFailsIsRefunded() {
         val main = AppStart.toHome()
         val sheet = rechargePanel(sheetFromHome(main, 0))
