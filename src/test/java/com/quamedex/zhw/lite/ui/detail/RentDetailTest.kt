@@ -1,6 +1,5 @@
 package com.quamedex.zhw.lite.ui.detail
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 16: a home row's account, its detail page and reviews, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +40,8 @@ class RentDetailTest {
         /** Taps the home row at [position]; the entry dialog opens the detail page. */
         fun detailFromHome(main: MainActivity, position: Int): RentDetailActivity {
             tapHomeRow(main, position, R.id.ll_root)
-            return AppStart.opened(main, RentDetailActivity::class.java)
+            return AppStart.open(RentDetailActivity::class.java)
         }
-
-        /** Lets the lazy-click interval pass before the next tap. */
-        fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     @Before
@@ -75,7 +69,7 @@ class RentDetailTest {
         val banner = detail.findViewById<Banner<*, *>>(R.id.banner)
         AppStart.shown(banner)
         (banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
-        val browser = AppStart.opened(detail, MNImageBrowserActivity::class.java)
+        val browser = AppStart.open(MNImageBrowserActivity::class.java)
         assertEquals(2, findPager(browser.window.decorView)!!.adapter!!.count)
 
         // the equipment: its type's items in the dialog
@@ -90,7 +84,7 @@ class RentDetailTest {
 
         assertEquals("立即租用", AppStart.texts(detail.findViewById(R.id.tv_rent)).single())
         detail.findViewById<View>(R.id.tv_rent).performClick()
-        val sheet = AppStart.started(detail, PlaceOrderDialogActivity::class.java)
+        val sheet = AppStart.started(PlaceOrderDialogActivity::class.java)
         assertEquals("5001", (sheet.getSerializableExtra("RenterDetailVO") as RenterDetailVO).id)
     }
 
@@ -112,9 +106,8 @@ class RentDetailTest {
     @Test
     fun allReviewsPageTenAtATimeAndSortByRating() {
         val detail = detailFromHome(AppStart.toHome(), 0)
-        pause()
-        detail.findViewById<View>(R.id.ll_appraise).performClick()
-        val all = AppStart.opened(detail, AppraiseDetailActivity::class.java)
+        AppStart.tap(detail.findViewById(R.id.ll_appraise))
+        val all = AppStart.open(AppraiseDetailActivity::class.java)
         val list = all.findViewById<RecyclerView>(R.id.rv_appraise)
 
         val users = { AppStart.rows(list).map { it.first() } }
@@ -122,8 +115,7 @@ class RentDetailTest {
         val both = AppStart.waitFor("the second page") { users().takeIf { it.size > 11 } }
         assertEquals(listOf("玩家1", "没有更多了"), both.takeLast(2))
 
-        pause()
-        all.findViewById<View>(R.id.tv_appraise_hot).performClick()
+        AppStart.tap(all.findViewById(R.id.tv_appraise_hot))
         val best = AppStart.waitFor("the best rated first") { users().takeIf { it.first() == "玩家10" } }
         assertEquals(listOf("玩家10", "玩家8", "玩家5", "玩家2", "玩家1", "玩家11"), best.take(6))
     }

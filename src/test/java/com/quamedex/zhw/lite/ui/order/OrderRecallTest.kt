@@ -40,7 +40,7 @@ class OrderRecallTest {
 
     private fun complaintForm(detail: OrderDetailActivity): OrderRecallActivity {
         detail.binding.titleBar.rightView.performClick()
-        return AppStart.opened(detail, OrderRecallActivity::class.java)
+        return AppStart.open(OrderRecallActivity::class.java)
     }
 
     /** Picks the complaint type at [index] on the reason wheel (the seed's complaint_types). */
@@ -65,11 +65,11 @@ class OrderRecallTest {
         // the gallery hands back the picture the user picked
         val shot = File(form.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = shot.path }))
-        AppStart.waitFor("the upload") { AppStart.lastToast()?.takeIf { it == "上传成功" } }
+        AppStart.waitFor("the upload") { AppStart.toasts().lastOrNull()?.takeIf { it == "上传成功" } }
         form.binding.reasonEdit.setText("登录后被挤下线")
         form.binding.submitText.performClick()
 
-        AppStart.waitFor("the complaint") { AppStart.lastToast()?.takeIf { it == "投诉成功" } }
+        AppStart.waitFor("the complaint") { AppStart.toasts().lastOrNull()?.takeIf { it == "投诉成功" } }
         val complaint = complaints().single()
         assertEquals("登录后被挤下线", complaint.get("content").asString)
         assertTrue(server.files[complaint.get("imgurls").asString.removePrefix(server.baseUrl)]!!.second.contentEquals(byteArrayOf(1, 2, 3)))
@@ -78,7 +78,7 @@ class OrderRecallTest {
 
         val more = detail.binding.layoutMoney.astRecallMore
         (more.text as Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single().onClick(more)
-        val history = AppStart.opened(detail, OrderComplaintMoreActivity::class.java)
+        val history = AppStart.open(OrderComplaintMoreActivity::class.java)
         val rows = AppStart.waitFor("the complaints") { AppStart.rows(history.findViewById<RecyclerView>(R.id.recycler_view)).takeIf { it.isNotEmpty() } }
         assertTrue(rows.first().containsAll(listOf("其他问题", "登录后被挤下线", "等待处理")))
     }
@@ -90,11 +90,11 @@ class OrderRecallTest {
 
         form.binding.reasonEdit.setText("无法登录")
         form.binding.submitText.performClick()
-        assertEquals("请选择投诉类型", AppStart.lastToast())
+        assertEquals("请选择投诉类型", AppStart.toasts().last())
 
         form.pick(2)
         form.binding.submitText.performClick()
-        AppStart.waitFor("the face check") { AppStart.lastToast()?.takeIf { it == "投诉失败！系统检测账号未触发人脸" } }
+        AppStart.waitFor("the face check") { AppStart.toasts().lastOrNull()?.takeIf { it == "投诉失败！系统检测账号未触发人脸" } }
 
         assertTrue(complaints().isEmpty())
         assertEquals(1, server.order("30001").get("zt").asInt)

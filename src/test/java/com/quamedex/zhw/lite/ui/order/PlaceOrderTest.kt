@@ -1,5 +1,6 @@
 package com.quamedex.zhw.lite.ui.order
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -18,11 +19,13 @@ import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
 import com.quamedex.zhw.lite.ui.personinfo.RealNameVerifyDialog
 import com.quamedex.zhw.lite.ui.personinfo.SetPayPasswordActivity
 import com.quamedex.zhw.lite.ui.wallet.PayQrcodeActivity
+import com.quamedex.zhw.lite.ui.wallet.restoreProfile
 import com.quamedex.zhw.lite.widget.dialog.RenterAccountHealthDialog
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.robinhood.ticker.TickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Jobs 17 and 21: placing an order from a home row, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,24 +62,27 @@ class PlaceOrderTest {
         // The user has passed the real-name check and set a pay password, the profile saved as the login saves it.
         user.addProperty("id_card", "110101199506180011")
         user.addProperty("pay_password", "123456")
-        AppStart.restoreProfile()
+        restoreProfile()
     }
 
-    private lateinit var sheetController: ActivityController<PlaceOrderDialogActivity>
+    private var sheetController: ActivityController<PlaceOrderDialogActivity>? = null
+
+    /** The order sheets are built here to be paused and resumed; each is ended with its test. */
+    @After
+    fun endSheet() {
+        sheetController?.run { runCatching { pause().stop().destroy() } }
+    }
 
     /** The home's row at [position], its rent button tapped: the entry dialog opens the order sheet. */
     private fun sheetFromHome(main: MainActivity, position: Int): PlaceOrderDialogActivity {
         RentDetailTest.tapHomeRow(main, position, R.id.tv_do_rent)
-        sheetController = Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(main, PlaceOrderDialogActivity::class.java)).setup()
-        return sheetController.get()
+        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(PlaceOrderDialogActivity::class.java)).setup()
+            .also { sheetController = it }.get()
     }
 
     private fun total(sheet: PlaceOrderDialogActivity) = sheet.findViewById<TickerView>(R.id.tv_fact_money).text
 
-    private fun tap(sheet: PlaceOrderDialogActivity, id: Int) {
-        RentDetailTest.pause()
-        sheet.findViewById<View>(id).performClick()
-    }
+    private fun tap(sheet: PlaceOrderDialogActivity, id: Int) = AppStart.tap(sheet.findViewById(id))
 
     /** Pays with [password] in the dialog the pay button asks it in. */
     private fun pay(sheet: PlaceOrderDialogActivity, password: String) {
@@ -100,7 +107,7 @@ class PlaceOrderTest {
 
         pay(sheet, "123456")
 
-        val success = AppStart.opened(sheet, OrderSuccessActivity::class.java)
+        val success = AppStart.open(OrderSuccessActivity::class.java)
         val page = AppStart.waitFor("the rented account") { AppStart.texts(success.window.decorView).takeIf { "2851000777" in it } }
         assertTrue(page.containsAll(listOf("下单成功", "满级战舰 全皮肤", "star#5001", "··· 4小时 ···")))
         val order = record("orders", success.intent.getStringExtra("orderId")!!)
@@ -123,7 +130,7 @@ class PlaceOrderTest {
         val main = AppStart.toHome()
         RentDetailTest.tapHomeRow(main, 0, R.id.tv_do_rent)
 
-        assertEquals("main_page", AppStart.started(main, JVAuthActivity::class.java).getStringExtra("pageSource"))
+        assertEquals("main_page", AppStart.started(JVAuthActivity::class.java).getStringExtra("pageSource"))
     }
 
     @Test
@@ -141,7 +148,7 @@ class PlaceOrderTest {
         // a large amount: the face is checked first (and this host has no camera)
         user.addProperty("id_card", "110101199506180011")
         tap(sheet, R.id.btn_rent)
-        AppStart.started(sheet, LivenessActivity::class.java)
+        AppStart.started(LivenessActivity::class.java)
         config.addProperty("pay_large_switch", 500.0)
 
         // the account is healthy for less than the hours
@@ -161,9 +168,9 @@ class PlaceOrderTest {
 
         // no pay password yet: it is set first
         user.addProperty("pay_password", "")
-        AppStart.restoreProfile()
+        restoreProfile()
         tap(sheet, R.id.btn_rent)
-        AppStart.started(sheet, SetPayPasswordActivity::class.java)
+        AppStart.started(SetPayPasswordActivity::class.java)
 
         assertTrue(ordersOf5001().isEmpty())
         assertEquals(120.5, user.get("money").asDouble, 0.001)
@@ -175,14 +182,14 @@ class PlaceOrderTest {
         val first = sheetFromHome(main, 0)
         AppStart.waitFor("the total") { total(first).takeIf { it == "2.00" } }
         pay(first, "123456")
-        AppStart.started(first, OrderSuccessActivity::class.java)
+        AppStart.started(OrderSuccessActivity::class.java)
 
         val second = sheetFromHome(main, 1)
         // 1.20 an hour: the 10 yuan packet needs 30
         AppStart.waitFor("the next packet's hint") { AppStart.texts(second.findViewById(R.id.tv_red_package)).singleOrNull()?.takeIf { it.startsWith("再买") } }
         assertEquals("1.20", total(second))
         tap(second, R.id.layout_rp)
-        val picker = Robolectric.buildActivity(OrderRedPacketSelectActivity::class.java, shadowOf(second).nextStartedActivityForResult.intent).setup().get()
+        val picker = AppStart.launch(OrderRedPacketSelectActivity::class.java, shadowOf(second).nextStartedActivityForResult.intent)
         val list = picker.findViewById<RecyclerView>(R.id.recyclerViewRedPacket)
         val rows = AppStart.waitFor("the usable packets") { AppStart.rows(list).takeIf { it.isNotEmpty() } }
         assertTrue("满30元可用" in rows.first())
@@ -202,7 +209,7 @@ class PlaceOrderTest {
         // the picker offers them too: the 2 yuan one is taken instead of the 5 yuan one
         tap(sheet, R.id.layout_rp)
         val request = shadowOf(sheet).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(OrderRedPacketSelectActivity::class.java, request).setup().get()
+        val picker = AppStart.launch(OrderRedPacketSelectActivity::class.java, request)
         val list = picker.findViewById<RecyclerView>(R.id.recyclerViewRedPacket)
         val rows = AppStart.waitFor("the packets") { AppStart.rows(list).takeIf { it.size > 2 } }
         list.getChildAt(rows.indexOfFirst { "超值红包套餐" in it }).performClick()
@@ -210,7 +217,7 @@ class PlaceOrderTest {
         assertEquals("8.00", total(sheet))
 
         pay(sheet, "123456")
-        AppStart.started(sheet, OrderSuccessActivity::class.java)
+        AppStart.started(OrderSuccessActivity::class.java)
         assertEquals(112.5, user.get("money").asDouble, 0.001)
         // the set meal's packets are the user's now, the one used in this order spent
         val bought = server.list("red_packets").filter { it.get("memo").asString == "超值红包套餐" }
@@ -241,7 +248,7 @@ class PlaceOrderTest {
         val shown = AppStart.waitFor("the recommended account") { AppStart.texts(failed.requireView()).takeIf { "限定涂装 收藏号" in it } }
         assertTrue(shown.containsAll(listOf("该账号已被租用，请选择其他账号", "2.0元", "¥ 4.00/小时", "联系客服", "继续选号")))
         failed.requireView().findViewById<View>(R.id.ll_recommend).performClick()
-        assertEquals("5004", AppStart.opened(main, RentDetailActivity::class.java).renterDetailVO!!.id)
+        assertEquals("5004", AppStart.open(RentDetailActivity::class.java).renterDetailVO!!.id)
         assertTrue(ordersOf5001().isEmpty())
     }
 
@@ -249,7 +256,7 @@ class PlaceOrderTest {
     private fun payTheRestByWeChat(sheet: PlaceOrderDialogActivity): String {
         tap(sheet, R.id.rv_wx)
         tap(sheet, R.id.tv_recharge)
-        return AppStart.started(sheet, PayQrcodeActivity::class.java).getStringExtra("trade_no")!!
+        return AppStart.started(PayQrcodeActivity::class.java).getStringExtra("trade_no")!!
     }
 
     private fun rechargePanel(sheet: PlaceOrderDialogActivity): PlaceOrderDialogActivity {
@@ -263,16 +270,16 @@ class PlaceOrderTest {
     @Test
     fun tooLittleBalanceAsksForTheRestWhichTheStandInsLeaveUnpaid() {
         val sheet = rechargePanel(sheetFromHome(AppStart.toHome(), 0))
-        assertEquals(listOf("余额不足，还需支付1.00元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)))
+        AppStart.waitFor("what is missing") { AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)).takeIf { it == listOf("余额不足，还需支付1.00元") } }
         assertEquals(listOf("微信扫码充值"), AppStart.texts(sheet.findViewById(R.id.tv_wx_active)))
 
         // Alipay: its stand-in answers "cancelled"
         tap(sheet, R.id.tv_recharge)
-        AppStart.waitFor("Alipay's answer") { AppStart.lastToast().takeIf { it == "支付取消" } }
+        AppStart.waitFor("Alipay's answer") { AppStart.toasts().lastOrNull().takeIf { it == "支付取消" } }
 
         // WeChat's code: the wallet, polled, finds no money
         val tradeNo = payTheRestByWeChat(sheet)
-        repeat(40) { RentDetailTest.pause(); Thread.sleep(5) }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
         assertTrue(ordersOf5001().isEmpty())
         assertEquals(1.0, user.get("money").asDouble, 0.001)
         assertTrue(server.list("payments").all { !it.get("paid").asBoolean })
@@ -280,8 +287,8 @@ class PlaceOrderTest {
         // once paid (the test's own call), the next poll places the order
         server.markPaid(tradeNo)
         AppStart.waitFor("the order") { ordersOf5001().singleOrNull() }
-        sheetController.pause().resume()
-        AppStart.started(sheet, OrderSuccessActivity::class.java)
+        sheetController!!.pause().resume()
+        AppStart.started(OrderSuccessActivity::class.java)
         assertEquals(0.0, user.get("money").asDouble, 0.001)
     }
 
@@ -293,7 +300,7 @@ class PlaceOrderTest {
         assertEquals(listOf("单次充值不得超过0.5元，本月剩余充值额度200.0元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_layer_less_tip)))
 
         tap(sheet, R.id.tv_recharge)
-        AppStart.waitFor("the limit") { AppStart.lastToast().takeIf { it == "本单需充值1.0元，您的单次充值金额限制为0.5元，不可充值" } }
+        AppStart.waitFor("the limit") { AppStart.toasts().lastOrNull().takeIf { it == "本单需充值1.0元，您的单次充值金额限制为0.5元，不可充值" } }
         assertTrue(server.list("payments").isEmpty())
     }
 
@@ -308,7 +315,7 @@ class PlaceOrderTest {
         val failed = AppStart.dialogOf<OrderFailDialog>(main)
         assertTrue(AppStart.texts(failed.requireView()).containsAll(listOf("该账号已被租用，请选择其他账号", "1.00元", "我要退款", "继续选号")))
         failed.requireView().findViewById<View>(R.id.btn_left).performClick()
-        AppStart.waitFor("the refund") { AppStart.lastToast().takeIf { it == "申请退款成功，请到钱包查看余额" } }
+        AppStart.waitFor("the refund") { AppStart.toasts().lastOrNull().takeIf { it == "申请退款成功，请到钱包查看余额" } }
         assertEquals(1.0, user.get("money").asDouble, 0.001)
         assertEquals(tradeNo, server.list("refunds").last().get("trade_no").asString)
         assertTrue(ordersOf5001().isEmpty())
