@@ -4,7 +4,10 @@
  * WeChat quick login, the reset queue, game info, help images, tool reports) and complaints.
  * Every reply is built from the order record with its account and game. An order is running while
  * its end time is ahead, ended after it, and in complaint once one is filed (its "zt" 3). Queued
- * work (WeChat login, resets, password repairs) is done by the second poll.
+ * work (WeChat login, resets, password repairs) is done by the second poll. An account may carry
+ * is_guard (1: a password repair is offered) and face_check (a face check was asked of it); a game
+ * bao_name (its package), help_images (paths served as placeholders), tools, white_tools, write_root.
+ * "complaint_types" is a top-level list; complaints, queues and reports are kept in the state.
  */
 package backend
 
@@ -166,6 +169,7 @@ private fun StandInServer.orderVO(order: JsonObject, detail: Boolean = false): J
     addProperty("pmoney", account.str("pmoney"))
     addProperty("pm", order.num("money"))
     addProperty("hongbao_use_money", order.num("hongbao_money"))
+    addProperty("bzmoney", order.num("bzmoney"))
     addProperty("rent_hours", order.num("hours").toInt().toString())
     addProperty("stimer", time(order.num("stime")))
     addProperty("etimer", time(order.num("etime")))
@@ -203,7 +207,7 @@ private fun StandInServer.orderList(form: Map<String, String>): JsonElement {
 
 /**
  * Adds rentHours to a running order at the account's hourly price, paid from the balance (a money
- * record says so); too little balance answers 2029 with the amount to recharge.
+ * record says so); too little balance answers 2029 with the amount to pay and the wallet's channels.
  */
 private fun StandInServer.relet(order: JsonObject, form: Map<String, String>): JsonElement {
     if (order.num("zt") == 3.0) return fail("订单投诉中，暂无法续租")
@@ -213,24 +217,15 @@ private fun StandInServer.relet(order: JsonObject, form: Map<String, String>): J
     val price = money(account(order).num("pmoney") * hours)
     if (user.num("money") < price) {
         val need = String.format("%.2f", money(price - user.num("money")))
-        return envelope(2029, "余额不足", mapOf(
-            "orderId" to order.str("id"), "need_pay_money" to need, "pmoney" to price,
-            "add_message" to "余额不足，还需充值<font color='#FF2F2F'>${need}元</font>",
-            "alipayType" to 1, "HuabeiType" to 1, "wxpayType" to 1,
-        ))
+        return envelope(2029, "余额不足", state.getAsJsonObject("wallet").getAsJsonObject("channels").deepCopy().apply {
+            addProperty("orderId", order.str("id")); addProperty("need_pay_money", need)
+            addProperty("add_message", "余额不足，还需支付<font color=\"#FF5050\">${need}</font>元")
+        })
     }
-    user.addProperty("money", money(user.num("money") - price))
+    moveMoney(user, "relet", -price, "续租 ${account(order).str("pn")} ${hours}小时")
     order.addProperty("etime", order.num("etime").toLong() + hours * 3600L)
     order.addProperty("hours", order.num("hours") + hours)
     order.addProperty("money", money(order.num("money") + price))
-    add("money_records", JsonObject().apply {
-        addProperty("id", nextId())
-        addProperty("user_id", user.str("id"))
-        addProperty("kind", "relet")
-        addProperty("money", -price)
-        addProperty("memo", "订单${order.str("id")}续租${hours}小时")
-        addProperty("time", now())
-    })
     return ok(mapOf("orderId" to order.str("id"), "rentHours" to hours, "stimer" to time(order.num("stime")), "etimer" to time(order.num("etime"))))
 }
 

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
+import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.ui.main.JVAuthActivity
 import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
+import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import sun.misc.Unsafe
 import java.time.Duration
 
@@ -92,6 +96,14 @@ object AppStart {
         App.memoryCacheVO.userToken = token
     }
 
+    /** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
+    fun restoreProfile(token: String = USER_TOKEN) =
+        LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(token) }.data)
+
+    /** The text of the last toast, a plain one or one on the app's toast layout. */
+    fun lastToast(): String = ShadowToast.getTextOfLatestToast().orEmpty()
+        .ifEmpty { ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }.orEmpty() }
+
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {
         repeat(500) {
@@ -135,14 +147,11 @@ object AppStart {
         view.performClick()
     }
 
-    /** The app's intent for the activity [cls] it has started (its starts are one queue on this host). */
-    fun started(cls: Class<out Activity>): Intent = waitFor(cls.simpleName) {
+    /** The activity [cls] the app has started (its starts are one queue on this host), created and resumed. */
+    fun <A : Activity> open(cls: Class<A>): A = launch(cls, waitFor(cls.simpleName) {
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .firstOrNull { it.component?.className == cls.name }
-    }
-
-    /** The activity [cls] the app has started, created and resumed. */
-    fun <A : Activity> open(cls: Class<A>): A = launch(cls, started(cls))
+    })
 
     /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
     fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
@@ -168,8 +177,16 @@ object AppStart {
     /** The game page on show once its first page of accounts has arrived. */
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
-            .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
+            .firstOrNull { it.isResumed && it.userVisibleHint && it.accountList.isNotEmpty() } // the page shown: every page stays resumed
     }
+
+    /** The app's intent when [from] starts a [cls]; starts of others meanwhile are passed over. */
+    fun started(from: Activity, cls: Class<out Activity>): Intent = waitFor("${cls.simpleName} started") {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    /** The activity [from] started that is a [cls], created and shown from the app's own intent. */
+    fun <A : Activity> opened(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, started(from, cls)).setup().get()
 
     /** The texts each shown row of a list holds, as the screen shows them. */
     fun rows(list: RecyclerView): List<List<String>> {

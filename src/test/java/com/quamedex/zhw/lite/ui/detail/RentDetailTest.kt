@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.order.PlaceOrderDialogActivity
 import com.quamedex.zhw.lite.vo.RenterDetailVO
@@ -15,21 +16,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 16: a home row's account, its detail page and reviews, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
-class RentDetailTest {
+class RentDetailTest : StandInTest() {
 
     companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-
         /** Taps the view [id] of the home's row at [position]. */
         fun tapHomeRow(main: MainActivity, position: Int, id: Int) {
             val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
@@ -45,8 +40,7 @@ class RentDetailTest {
     }
 
     @Before
-    fun seed() {
-        AppStart.serve()
+    fun signedIn() {
         AppStart.restoreSession()
     }
 
@@ -84,7 +78,7 @@ class RentDetailTest {
 
         assertEquals("立即租用", AppStart.texts(detail.findViewById(R.id.tv_rent)).single())
         detail.findViewById<View>(R.id.tv_rent).performClick()
-        val sheet = AppStart.started(PlaceOrderDialogActivity::class.java)
+        val sheet = AppStart.started(detail, PlaceOrderDialogActivity::class.java)
         assertEquals("5001", (sheet.getSerializableExtra("RenterDetailVO") as RenterDetailVO).id)
     }
 

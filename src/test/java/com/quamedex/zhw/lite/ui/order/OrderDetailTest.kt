@@ -59,8 +59,9 @@ class OrderDetailTest {
     fun theOngoingOrderBallOpensTheDetailCountingDownWithTheAccountAndPasswordToCopy() {
         AppStart.restoreSession()
         val main = AppStart.toHome()
-        val ball = AppStart.waitFor("the ongoing order") { main.binding.layoutOrdering.contentLayout.takeIf { it.visibility == View.VISIBLE } }
-        ball.performClick()
+        val ball = main.binding.layoutOrdering
+        AppStart.waitFor("the ongoing order") { ball.tvOrderName.text.toString().takeIf { it == "满级 舰队齐全" && ball.contentLayout.isShown } }
+        ball.contentLayout.performClick()
         val detail = AppStart.open(OrderDetailActivity::class.java)
         AppStart.waitFor("order 30001") { detail.binding.layoutInfo.tvOrderId.text.toString().takeIf { it == "30001" } }
 
@@ -73,7 +74,7 @@ class OrderDetailTest {
             layoutAccount.tvPasswordCopy.performClick()
         }
         assertEquals("fleet#2024", detail.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        assertEquals("复制成功", AppStart.toasts().last())
+        assertEquals("复制成功", AppStart.lastToast())
     }
 
     @Test
@@ -83,7 +84,7 @@ class OrderDetailTest {
         detail.binding.layoutAccount.tvRepair.performClick()
         AppStart.dialogOf<RepairDialog>(detail)
 
-        later("the repair") { AppStart.toasts().lastOrNull()?.takeIf { it == "修复成功，请使用新密码进行登录" } }
+        later("the repair") { AppStart.lastToast().takeIf { it == "修复成功，请使用新密码进行登录" } }
         val password = server.order("30001").get("mm").asString
         assertNotEquals("fleet#2024", password)
         later("the new password") { detail.binding.layoutAccount.tvPassword.text.toString().takeIf { it == password } }
@@ -119,14 +120,14 @@ class OrderDetailTest {
 
         detail.binding.autoLoginText.performClick()
 
-        AppStart.waitFor("the game check") { AppStart.toasts().lastOrNull()?.takeIf { it == "启动游戏失败，或未检测到游戏" } }
+        AppStart.waitFor("the game check") { AppStart.lastToast().takeIf { it == "启动游戏失败，或未检测到游戏" } }
         assertEquals("启动游戏失败，或未检测到游戏", server.list("quick_reports").single().get("msg").asString)
         assertTrue(detail.isFinishing)
     }
 
     @Test
     fun weChatQuickLoginQueuesGetsTheTokenAndThenNeedsTheGame() {
-        val detail = openOrder("30004")
+        val detail = openOrder("30004") // a quick-login order of a WeChat-zone account
         // as on a device: an intent no installed app takes is refused
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         AppStart.waitFor("the quick start") { detail.binding.autoLoginCard.takeIf { it.visibility == View.VISIBLE } }
@@ -135,7 +136,7 @@ class OrderDetailTest {
         AppStart.dialogOf<WXQuickLoginTipDialog>(detail).requireView().findViewById<View>(R.id.btn_go).performClick()
         AppStart.dialogOf<WXQuickLoginDialog>(detail)
 
-        later("the game start") { AppStart.toasts().lastOrNull()?.takeIf { it == "启动游戏失败，或未检测到游戏" } }
+        later("the game start") { AppStart.lastToast().takeIf { it == "启动游戏失败，或未检测到游戏" } }
         assertTrue(server.list("wx_queues").single().has("token"))
     }
 

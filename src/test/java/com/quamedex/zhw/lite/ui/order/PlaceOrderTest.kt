@@ -4,11 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import backend.markPaid
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.detail.RentDetailActivity
 import com.quamedex.zhw.lite.ui.detail.RentDetailTest
@@ -19,7 +19,6 @@ import com.quamedex.zhw.lite.ui.personinfo.PayPasswordDialog
 import com.quamedex.zhw.lite.ui.personinfo.RealNameVerifyDialog
 import com.quamedex.zhw.lite.ui.personinfo.SetPayPasswordActivity
 import com.quamedex.zhw.lite.ui.wallet.PayQrcodeActivity
-import com.quamedex.zhw.lite.ui.wallet.restoreProfile
 import com.quamedex.zhw.lite.widget.dialog.RenterAccountHealthDialog
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.robinhood.ticker.TickerView
@@ -27,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,16 +36,7 @@ import java.time.Duration
 
 /** Jobs 17 and 21: placing an order from a home row, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
-class PlaceOrderTest {
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-    }
+class PlaceOrderTest : StandInTest() {
 
     private fun record(key: String, id: String): JsonObject = server.list(key).first { it.get("id").asString == id }
 
@@ -56,13 +45,12 @@ class PlaceOrderTest {
     private fun ordersOf5001() = server.list("orders").filter { it.get("hid").asString == "5001" }
 
     @Before
-    fun seed() {
-        AppStart.serve()
+    fun signedIn() {
         AppStart.restoreSession()
         // The user has passed the real-name check and set a pay password, the profile saved as the login saves it.
         user.addProperty("id_card", "110101199506180011")
         user.addProperty("pay_password", "123456")
-        restoreProfile()
+        AppStart.restoreProfile()
     }
 
     private var sheetController: ActivityController<PlaceOrderDialogActivity>? = null
@@ -76,7 +64,7 @@ class PlaceOrderTest {
     /** The home's row at [position], its rent button tapped: the entry dialog opens the order sheet. */
     private fun sheetFromHome(main: MainActivity, position: Int): PlaceOrderDialogActivity {
         RentDetailTest.tapHomeRow(main, position, R.id.tv_do_rent)
-        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(PlaceOrderDialogActivity::class.java)).setup()
+        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(main, PlaceOrderDialogActivity::class.java)).setup()
             .also { sheetController = it }.get()
     }
 
@@ -130,7 +118,7 @@ class PlaceOrderTest {
         val main = AppStart.toHome()
         RentDetailTest.tapHomeRow(main, 0, R.id.tv_do_rent)
 
-        assertEquals("main_page", AppStart.started(JVAuthActivity::class.java).getStringExtra("pageSource"))
+        assertEquals("main_page", AppStart.started(main, JVAuthActivity::class.java).getStringExtra("pageSource"))
     }
 
     @Test
@@ -148,7 +136,7 @@ class PlaceOrderTest {
         // a large amount: the face is checked first (and this host has no camera)
         user.addProperty("id_card", "110101199506180011")
         tap(sheet, R.id.btn_rent)
-        AppStart.started(LivenessActivity::class.java)
+        AppStart.started(sheet, LivenessActivity::class.java)
         config.addProperty("pay_large_switch", 500.0)
 
         // the account is healthy for less than the hours
@@ -168,9 +156,9 @@ class PlaceOrderTest {
 
         // no pay password yet: it is set first
         user.addProperty("pay_password", "")
-        restoreProfile()
+        AppStart.restoreProfile()
         tap(sheet, R.id.btn_rent)
-        AppStart.started(SetPayPasswordActivity::class.java)
+        AppStart.started(sheet, SetPayPasswordActivity::class.java)
 
         assertTrue(ordersOf5001().isEmpty())
         assertEquals(120.5, user.get("money").asDouble, 0.001)
@@ -182,7 +170,7 @@ class PlaceOrderTest {
         val first = sheetFromHome(main, 0)
         AppStart.waitFor("the total") { total(first).takeIf { it == "2.00" } }
         pay(first, "123456")
-        AppStart.started(OrderSuccessActivity::class.java)
+        AppStart.started(first, OrderSuccessActivity::class.java)
 
         val second = sheetFromHome(main, 1)
         // 1.20 an hour: the 10 yuan packet needs 30
@@ -217,7 +205,7 @@ class PlaceOrderTest {
         assertEquals("8.00", total(sheet))
 
         pay(sheet, "123456")
-        AppStart.started(OrderSuccessActivity::class.java)
+        AppStart.started(sheet, OrderSuccessActivity::class.java)
         assertEquals(112.5, user.get("money").asDouble, 0.001)
         // the set meal's packets are the user's now, the one used in this order spent
         val bought = server.list("red_packets").filter { it.get("memo").asString == "超值红包套餐" }
@@ -256,7 +244,7 @@ class PlaceOrderTest {
     private fun payTheRestByWeChat(sheet: PlaceOrderDialogActivity): String {
         tap(sheet, R.id.rv_wx)
         tap(sheet, R.id.tv_recharge)
-        return AppStart.started(PayQrcodeActivity::class.java).getStringExtra("trade_no")!!
+        return AppStart.started(sheet, PayQrcodeActivity::class.java).getStringExtra("trade_no")!!
     }
 
     private fun rechargePanel(sheet: PlaceOrderDialogActivity): PlaceOrderDialogActivity {
@@ -264,18 +252,18 @@ class PlaceOrderTest {
         AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
         pay(sheet, "123456")
         AppStart.waitFor("the recharge panel") { sheet.findViewById<View>(R.id.fragment_place_order_recharge).takeIf { it.isShown } }
+        AppStart.waitFor("what is missing") { AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)).takeIf { it == listOf("余额不足，还需支付1.00元") } }
         return sheet
     }
 
     @Test
     fun tooLittleBalanceAsksForTheRestWhichTheStandInsLeaveUnpaid() {
         val sheet = rechargePanel(sheetFromHome(AppStart.toHome(), 0))
-        AppStart.waitFor("what is missing") { AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)).takeIf { it == listOf("余额不足，还需支付1.00元") } }
         assertEquals(listOf("微信扫码充值"), AppStart.texts(sheet.findViewById(R.id.tv_wx_active)))
 
         // Alipay: its stand-in answers "cancelled"
         tap(sheet, R.id.tv_recharge)
-        AppStart.waitFor("Alipay's answer") { AppStart.toasts().lastOrNull().takeIf { it == "支付取消" } }
+        AppStart.waitFor("Alipay's answer") { AppStart.lastToast().takeIf { it == "支付取消" } }
 
         // WeChat's code: the wallet, polled, finds no money
         val tradeNo = payTheRestByWeChat(sheet)
@@ -288,7 +276,7 @@ class PlaceOrderTest {
         server.markPaid(tradeNo)
         AppStart.waitFor("the order") { ordersOf5001().singleOrNull() }
         sheetController!!.pause().resume()
-        AppStart.started(OrderSuccessActivity::class.java)
+        AppStart.started(sheet, OrderSuccessActivity::class.java)
         assertEquals(0.0, user.get("money").asDouble, 0.001)
     }
 
@@ -300,7 +288,7 @@ class PlaceOrderTest {
         assertEquals(listOf("单次充值不得超过0.5元，本月剩余充值额度200.0元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_layer_less_tip)))
 
         tap(sheet, R.id.tv_recharge)
-        AppStart.waitFor("the limit") { AppStart.toasts().lastOrNull().takeIf { it == "本单需充值1.0元，您的单次充值金额限制为0.5元，不可充值" } }
+        AppStart.waitFor("the limit") { AppStart.lastToast().takeIf { it == "本单需充值1.0元，您的单次充值金额限制为0.5元，不可充值" } }
         assertTrue(server.list("payments").isEmpty())
     }
 
@@ -315,7 +303,7 @@ class PlaceOrderTest {
         val failed = AppStart.dialogOf<OrderFailDialog>(main)
         assertTrue(AppStart.texts(failed.requireView()).containsAll(listOf("该账号已被租用，请选择其他账号", "1.00元", "我要退款", "继续选号")))
         failed.requireView().findViewById<View>(R.id.btn_left).performClick()
-        AppStart.waitFor("the refund") { AppStart.toasts().lastOrNull().takeIf { it == "申请退款成功，请到钱包查看余额" } }
+        AppStart.waitFor("the refund") { AppStart.lastToast().takeIf { it == "申请退款成功，请到钱包查看余额" } }
         assertEquals(1.0, user.get("money").asDouble, 0.001)
         assertEquals(tradeNo, server.list("refunds").last().get("trade_no").asString)
         assertTrue(ordersOf5001().isEmpty())
