@@ -26,6 +26,7 @@ import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
 import com.quamedex.zhw.lite.util.ExternalFilesDir
+import com.quamedex.zhw.lite.vo.MemoryCacheVO
 import com.quamedex.zhw.lite.widget.TabTitleView
 import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
@@ -51,7 +52,7 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); it.reset() } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); newMemoryCache(); it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
@@ -82,6 +83,9 @@ object AppStart {
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), folder)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    /** App's memory cache lives as long as the process (e.g. an order's tap stops the random red packet): each test's app gets a new one. */
+    private fun newMemoryCache() = App::class.java.getDeclaredField("memoryCacheVO").apply { isAccessible = true }.set(null, MemoryCacheVO())
 
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
     const val USER_ID = "9001"
