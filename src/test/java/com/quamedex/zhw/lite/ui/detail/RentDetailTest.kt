@@ -1,12 +1,12 @@
 package com.quamedex.zhw.lite.ui.detail
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.order.PlaceOrderDialogActivity
 import com.quamedex.zhw.lite.vo.RenterDetailVO
@@ -16,23 +16,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 16: a home row's account, its detail page and reviews, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
-class RentDetailTest {
+class RentDetailTest : StandInTest() {
 
     companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            AppStart.serve()
-        }
-
         /** Taps the view [id] of the home's row at [position]. */
         fun tapHomeRow(main: MainActivity, position: Int, id: Int) {
             val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
@@ -43,16 +35,12 @@ class RentDetailTest {
         /** Taps the home row at [position]; the entry dialog opens the detail page. */
         fun detailFromHome(main: MainActivity, position: Int): RentDetailActivity {
             tapHomeRow(main, position, R.id.ll_root)
-            return AppStart.opened(main, RentDetailActivity::class.java)
+            return AppStart.open(RentDetailActivity::class.java)
         }
-
-        /** Lets the lazy-click interval pass before the next tap. */
-        fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     @Before
-    fun seed() {
-        AppStart.serve()
+    fun signedIn() {
         AppStart.restoreSession()
     }
 
@@ -75,7 +63,7 @@ class RentDetailTest {
         val banner = detail.findViewById<Banner<*, *>>(R.id.banner)
         AppStart.shown(banner)
         (banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
-        val browser = AppStart.opened(detail, MNImageBrowserActivity::class.java)
+        val browser = AppStart.open(MNImageBrowserActivity::class.java)
         assertEquals(2, findPager(browser.window.decorView)!!.adapter!!.count)
 
         // the equipment: its type's items in the dialog
@@ -112,9 +100,8 @@ class RentDetailTest {
     @Test
     fun allReviewsPageTenAtATimeAndSortByRating() {
         val detail = detailFromHome(AppStart.toHome(), 0)
-        pause()
-        detail.findViewById<View>(R.id.ll_appraise).performClick()
-        val all = AppStart.opened(detail, AppraiseDetailActivity::class.java)
+        AppStart.tap(detail.findViewById(R.id.ll_appraise))
+        val all = AppStart.open(AppraiseDetailActivity::class.java)
         val list = all.findViewById<RecyclerView>(R.id.rv_appraise)
 
         val users = { AppStart.rows(list).map { it.first() } }
@@ -122,8 +109,7 @@ class RentDetailTest {
         val both = AppStart.waitFor("the second page") { users().takeIf { it.size > 11 } }
         assertEquals(listOf("玩家1", "没有更多了"), both.takeLast(2))
 
-        pause()
-        all.findViewById<View>(R.id.tv_appraise_hot).performClick()
+        AppStart.tap(all.findViewById(R.id.tv_appraise_hot))
         val best = AppStart.waitFor("the best rated first") { users().takeIf { it.first() == "玩家10" } }
         assertEquals(listOf("玩家10", "玩家8", "玩家5", "玩家2", "玩家1", "玩家11"), best.take(6))
     }

@@ -1,13 +1,14 @@
 package com.quamedex.zhw.lite.ui.order
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StandInServer
 import backend.markPaid
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.detail.RentDetailActivity
 import com.quamedex.zhw.lite.ui.detail.RentDetailTest
@@ -23,27 +24,19 @@ import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
 import com.robinhood.ticker.TickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Jobs 17 and 21: placing an order from a home row, on the stand-in backend's seed. */
 @RunWith(RobolectricTestRunner::class)
-class PlaceOrderTest {
-
-    companion object {
-        lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-    }
+class PlaceOrderTest : StandInTest() {
 
     private fun record(key: String, id: String): JsonObject = server.list(key).first { it.get("id").asString == id }
 
@@ -52,8 +45,7 @@ class PlaceOrderTest {
     private fun ordersOf5001() = server.list("orders").filter { it.get("hid").asString == "5001" }
 
     @Before
-    fun seed() {
-        AppStart.serve()
+    fun signedIn() {
         AppStart.restoreSession()
         // The user has passed the real-name check and set a pay password, the profile saved as the login saves it.
         user.addProperty("id_card", "110101199506180011")
@@ -61,21 +53,24 @@ class PlaceOrderTest {
         AppStart.restoreProfile()
     }
 
-    private lateinit var sheetController: ActivityController<PlaceOrderDialogActivity>
+    private var sheetController: ActivityController<PlaceOrderDialogActivity>? = null
+
+    /** The order sheets are built here to be paused and resumed; each is ended with its test. */
+    @After
+    fun endSheet() {
+        sheetController?.run { runCatching { pause().stop().destroy() } }
+    }
 
     /** The home's row at [position], its rent button tapped: the entry dialog opens the order sheet. */
     private fun sheetFromHome(main: MainActivity, position: Int): PlaceOrderDialogActivity {
         RentDetailTest.tapHomeRow(main, position, R.id.tv_do_rent)
-        sheetController = Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(main, PlaceOrderDialogActivity::class.java)).setup()
-        return sheetController.get()
+        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(main, PlaceOrderDialogActivity::class.java)).setup()
+            .also { sheetController = it }.get()
     }
 
     private fun total(sheet: PlaceOrderDialogActivity) = sheet.findViewById<TickerView>(R.id.tv_fact_money).text
 
-    private fun tap(sheet: PlaceOrderDialogActivity, id: Int) {
-        RentDetailTest.pause()
-        sheet.findViewById<View>(id).performClick()
-    }
+    private fun tap(sheet: PlaceOrderDialogActivity, id: Int) = AppStart.tap(sheet.findViewById(id))
 
     /** Pays with [password] in the dialog the pay button asks it in. */
     private fun pay(sheet: PlaceOrderDialogActivity, password: String) {
@@ -100,7 +95,7 @@ class PlaceOrderTest {
 
         pay(sheet, "123456")
 
-        val success = AppStart.opened(sheet, OrderSuccessActivity::class.java)
+        val success = AppStart.open(OrderSuccessActivity::class.java)
         val page = AppStart.waitFor("the rented account") { AppStart.texts(success.window.decorView).takeIf { "2851000777" in it } }
         assertTrue(page.containsAll(listOf("下单成功", "满级战舰 全皮肤", "star#5001", "··· 4小时 ···")))
         val order = record("orders", success.intent.getStringExtra("orderId")!!)
@@ -182,7 +177,7 @@ class PlaceOrderTest {
         AppStart.waitFor("the next packet's hint") { AppStart.texts(second.findViewById(R.id.tv_red_package)).singleOrNull()?.takeIf { it.startsWith("再买") } }
         assertEquals("1.20", total(second))
         tap(second, R.id.layout_rp)
-        val picker = Robolectric.buildActivity(OrderRedPacketSelectActivity::class.java, shadowOf(second).nextStartedActivityForResult.intent).setup().get()
+        val picker = AppStart.launch(OrderRedPacketSelectActivity::class.java, shadowOf(second).nextStartedActivityForResult.intent)
         val list = picker.findViewById<RecyclerView>(R.id.recyclerViewRedPacket)
         val rows = AppStart.waitFor("the usable packets") { AppStart.rows(list).takeIf { it.isNotEmpty() } }
         assertTrue("满30元可用" in rows.first())
@@ -202,7 +197,7 @@ class PlaceOrderTest {
         // the picker offers them too: the 2 yuan one is taken instead of the 5 yuan one
         tap(sheet, R.id.layout_rp)
         val request = shadowOf(sheet).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(OrderRedPacketSelectActivity::class.java, request).setup().get()
+        val picker = AppStart.launch(OrderRedPacketSelectActivity::class.java, request)
         val list = picker.findViewById<RecyclerView>(R.id.recyclerViewRedPacket)
         val rows = AppStart.waitFor("the packets") { AppStart.rows(list).takeIf { it.size > 2 } }
         list.getChildAt(rows.indexOfFirst { "超值红包套餐" in it }).performClick()
@@ -241,7 +236,7 @@ class PlaceOrderTest {
         val shown = AppStart.waitFor("the recommended account") { AppStart.texts(failed.requireView()).takeIf { "限定涂装 收藏号" in it } }
         assertTrue(shown.containsAll(listOf("该账号已被租用，请选择其他账号", "2.0元", "¥ 4.00/小时", "联系客服", "继续选号")))
         failed.requireView().findViewById<View>(R.id.ll_recommend).performClick()
-        assertEquals("5004", AppStart.opened(main, RentDetailActivity::class.java).renterDetailVO!!.id)
+        assertEquals("5004", AppStart.open(RentDetailActivity::class.java).renterDetailVO!!.id)
         assertTrue(ordersOf5001().isEmpty())
     }
 
@@ -257,13 +252,13 @@ class PlaceOrderTest {
         AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
         pay(sheet, "123456")
         AppStart.waitFor("the recharge panel") { sheet.findViewById<View>(R.id.fragment_place_order_recharge).takeIf { it.isShown } }
+        AppStart.waitFor("what is missing") { AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)).takeIf { it == listOf("余额不足，还需支付1.00元") } }
         return sheet
     }
 
     @Test
     fun tooLittleBalanceAsksForTheRestWhichTheStandInsLeaveUnpaid() {
         val sheet = rechargePanel(sheetFromHome(AppStart.toHome(), 0))
-        assertEquals(listOf("余额不足，还需支付1.00元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_money)))
         assertEquals(listOf("微信扫码充值"), AppStart.texts(sheet.findViewById(R.id.tv_wx_active)))
 
         // Alipay: its stand-in answers "cancelled"
@@ -272,7 +267,7 @@ class PlaceOrderTest {
 
         // WeChat's code: the wallet, polled, finds no money
         val tradeNo = payTheRestByWeChat(sheet)
-        repeat(40) { RentDetailTest.pause(); Thread.sleep(5) }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
         assertTrue(ordersOf5001().isEmpty())
         assertEquals(1.0, user.get("money").asDouble, 0.001)
         assertTrue(server.list("payments").all { !it.get("paid").asBoolean })
@@ -280,9 +275,21 @@ class PlaceOrderTest {
         // once paid (the test's own call), the next poll places the order
         server.markPaid(tradeNo)
         AppStart.waitFor("the order") { ordersOf5001().singleOrNull() }
-        sheetController.pause().resume()
+        sheetController!!.pause().resume()
         AppStart.started(sheet, OrderSuccessActivity::class.java)
         assertEquals(0.0, user.get("money").asDouble, 0.001)
+    }
+
+    @Test
+    fun aMinorsRechargeLimitStopsPayingTheRest() {
+        user.addProperty("age", 16)
+        server.state.getAsJsonObject("wallet").getAsJsonObject("minor_limit").addProperty("moneyDay", 0.5)
+        val sheet = rechargePanel(sheetFromHome(AppStart.toHome(), 0))
+        assertEquals(listOf("单次充值不得超过0.5元，本月剩余充值额度200.0元"), AppStart.texts(sheet.findViewById(R.id.tv_recharge_layer_less_tip)))
+
+        tap(sheet, R.id.tv_recharge)
+        AppStart.waitFor("the limit") { AppStart.lastToast().takeIf { it == "本单需充值1.0元，您的单次充值金额限制为0.5元，不可充值" } }
+        assertTrue(server.list("payments").isEmpty())
     }
 
     @Test
