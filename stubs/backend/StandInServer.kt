@@ -51,7 +51,7 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
         "/appv2/userkill/bekilledalert" to ::userKilled,
         "/images/common/associate_word_app.json" to ::associateWords,
     ) +
-        userRoutes()
+        userRoutes() + profileRoutes()
 
     /** Loads the seed, listens on a free port (or the given one) and returns the base URL. */
     fun start(port: Int = 0): String {

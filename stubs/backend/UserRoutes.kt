@@ -21,7 +21,7 @@ internal fun StandInServer.personInfo(user: JsonObject): JsonObject = JsonObject
     addProperty("jkx_userid", user.str("id"))
     addProperty("jkx_userphone", user.str("phone"))
     addProperty("jkx_username", user.str("nickname"))
-    addProperty("sex", user.str("sex"))
+    addProperty("sex", mapOf("1" to "男", "2" to "女")[user.str("sex")].orEmpty())
     addProperty("birthday", user.str("birthday"))
     addProperty("head_img", user.str("head_img"))
     addProperty("jkx_ll", user.str("head_img"))

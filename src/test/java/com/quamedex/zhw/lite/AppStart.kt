@@ -1,6 +1,7 @@
 package com.quamedex.zhw.lite
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
+import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.LazyClick
+import com.quamedex.zhw.lite.net.Api
+import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
@@ -19,8 +24,12 @@ import com.quamedex.zhw.lite.widget.TabTitleView
 import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.WeakHashMap
+import kotlinx.coroutines.runBlocking
 
 /**
  * Starts the app as Android does on this host: the stand-in backend is started and the host
@@ -42,16 +51,50 @@ object AppStart {
         server = it
     }
 
+    /** The seeded user's record in the running backend (changes show in the replies). */
+    fun seededUser(): JsonObject = server!!.state.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == USER_ID }
+
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
     const val USER_ID = "9001"
     const val USER_TOKEN = "tk-9001-a7c3"
 
-    /** Restores a session as LoginVM.putLoginResult saves it; call before the splash reads it. */
+    /**
+     * Restores a session as LoginVM.putLoginResult saves it, with the user's profile as the login's
+     * step two saves it (LoginVM.putPersonInfo); call before the splash reads it.
+     */
     fun restoreSession(id: String = USER_ID, token: String = USER_TOKEN) {
         CommonUtils.userConfig.put("user_login_state", true)
         CommonUtils.userConfig.put("user_id", id)
         CommonUtils.userConfig.put("user_token", token)
         App.memoryCacheVO.userToken = token
+        runBlocking { Api.service.requestPersonInfo(token) }.data?.let { LoginVM().putPersonInfo(CommonUtils.userConfig, it) }
+    }
+
+    /** A user's tap: taps on lazy-click views a moment apart count, as a user's would. */
+    fun tap(view: View) {
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
+        view.performClick()
+    }
+
+    /** The text of the toast shown last (the app's toasts carry a layout of their own). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Waits until the last toast says [text]. */
+    fun waitForToast(text: String): String = waitFor("toast \"$text\"") { lastToast()?.takeIf { it == text } }
+
+    private val shown = WeakHashMap<Activity, ActivityController<out Activity>>()
+
+    /** The activity [from] started last, of type [cls], created and shown. */
+    fun <A : Activity> opened(from: Activity, cls: Class<A>): A {
+        val intent = waitFor(cls.simpleName) { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name } }
+        return Robolectric.buildActivity(cls, intent).setup().also { shown[it.get()] = it }.get()
+    }
+
+    /** The user comes back to [activity] (one [opened] or [fromDrawer] gave) from a screen above it. */
+    fun comeBackTo(activity: Activity) {
+        shown.getValue(activity).pause().resume()
     }
 
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
@@ -93,6 +136,13 @@ object AppStart {
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
             .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
+    }
+
+    /** From the home, the drawer's row [row] (e.g. R.id.tv_setting) and the screen it opens. */
+    fun <A : Activity> fromDrawer(row: Int, cls: Class<A>): A {
+        val main = toHome()
+        tap(main.findViewById(row))
+        return opened(main, cls)
     }
 
     /** The texts each shown row of a list holds, as the screen shows them. */

@@ -1,0 +1,173 @@
+package com.quamedex.zhw.lite.ui.personinfo
+
+import backend.StandInServer
+import com.quamedex.zhw.lite.AppStart
+import com.quamedex.zhw.lite.AppStart.tap
+import com.quamedex.zhw.lite.AppStart.texts
+import com.quamedex.zhw.lite.App
+import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.ui.main.MainActivity
+import com.quamedex.zhw.lite.ui.personinfo.ProfileTest.Companion.ID
+import com.quamedex.zhw.lite.AppStart.seededUser
+import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.settings
+import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Modify the phone (job 28), the pay password (job 29) and Alipay (job 30), from the settings. */
+@RunWith(RobolectricTestRunner::class)
+class SecurityTest {
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun backend() {
+            server = AppStart.serve()
+        }
+
+        const val PHONE = "13900001111"
+    }
+
+    @Before
+    fun seed() {
+        AppStart.serve()
+    }
+
+    @Test
+    fun modifyingThePhoneTakesACodeToTheOldPhoneThenOneToTheNewAndRefusesAWrongCode() {
+        val settings = settings()
+        tap(settings.findViewById(R.id.rl_phone))
+        val modify = AppStart.opened(settings, ModifyPhoneActivity::class.java)
+        assertEquals("当前绑定手机号：139****1111", modify.binding.tvBinderPhone.text.toString())
+
+        tap(modify.binding.tvGetCode)
+        AppStart.waitForToast("验证码发送成功")
+        val oldCode = server.smsCode(PHONE, "modify_phone_old")!!
+        type(modify.binding.etCode, if (oldCode == "111111") "222222" else "111111")
+        tap(modify.binding.btnNext)
+        AppStart.waitForToast("验证码错误")
+        assertEquals(android.view.View.GONE, modify.binding.etBindedPhone.visibility)
+
+        type(modify.binding.etCode, oldCode)
+        tap(modify.binding.btnNext)
+        AppStart.waitFor("the new phone step") { modify.binding.tvBinderPhone.text.takeIf { it == "请输入新手机号" } }
+        type(modify.binding.etBindedPhone, "13700002222")
+        tap(modify.binding.tvGetCode)
+        AppStart.waitFor("a code to the new phone") { server.smsCode("13700002222", "modify_phone_new") }
+        type(modify.binding.etCode, server.smsCode("13700002222", "modify_phone_new")!!)
+        tap(modify.binding.btnNext)
+        AppStart.waitForToast("绑定成功")
+        assertEquals("13700002222", seededUser().get("phone").asString)
+
+        AppStart.comeBackTo(settings)
+        assertEquals(listOf("手机号", "137****2222"), texts(settings.findViewById(R.id.rl_phone)))
+    }
+
+    @Test
+    fun aPayPasswordIsSetTwiceAlikeAndKeptAsSent() {
+        val settings = settings()
+        tap(settings.findViewById(R.id.rl_pay_password))
+        val set = AppStart.opened(settings, SetPayPasswordActivity::class.java)
+        type(set.binding.etPayPassword, "123456")
+        type(set.binding.etPayPasswordAgain, "123457")
+        tap(set.binding.tvSetPwd)
+        AppStart.waitForToast("密码前后不一致")
+
+        type(set.binding.etPayPasswordAgain, "123456")
+        tap(set.binding.tvSetPwd)
+        AppStart.waitForToast("设置支付密码成功")
+        assertEquals("123456", seededUser().get("pay_password").asString)
+        assertEquals(seededUser().get("token").asString, App.memoryCacheVO.userToken)
+
+        // the row now changes it
+        tap(settings.findViewById(R.id.rl_pay_password))
+        AppStart.opened(settings, ModifyPayPasswordActivity::class.java)
+    }
+
+    @Test
+    fun changingThePayPasswordChecksTheOldOneAndEndsTheSession() {
+        seededUser().addProperty("pay_password", "135790")
+        val settings = settings()
+        tap(settings.findViewById(R.id.rl_pay_password))
+        val modify = AppStart.opened(settings, ModifyPayPasswordActivity::class.java)
+        type(modify.binding.etOldPassword, "135799")
+        type(modify.binding.etNewPassword, "246802")
+        tap(modify.binding.btnSubmit)
+        AppStart.waitForToast("原支付密码错误")
+        assertEquals("135790", seededUser().get("pay_password").asString)
+
+        type(modify.binding.etOldPassword, "135790")
+        tap(modify.binding.btnSubmit)
+        AppStart.waitForToast("修改支付密码成功，需要重新登录")
+        assertEquals("246802", seededUser().get("pay_password").asString)
+        AppStart.opened(modify, MainActivity::class.java)
+        assertEquals(false, CommonUtils.userConfig.get("user_login_state", true))
+        assertNotEquals(AppStart.USER_TOKEN, seededUser().get("token").asString)
+    }
+
+    @Test
+    fun aForgottenPayPasswordIsResetWithTheCodeSentToTheBoundPhone() {
+        seededUser().addProperty("pay_password", "135790")
+        val settings = settings()
+        tap(settings.findViewById(R.id.rl_pay_password))
+        val modify = AppStart.opened(settings, ModifyPayPasswordActivity::class.java)
+        tap(modify.binding.tvForgetPassword)
+        val forget = AppStart.opened(modify, ForgetPayPasswordActivity::class.java)
+
+        type(forget.binding.etPhone, "13700002222")
+        tap(forget.binding.tvGetCode)
+        AppStart.waitForToast("手机号与绑定的手机号不一致")
+        type(forget.binding.etPhone, PHONE)
+        tap(forget.binding.tvGetCode)
+        val code = AppStart.waitFor("the code") { server.smsCode(PHONE, "pay_password") }
+        type(forget.binding.etCode, if (code == "111111") "222222" else "111111")
+        type(forget.binding.etPassword, "864200")
+        tap(forget.binding.tvConfirm)
+        AppStart.waitForToast("验证码错误")
+        assertEquals("135790", seededUser().get("pay_password").asString)
+
+        type(forget.binding.etCode, code)
+        tap(forget.binding.tvConfirm)
+        AppStart.waitForToast("重置支付密码成功")
+        assertEquals("864200", seededUser().get("pay_password").asString)
+    }
+
+    @Test
+    fun alipayBindsWithTheCodeAndThePayPasswordAndUnbindsAfterTheQuestion() {
+        seededUser().apply {
+            addProperty("pay_password", "135790")
+            addProperty("real_name", "张三")
+            addProperty("id_card", ID)
+        }
+        val settings = settings()
+        tap(settings.findViewById(R.id.rl_ali_pay_bind))
+        val bind = AppStart.opened(settings, BindAlipayActivity::class.java)
+        assertEquals("张三", bind.binding.tvAliFactName.text.toString())
+        tap(bind.binding.tvGetCode)
+        AppStart.waitForToast("验证码发送成功")
+        type(bind.binding.etAliAccount, "zhangsan@example.com")
+        type(bind.binding.etCode, server.smsCode(PHONE, "bind_alipay")!!)
+        type(bind.binding.etPayPwd, "135790")
+        tap(bind.binding.tvBind)
+        AppStart.waitForToast("绑定成功")
+        assertEquals("zhangsan@example.com", seededUser().get("alipay").asString)
+
+        tap(settings.findViewById(R.id.rl_ali_pay_bind))
+        val unbind = AppStart.opened(settings, UnBindAlipayActivity::class.java)
+        assertEquals("zhangsan@example.com", unbind.binding.tvAlipayAccount.text.toString())
+        tap(unbind.binding.tvUnbind)
+        val question = AppStart.dialogOf<UnbindAlipayQsDialog>(unbind)
+        tap(question.requireView().findViewById(R.id.btn_unbind))
+        AppStart.waitForToast("解绑成功")
+        assertTrue(unbind.isFinishing)
+        assertEquals("", seededUser().get("alipay").asString)
+    }
+}
