@@ -77,12 +77,21 @@ object AppStart {
     }
 
     /** The text of the toast shown last (the app's toasts carry a layout of their own). */
-    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+    fun lastToast(): String? = toasts().lastOrNull()
+
+    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { toast ->
         toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
     }
 
-    /** Waits until the last toast says [text]. */
-    fun waitForToast(text: String): String = waitFor("toast \"$text\"") { lastToast()?.takeIf { it == text } }
+    /** Waits for a toast saying [text]; the toasts shown so far are then forgotten. */
+    fun waitForToast(text: String) {
+        try {
+            waitFor("toast") { text.takeIf { it in toasts() } }
+        } catch (e: AssertionError) {
+            throw AssertionError("no toast \"$text\"; shown: ${toasts()}")
+        }
+        ShadowToast.reset()
+    }
 
     private val shown = WeakHashMap<Activity, ActivityController<out Activity>>()
 

@@ -1,20 +1,33 @@
 package com.quamedex.zhw.lite.ui.personinfo
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity
+import com.luck.picture.lib.entity.LocalMedia
+import java.net.URL
+import com.quamedex.zhw.lite.Album
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import backend.StandInServer
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.AppStart.tap
 import com.quamedex.zhw.lite.AppStart.texts
 import com.quamedex.zhw.lite.R
+import com.luck.picture.lib.R as PictureR
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.PermissionDialog
 import com.quamedex.zhw.lite.AppStart.seededUser
 import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.settings
 import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.type
 import com.quamedex.zhw.lite.widget.wheel.view.WheelView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,6 +74,44 @@ class ProfileTest {
         assertEquals(listOf("生日", "1995-06-18"), row(R.id.rl_birthday))
         assertEquals(listOf("手机号", "139****1111"), row(R.id.rl_phone))
         assertEquals(listOf("真实姓名"), row(R.id.rl_name))
+    }
+
+    @Test
+    fun anAvatarFromTheAlbumIsUploadedKeptAndShown() {
+        val app = RuntimeEnvironment.getApplication()
+        val picture = File(app.cacheDir, "head.png")
+        val random = java.util.Random(7)
+        ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB).apply {
+            for (x in 0 until 200) for (y in 0 until 200) setRGB(x, y, random.nextInt())
+        }, "png", picture)
+        Album.put(picture)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val profile = profile()
+        tap(profile.findViewById(R.id.rl_photo))
+        tap(AppStart.dialogOf<ModifyHeadDialog>(profile).requireView().findViewById(R.id.tv_album))
+
+        // the album (PictureSelector): the test's picture is there; pick it, then Complete
+        val album = AppStart.opened(profile, PictureSelectorWeChatStyleActivity::class.java)
+        val grid = album.findViewById<RecyclerView>(PictureR.id.picture_recycler)
+        AppStart.waitFor("the album's picture") { grid.adapter?.itemCount?.takeIf { it == 2 } } // the camera tile and it
+        AppStart.rows(grid)
+        grid.getChildAt(1).findViewById<View>(PictureR.id.btnCheck).performClick()
+        album.findViewById<View>(PictureR.id.picture_right).performClick()
+        // The crop screen cannot cut on this host's bitmaps (Robolectric's legacy graphics; its
+        // native graphics have no linux-arm64 runtime), so it answers as it does after a cut.
+        val crop = shadowOf(album).nextStartedActivityForResult
+        val picked = crop.intent.getParcelableArrayListExtra<LocalMedia>("com.yalantis.ucrop.cuts")!!
+        picked.single().apply { isCut = true; cutPath = File(app.cacheDir, "head_cut.png").also { picture.copyTo(it) }.path }
+        shadowOf(album).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("com.yalantis.ucrop.OutputUriList", picked))
+
+        AppStart.waitForToast("修改成功")
+        val url = seededUser().get("head_img").asString
+        assertEquals(url, CommonUtils.userConfig.get("user_photo_img", ""))
+        assertArrayEquals(picture.readBytes(), URL(url).readBytes())
+        // shown from the server, in place of the default head
+        AppStart.waitFor("the avatar shown") {
+            (profile.binding.ivPhoto.drawable as? BitmapDrawable)?.takeIf { shadowOf(it.bitmap).createdFromResId != R.drawable.icon_default_head }
+        }
     }
 
     @Test
@@ -144,7 +195,7 @@ class ProfileTest {
             "110105194912310021" to "身份证号码格式不正确", // wrong check character
             "11010519491331002X" to "身份证号码格式不正确", // no 13th month
             "1101051949123100" to "身份证号码格式不正确",
-            "110105201801010015" to "身份证未满18岁，认证失败",
+            "110105201801010019" to "身份证未满18岁，认证失败",
         ).forEach { (id, refusal) ->
             type(verify.binding.editCardId, id)
             tap(verify.binding.btnSubmit)
