@@ -6,16 +6,17 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
-import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
-import com.quamedex.zhw.lite.net.Api
-import com.quamedex.zhw.lite.ui.main.LoginVM
+import com.quamedex.zhw.lite.ui.main.JVAuthActivity
+import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
@@ -24,12 +25,8 @@ import com.quamedex.zhw.lite.widget.TabTitleView
 import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.WeakHashMap
-import kotlinx.coroutines.runBlocking
 
 /**
  * Starts the app as Android does on this host: the stand-in backend is started and the host
@@ -51,59 +48,17 @@ object AppStart {
         server = it
     }
 
-    /** The seeded user's record in the running backend (changes show in the replies). */
-    fun seededUser(): JsonObject = server!!.state.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == USER_ID }
-
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
     const val USER_ID = "9001"
     const val USER_TOKEN = "tk-9001-a7c3"
+    const val USER_PHONE = "13900001111"
 
-    /**
-     * Restores a session as LoginVM.putLoginResult saves it, with the user's profile as the login's
-     * step two saves it (LoginVM.putPersonInfo); call before the splash reads it.
-     */
+    /** Restores a session as LoginVM.putLoginResult saves it; call before the splash reads it. */
     fun restoreSession(id: String = USER_ID, token: String = USER_TOKEN) {
         CommonUtils.userConfig.put("user_login_state", true)
         CommonUtils.userConfig.put("user_id", id)
         CommonUtils.userConfig.put("user_token", token)
         App.memoryCacheVO.userToken = token
-        runBlocking { Api.service.requestPersonInfo(token) }.data?.let { LoginVM().putPersonInfo(CommonUtils.userConfig, it) }
-    }
-
-    /** A user's tap: taps on lazy-click views a moment apart count, as a user's would. */
-    fun tap(view: View) {
-        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
-        view.performClick()
-    }
-
-    /** The text of the toast shown last (the app's toasts carry a layout of their own). */
-    fun lastToast(): String? = toasts().lastOrNull()
-
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { toast ->
-        toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()
-    }
-
-    /** Waits for a toast saying [text]; the toasts shown so far are then forgotten. */
-    fun waitForToast(text: String) {
-        try {
-            waitFor("toast") { text.takeIf { it in toasts() } }
-        } catch (e: AssertionError) {
-            throw AssertionError("no toast \"$text\"; shown: ${toasts()}")
-        }
-        ShadowToast.reset()
-    }
-
-    private val shown = WeakHashMap<Activity, ActivityController<out Activity>>()
-
-    /** The activity [from] started last, of type [cls], created and shown. */
-    fun <A : Activity> opened(from: Activity, cls: Class<A>): A {
-        val intent = waitFor(cls.simpleName) { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name } }
-        return Robolectric.buildActivity(cls, intent).setup().also { shown[it.get()] = it }.get()
-    }
-
-    /** The user comes back to [activity] (one [opened] or [fromDrawer] gave) from a screen above it. */
-    fun comeBackTo(activity: Activity) {
-        shown.getValue(activity).pause().resume()
     }
 
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
@@ -123,6 +78,8 @@ object AppStart {
 
     /** The splash after its countdown: the privacy dialog shows on a first start. */
     fun splash(): SplashActivity {
+        // A new process: no click has been taken yet (the clock starts afresh in each test).
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         return splash
@@ -141,17 +98,43 @@ object AppStart {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
+    /** A user's tap: some time after the last one, so that a lazy click listener takes it. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LazyClick.LAZY_CLICK_INTERVAL))
+        view.performClick()
+    }
+
+    /** The activity [cls] the app has started (its starts are one queue on this host), created and resumed. */
+    fun <A : Activity> open(cls: Class<A>): A = Robolectric.buildActivity(cls, waitFor(cls.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == cls.name }
+    }).setup().get()
+
+    /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
+    fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
+        tap(main.findViewById(row))
+        open(JVAuthActivity::class.java)
+        return open(LoginActivity::class.java)
+    }
+
+    /** Logs in on the SMS login screen with the code the backend sent to [phone]. */
+    fun logIn(login: LoginActivity, phone: String = USER_PHONE) {
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        tap(login.findViewById(R.id.tv_get_code))
+        login.findViewById<EditText>(R.id.et_code).setText(waitFor("the SMS code") { server!!.smsCode(phone, "login") })
+        login.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        tap(login.findViewById(R.id.btn_login))
+        waitFor("the login") { login.isFinishing.takeIf { it } }
+    }
+
+    /** The texts of the toasts shown so far (App gives them its own view), oldest first. */
+    fun toasts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { toast -> toast.view?.let { texts(it).joinToString(" ") } }
+
     /** The game page on show once its first page of accounts has arrived. */
     fun currentGame(main: MainActivity): IndexGameFragment = waitFor("accounts on the home") {
         main.supportFragmentManager.fragments.filterIsInstance<IndexGameFragment>()
             .firstOrNull { it.isResumed && it.accountList.isNotEmpty() }
-    }
-
-    /** From the home, the drawer's row [row] (e.g. R.id.tv_setting) and the screen it opens. */
-    fun <A : Activity> fromDrawer(row: Int, cls: Class<A>): A {
-        val main = toHome()
-        tap(main.findViewById(row))
-        return opened(main, cls)
     }
 
     /** The texts each shown row of a list holds, as the screen shows them. */

@@ -15,7 +15,6 @@ import com.quamedex.zhw.lite.Album
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import backend.StandInServer
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.AppStart.tap
 import com.quamedex.zhw.lite.AppStart.texts
@@ -23,9 +22,6 @@ import com.quamedex.zhw.lite.R
 import com.luck.picture.lib.R as PictureR
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.PermissionDialog
-import com.quamedex.zhw.lite.AppStart.seededUser
-import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.settings
-import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.type
 import com.quamedex.zhw.lite.widget.wheel.view.WheelView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -44,8 +40,6 @@ import org.robolectric.Shadows.shadowOf
 class ProfileTest {
 
     companion object {
-        lateinit var server: StandInServer
-
         @BeforeClass @JvmStatic
         fun backend() {
             server = AppStart.serve()
@@ -60,10 +54,7 @@ class ProfileTest {
         AppStart.serve()
     }
 
-    private fun profile(): PersonInfoActivity {
-        AppStart.restoreSession()
-        return AppStart.fromDrawer(R.id.iv_left_menu_head, PersonInfoActivity::class.java)
-    }
+    private fun profile() = fromDrawer(R.id.iv_left_menu_head, PersonInfoActivity::class.java)
 
     @Test
     fun theHeadOpensTheProfileWithTheUsersData() {
@@ -91,7 +82,7 @@ class ProfileTest {
         tap(AppStart.dialogOf<ModifyHeadDialog>(profile).requireView().findViewById(R.id.tv_album))
 
         // the album (PictureSelector): the test's picture is there; pick it, then Complete
-        val album = AppStart.opened(profile, PictureSelectorWeChatStyleActivity::class.java)
+        val album = opened(profile, PictureSelectorWeChatStyleActivity::class.java)
         val grid = album.findViewById<RecyclerView>(PictureR.id.picture_recycler)
         AppStart.waitFor("the album's picture") { grid.adapter?.itemCount?.takeIf { it == 2 } } // the camera tile and it
         AppStart.rows(grid)
@@ -104,7 +95,7 @@ class ProfileTest {
         picked.single().apply { isCut = true; cutPath = File(app.cacheDir, "head_cut.png").also { picture.copyTo(it) }.path }
         shadowOf(album).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("com.yalantis.ucrop.OutputUriList", picked))
 
-        AppStart.waitForToast("修改成功")
+        waitForToast("修改成功")
         val url = seededUser().get("head_img").asString
         assertEquals(url, CommonUtils.userConfig.get("user_photo_img", ""))
         assertArrayEquals(picture.readBytes(), URL(url).readBytes())
@@ -121,12 +112,12 @@ class ProfileTest {
         val dialog = AppStart.dialogOf<AliasDialog>(profile)
         type(dialog.requireView().findViewById(R.id.et_alias), "   ")
         tap(dialog.requireView().findViewById(R.id.btn_ok))
-        AppStart.waitForToast("请输入昵称")
+        waitForToast("请输入昵称")
         assertTrue(dialog.isAdded)
 
         type(dialog.requireView().findViewById(R.id.et_alias), " 远征舰长 ")
         tap(dialog.requireView().findViewById(R.id.btn_ok))
-        AppStart.waitForToast("昵称修改成功")
+        waitForToast("昵称修改成功")
         assertEquals("远征舰长", seededUser().get("nickname").asString)
         AppStart.waitFor("the new nickname") { profile.binding.tvAlias.text.takeIf { it == "远征舰长" } }
     }
@@ -138,7 +129,7 @@ class ProfileTest {
         val dialog = AppStart.dialogOf<SexSelectDialog>(profile)
         dialog.requireView().findViewById<WheelView>(R.id.wv_sex).currentItem = 1
         tap(dialog.requireView().findViewById(R.id.btn_ok))
-        AppStart.waitForToast("性别修改成功")
+        waitForToast("性别修改成功")
         assertEquals("2", seededUser().get("sex").asString)
         AppStart.waitFor("the new sex") { profile.binding.tvSex.text.takeIf { it == "女" } }
     }
@@ -159,7 +150,7 @@ class ProfileTest {
             profile.supportFragmentManager.fragments.filterIsInstance<BirthDayVerifyDialog>().firstOrNull { it.view != null && it.requireView().findViewById<TextView>(R.id.btn_ok).text == "好的" }
         }
         tap(dialog.requireView().findViewById(R.id.btn_ok))
-        AppStart.waitForToast("生日更新成功")
+        waitForToast("生日更新成功")
         assertEquals("1949-12-31", profile.binding.tvBirthday.text.toString())
         assertEquals("1949-12-31", seededUser().get("birthday").asString)
     }
@@ -169,18 +160,18 @@ class ProfileTest {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_verify))
         tap(AppStart.dialogOf<RealNameNoticeDialog>(settings).requireView().findViewById(R.id.btn_go))
-        val verify = AppStart.opened(settings, RealNameVerifyActivity::class.java)
+        val verify = opened(settings, RealNameVerifyActivity::class.java)
         AppStart.waitFor("the guide") { verify.binding.tvVerifyGuide.text.takeIf { it == "为什么要实名认证？" } }
 
         type(verify.binding.editName, "张三")
         type(verify.binding.editCardId, ID.lowercase())
         tap(verify.binding.btnSubmit)
-        AppStart.waitForToast("实名认证成功")
+        waitForToast("实名认证成功")
         assertTrue(verify.isFinishing)
         assertEquals(1000, shadowOf(verify).resultCode)
         assertEquals(ID, seededUser().get("id_card").asString)
 
-        AppStart.comeBackTo(settings)
+        comeBackTo(settings)
         assertEquals(listOf("实名认证", "已认证"), texts(settings.findViewById(R.id.rl_verify)))
     }
 
@@ -189,7 +180,7 @@ class ProfileTest {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_verify))
         tap(AppStart.dialogOf<RealNameNoticeDialog>(settings).requireView().findViewById(R.id.btn_go))
-        val verify = AppStart.opened(settings, RealNameVerifyActivity::class.java)
+        val verify = opened(settings, RealNameVerifyActivity::class.java)
         type(verify.binding.editName, "张三")
         mapOf(
             "110105194912310021" to "身份证号码格式不正确", // wrong check character
@@ -199,7 +190,7 @@ class ProfileTest {
         ).forEach { (id, refusal) ->
             type(verify.binding.editCardId, id)
             tap(verify.binding.btnSubmit)
-            AppStart.waitForToast(refusal)
+            waitForToast(refusal)
         }
         assertEquals("", seededUser().get("id_card").asString)
         assertEquals(false, CommonUtils.userConfig.get("user_verify", false))
@@ -220,7 +211,7 @@ class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         liveness.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-        AppStart.waitForToast("验证失败，请稍后再试！")
+        waitForToast("验证失败，请稍后再试！")
         assertTrue(liveness.isFinishing)
         assertEquals(null, seededUser().get("face_verified"))
     }

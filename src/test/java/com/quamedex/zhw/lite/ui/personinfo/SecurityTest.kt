@@ -1,6 +1,5 @@
 package com.quamedex.zhw.lite.ui.personinfo
 
-import backend.StandInServer
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.AppStart.tap
 import com.quamedex.zhw.lite.AppStart.texts
@@ -9,9 +8,6 @@ import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.personinfo.ProfileTest.Companion.ID
-import com.quamedex.zhw.lite.AppStart.seededUser
-import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.settings
-import com.quamedex.zhw.lite.ui.personinfo.SettingsTest.Companion.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 class SecurityTest {
 
     companion object {
-        lateinit var server: StandInServer
-
         @BeforeClass @JvmStatic
         fun backend() {
             server = AppStart.serve()
@@ -45,15 +39,15 @@ class SecurityTest {
     fun modifyingThePhoneTakesACodeToTheOldPhoneThenOneToTheNewAndRefusesAWrongCode() {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_phone))
-        val modify = AppStart.opened(settings, ModifyPhoneActivity::class.java)
+        val modify = opened(settings, ModifyPhoneActivity::class.java)
         assertEquals("当前绑定手机号：139****1111", modify.binding.tvBinderPhone.text.toString())
 
         tap(modify.binding.tvGetCode)
-        AppStart.waitForToast("验证码发送成功")
+        waitForToast("验证码发送成功")
         val oldCode = server.smsCode(PHONE, "modify_phone_old")!!
         type(modify.binding.etCode, if (oldCode == "111111") "222222" else "111111")
         tap(modify.binding.btnNext)
-        AppStart.waitForToast("验证码错误")
+        waitForToast("验证码错误")
         assertEquals(android.view.View.GONE, modify.binding.etBindedPhone.visibility)
 
         type(modify.binding.etCode, oldCode)
@@ -64,10 +58,10 @@ class SecurityTest {
         AppStart.waitFor("a code to the new phone") { server.smsCode("13700002222", "modify_phone_new") }
         type(modify.binding.etCode, server.smsCode("13700002222", "modify_phone_new")!!)
         tap(modify.binding.btnNext)
-        AppStart.waitForToast("绑定成功")
+        waitForToast("绑定成功")
         assertEquals("13700002222", seededUser().get("phone").asString)
 
-        AppStart.comeBackTo(settings)
+        comeBackTo(settings)
         assertEquals(listOf("手机号", "137****2222"), texts(settings.findViewById(R.id.rl_phone)))
     }
 
@@ -75,21 +69,21 @@ class SecurityTest {
     fun aPayPasswordIsSetTwiceAlikeAndKeptAsSent() {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
-        val set = AppStart.opened(settings, SetPayPasswordActivity::class.java)
+        val set = opened(settings, SetPayPasswordActivity::class.java)
         type(set.binding.etPayPassword, "123456")
         type(set.binding.etPayPasswordAgain, "123457")
         tap(set.binding.tvSetPwd)
-        AppStart.waitForToast("密码前后不一致")
+        waitForToast("密码前后不一致")
 
         type(set.binding.etPayPasswordAgain, "123456")
         tap(set.binding.tvSetPwd)
-        AppStart.waitForToast("设置支付密码成功")
+        waitForToast("设置支付密码成功")
         assertEquals("123456", seededUser().get("pay_password").asString)
         assertEquals(seededUser().get("token").asString, App.memoryCacheVO.userToken)
 
         // the row now changes it
         tap(settings.findViewById(R.id.rl_pay_password))
-        AppStart.opened(settings, ModifyPayPasswordActivity::class.java)
+        opened(settings, ModifyPayPasswordActivity::class.java)
     }
 
     @Test
@@ -97,18 +91,18 @@ class SecurityTest {
         seededUser().addProperty("pay_password", "135790")
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
-        val modify = AppStart.opened(settings, ModifyPayPasswordActivity::class.java)
+        val modify = opened(settings, ModifyPayPasswordActivity::class.java)
         type(modify.binding.etOldPassword, "135799")
         type(modify.binding.etNewPassword, "246802")
         tap(modify.binding.btnSubmit)
-        AppStart.waitForToast("原支付密码错误")
+        waitForToast("原支付密码错误")
         assertEquals("135790", seededUser().get("pay_password").asString)
 
         type(modify.binding.etOldPassword, "135790")
         tap(modify.binding.btnSubmit)
-        AppStart.waitForToast("修改支付密码成功，需要重新登录")
+        waitForToast("修改支付密码成功，需要重新登录")
         assertEquals("246802", seededUser().get("pay_password").asString)
-        AppStart.opened(modify, MainActivity::class.java)
+        opened(modify, MainActivity::class.java)
         assertEquals(false, CommonUtils.userConfig.get("user_login_state", true))
         assertNotEquals(AppStart.USER_TOKEN, seededUser().get("token").asString)
     }
@@ -118,25 +112,25 @@ class SecurityTest {
         seededUser().addProperty("pay_password", "135790")
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
-        val modify = AppStart.opened(settings, ModifyPayPasswordActivity::class.java)
+        val modify = opened(settings, ModifyPayPasswordActivity::class.java)
         tap(modify.binding.tvForgetPassword)
-        val forget = AppStart.opened(modify, ForgetPayPasswordActivity::class.java)
+        val forget = opened(modify, ForgetPayPasswordActivity::class.java)
 
         type(forget.binding.etPhone, "13700002222")
         tap(forget.binding.tvGetCode)
-        AppStart.waitForToast("手机号与绑定的手机号不一致")
+        waitForToast("手机号与绑定的手机号不一致")
         type(forget.binding.etPhone, PHONE)
         tap(forget.binding.tvGetCode)
         val code = AppStart.waitFor("the code") { server.smsCode(PHONE, "pay_password") }
         type(forget.binding.etCode, if (code == "111111") "222222" else "111111")
         type(forget.binding.etPassword, "864200")
         tap(forget.binding.tvConfirm)
-        AppStart.waitForToast("验证码错误")
+        waitForToast("验证码错误")
         assertEquals("135790", seededUser().get("pay_password").asString)
 
         type(forget.binding.etCode, code)
         tap(forget.binding.tvConfirm)
-        AppStart.waitForToast("重置支付密码成功")
+        waitForToast("重置支付密码成功")
         assertEquals("864200", seededUser().get("pay_password").asString)
     }
 
@@ -149,24 +143,24 @@ class SecurityTest {
         }
         val settings = settings()
         tap(settings.findViewById(R.id.rl_ali_pay_bind))
-        val bind = AppStart.opened(settings, BindAlipayActivity::class.java)
+        val bind = opened(settings, BindAlipayActivity::class.java)
         assertEquals("张三", bind.binding.tvAliFactName.text.toString())
         tap(bind.binding.tvGetCode)
-        AppStart.waitForToast("验证码发送成功")
+        waitForToast("验证码发送成功")
         type(bind.binding.etAliAccount, "zhangsan@example.com")
         type(bind.binding.etCode, server.smsCode(PHONE, "bind_alipay")!!)
         type(bind.binding.etPayPwd, "135790")
         tap(bind.binding.tvBind)
-        AppStart.waitForToast("绑定成功")
+        waitForToast("绑定成功")
         assertEquals("zhangsan@example.com", seededUser().get("alipay").asString)
 
         tap(settings.findViewById(R.id.rl_ali_pay_bind))
-        val unbind = AppStart.opened(settings, UnBindAlipayActivity::class.java)
+        val unbind = opened(settings, UnBindAlipayActivity::class.java)
         assertEquals("zhangsan@example.com", unbind.binding.tvAlipayAccount.text.toString())
         tap(unbind.binding.tvUnbind)
         val question = AppStart.dialogOf<UnbindAlipayQsDialog>(unbind)
         tap(question.requireView().findViewById(R.id.btn_unbind))
-        AppStart.waitForToast("解绑成功")
+        waitForToast("解绑成功")
         assertTrue(unbind.isFinishing)
         assertEquals("", seededUser().get("alipay").asString)
     }
