@@ -179,13 +179,17 @@ private fun StandInServer.identityAuth(user: JsonObject, form: Map<String, Strin
 }
 
 /**
- * The face image of a liveness check for the check [verify_id] names; this stand-in has no face
- * comparison, so it takes a non-empty image of a verified user as a match and records it.
+ * The face image of a liveness check for the large-amount check [verify_id] names (made by
+ * /PayLarge/chkVerify); this stand-in has no face comparison, so the image of a liveness the
+ * device passed counts as a match, and the check is marked passed.
  */
-private fun StandInServer.checkFace(user: JsonObject, form: Map<String, String>): JsonElement = when {
-    user.str("id_card").isEmpty() -> fail("请先实名认证")
-    form["verify_id"].isNullOrEmpty() || form["image"].isNullOrEmpty() -> fail("人脸核验失败，请重试")
-    else -> ok("").also { user.addProperty("face_verified", form["verify_id"]) }
+private fun StandInServer.checkFace(user: JsonObject, form: Map<String, String>): JsonElement {
+    val check = list("face_verifies").firstOrNull { it.str("id") == form["verify_id"] && it.str("user_id") == user.str("id") }
+    return when {
+        check == null -> fail("人脸核验已失效，请重新发起")
+        form["image"].isNullOrEmpty() -> fail("人脸核验失败，请重试")
+        else -> ok("").also { check.addProperty("passed", true) }
+    }
 }
 
 /** The phone in the RC4-sealed value ({"phone","timestamp"}), read with the key the app seals it with. */

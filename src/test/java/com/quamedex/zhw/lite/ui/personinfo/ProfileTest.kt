@@ -213,6 +213,6 @@ class ProfileTest {
 
         waitForToast("验证失败，请稍后再试！")
         assertTrue(liveness.isFinishing)
-        assertEquals(null, seededUser().get("face_verified"))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(liveness).resultCode) // not 1001, the passed check
     }
 }
