@@ -197,6 +197,25 @@ class ProfileTest {
     }
 
     @Test
+    fun theOrderScreensVerifyPageRefusesAMinorAndVerifiesAnAdult() {
+        AppStart.restoreSession()
+        // as VerifyDialog's 去认证 opens it
+        val verify = Robolectric.buildActivity(VerifyActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VerifyActivity::class.java)).setup().get()
+        type(verify.binding.etName, "张三")
+        type(verify.binding.etCardId, "110105201801010019")
+        tap(verify.binding.btnSubmit)
+        waitForToast("身份证未满18岁，认证失败")
+
+        type(verify.binding.etCardId, ID)
+        tap(verify.binding.btnSubmit)
+        waitForToast("实名认证成功")
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        assertEquals(true, CommonUtils.userConfig.get("user_is_big_people", false))
+        assertEquals("张三", seededUser().get("real_name").asString)
+    }
+
+    @Test
     fun livenessFailsOnThisHostAsTheCodeHandlesIt() {
         seededUser().addProperty("id_card", ID)
         AppStart.restoreSession()

@@ -66,6 +66,24 @@ class SecurityTest {
     }
 
     @Test
+    fun aUserWithoutAPhoneBindsOneFromTheSettings() {
+        seededUser().addProperty("phone", "")
+        val settings = settings()
+        assertEquals(listOf("手机号"), texts(settings.findViewById(R.id.rl_phone)))
+        tap(settings.findViewById(R.id.rl_phone))
+        val bind = opened(settings, BindPhoneActivity::class.java)
+        type(bind.binding.etPhone, "13700002222")
+        tap(bind.binding.tvGetCode)
+        waitForToast("验证码发送成功")
+        type(bind.binding.etCode, server.smsCode("13700002222", "bind")!!)
+        tap(bind.binding.btnBindPhone)
+        waitForToast("绑定成功")
+        assertEquals("13700002222", seededUser().get("phone").asString)
+        comeBackTo(settings)
+        assertEquals(listOf("手机号", "137****2222"), texts(settings.findViewById(R.id.rl_phone)))
+    }
+
+    @Test
     fun aPayPasswordIsSetTwiceAlikeAndKeptAsSent() {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
