@@ -21,6 +21,7 @@ import com.quamedex.zhw.lite.AppStart.texts
 import com.quamedex.zhw.lite.R
 import com.luck.picture.lib.R as PictureR
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.LazyClick
 import com.quamedex.zhw.lite.ui.main.PermissionDialog
 import com.quamedex.zhw.lite.widget.wheel.view.WheelView
 import org.junit.Assert.assertArrayEquals
@@ -199,6 +200,7 @@ class ProfileTest {
     @Test
     fun theOrderScreensVerifyPageRefusesAMinorAndVerifiesAnAdult() {
         AppStart.restoreSession()
+        LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL // a new process: no click taken yet
         // as VerifyDialog's 去认证 opens it
         val verify = Robolectric.buildActivity(VerifyActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), VerifyActivity::class.java)).setup().get()
