@@ -88,6 +88,7 @@ class ProfileTest {
         AppStart.waitFor("the album's picture") { grid.adapter?.itemCount?.takeIf { it == 2 } } // the camera tile and it
         AppStart.rows(grid)
         grid.getChildAt(1).findViewById<View>(PictureR.id.btnCheck).performClick()
+        Thread.sleep(800) // the album takes a tap only 800 ms (of the wall clock) after its opening tap
         album.findViewById<View>(PictureR.id.picture_right).performClick()
         // The crop screen cannot cut on this host's bitmaps (Robolectric's legacy graphics; its
         // native graphics have no linux-arm64 runtime), so it answers as it does after a cut.
