@@ -150,7 +150,7 @@ private fun StandInServer.editSexOrBirthday(user: JsonObject, form: Map<String, 
     "3" -> if (form["value"] != "1" && form["value"] != "2") fail("性别无效")
     else ok(form["value"]).also { user.addProperty("sex", form["value"]) }
     "4" -> if (user.str("id_card").isEmpty()) fail("请先实名认证")
-    else birthdayOf(user.str("id_card")).let { ok(it).also { _ -> user.addProperty("birthday", it) } }
+    else ok(birthdayOf(user.str("id_card"))).also { user.addProperty("birthday", it.get("data").asString) }
     else -> fail("不支持的资料类型")
 }
 
