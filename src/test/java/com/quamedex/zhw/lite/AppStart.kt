@@ -59,6 +59,11 @@ object AppStart {
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
 
+    /** The user comes back to [activity] (one [launch] made) from a screen above it. */
+    fun comeBackTo(activity: Activity) {
+        screens.first { it.get() === activity }.pause().resume()
+    }
+
     /** Ends the screens earlier tests left open: resumed, they would still hear the app's event bus. */
     private fun closeAll() {
         screens.forEach { runCatching { it.pause().stop().destroy() } }

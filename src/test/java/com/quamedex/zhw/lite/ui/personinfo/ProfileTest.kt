@@ -19,6 +19,7 @@ import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.AppStart.tap
 import com.quamedex.zhw.lite.AppStart.texts
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.luck.picture.lib.R as PictureR
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
@@ -27,32 +28,19 @@ import com.quamedex.zhw.lite.widget.wheel.view.WheelView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Profile (job 26) from the drawer's head; real name and liveness (job 27) from the settings. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
+class ProfileTest : StandInTest() {
 
     companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-
         /** A well-formed ID number (check character X) of someone born 1949-12-31. */
         const val ID = "11010519491231002X"
-    }
-
-    @Before
-    fun seed() {
-        AppStart.serve()
     }
 
     private fun profile() = fromDrawer(R.id.iv_left_menu_head, PersonInfoActivity::class.java)
@@ -83,7 +71,7 @@ class ProfileTest {
         tap(AppStart.dialogOf<ModifyHeadDialog>(profile).requireView().findViewById(R.id.tv_album))
 
         // the album (PictureSelector): the test's picture is there; pick it, then Complete
-        val album = opened(profile, PictureSelectorWeChatStyleActivity::class.java)
+        val album = AppStart.open(PictureSelectorWeChatStyleActivity::class.java)
         val grid = album.findViewById<RecyclerView>(PictureR.id.picture_recycler)
         AppStart.waitFor("the album's picture") { grid.adapter?.itemCount?.takeIf { it == 2 } } // the camera tile and it
         AppStart.rows(grid)
@@ -162,7 +150,7 @@ class ProfileTest {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_verify))
         tap(AppStart.dialogOf<RealNameNoticeDialog>(settings).requireView().findViewById(R.id.btn_go))
-        val verify = opened(settings, RealNameVerifyActivity::class.java)
+        val verify = AppStart.open(RealNameVerifyActivity::class.java)
         AppStart.waitFor("the guide") { verify.binding.tvVerifyGuide.text.takeIf { it == "为什么要实名认证？" } }
 
         type(verify.binding.editName, "张三")
@@ -173,7 +161,7 @@ class ProfileTest {
         assertEquals(1000, shadowOf(verify).resultCode)
         assertEquals(ID, seededUser().get("id_card").asString)
 
-        comeBackTo(settings)
+        AppStart.comeBackTo(settings)
         assertEquals(listOf("实名认证", "已认证"), texts(settings.findViewById(R.id.rl_verify)))
     }
 
@@ -182,7 +170,7 @@ class ProfileTest {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_verify))
         tap(AppStart.dialogOf<RealNameNoticeDialog>(settings).requireView().findViewById(R.id.btn_go))
-        val verify = opened(settings, RealNameVerifyActivity::class.java)
+        val verify = AppStart.open(RealNameVerifyActivity::class.java)
         type(verify.binding.editName, "张三")
         mapOf(
             "110105194912310021" to "身份证号码格式不正确", // wrong check character
@@ -203,8 +191,7 @@ class ProfileTest {
         AppStart.restoreSession()
         LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL // a new process: no click taken yet
         // as VerifyDialog's 去认证 opens it
-        val verify = Robolectric.buildActivity(VerifyActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), VerifyActivity::class.java)).setup().get()
+        val verify = AppStart.launch(VerifyActivity::class.java)
         type(verify.binding.etName, "张三")
         type(verify.binding.etCardId, "110105201801010019")
         tap(verify.binding.btnSubmit)
@@ -225,7 +212,7 @@ class ProfileTest {
         // as the order and recharge screens start it
         val intent = Intent(RuntimeEnvironment.getApplication(), LivenessActivity::class.java)
             .putExtra("verify_id", "77").putExtra("token", AppStart.USER_TOKEN).putExtra("userName", "张三")
-        val liveness = Robolectric.buildActivity(LivenessActivity::class.java, intent).setup().get()
+        val liveness = AppStart.launch(LivenessActivity::class.java, intent)
         assertTrue(texts(liveness.window.decorView).contains("已认证用户：张三"))
 
         liveness.onLivenessAuth()

@@ -5,41 +5,30 @@ import com.quamedex.zhw.lite.AppStart.tap
 import com.quamedex.zhw.lite.AppStart.texts
 import com.quamedex.zhw.lite.App
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.personinfo.ProfileTest.Companion.ID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Modify the phone (job 28), the pay password (job 29) and Alipay (job 30), from the settings. */
 @RunWith(RobolectricTestRunner::class)
-class SecurityTest {
+class SecurityTest : StandInTest() {
 
     companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-
         const val PHONE = "13900001111"
-    }
-
-    @Before
-    fun seed() {
-        AppStart.serve()
     }
 
     @Test
     fun modifyingThePhoneTakesACodeToTheOldPhoneThenOneToTheNewAndRefusesAWrongCode() {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_phone))
-        val modify = opened(settings, ModifyPhoneActivity::class.java)
+        val modify = AppStart.open(ModifyPhoneActivity::class.java)
         assertEquals("当前绑定手机号：139****1111", modify.binding.tvBinderPhone.text.toString())
 
         tap(modify.binding.tvGetCode)
@@ -61,7 +50,7 @@ class SecurityTest {
         waitForToast("绑定成功")
         assertEquals("13700002222", seededUser().get("phone").asString)
 
-        comeBackTo(settings)
+        AppStart.comeBackTo(settings)
         assertEquals(listOf("手机号", "137****2222"), texts(settings.findViewById(R.id.rl_phone)))
     }
 
@@ -71,7 +60,7 @@ class SecurityTest {
         val settings = settings()
         assertEquals(listOf("手机号"), texts(settings.findViewById(R.id.rl_phone)))
         tap(settings.findViewById(R.id.rl_phone))
-        val bind = opened(settings, BindPhoneActivity::class.java)
+        val bind = AppStart.open(BindPhoneActivity::class.java)
         type(bind.binding.etPhone, "13700002222")
         tap(bind.binding.tvGetCode)
         waitForToast("验证码发送成功")
@@ -79,7 +68,7 @@ class SecurityTest {
         tap(bind.binding.btnBindPhone)
         waitForToast("绑定成功")
         assertEquals("13700002222", seededUser().get("phone").asString)
-        comeBackTo(settings)
+        AppStart.comeBackTo(settings)
         assertEquals(listOf("手机号", "137****2222"), texts(settings.findViewById(R.id.rl_phone)))
     }
 
@@ -87,7 +76,7 @@ class SecurityTest {
     fun aPayPasswordIsSetTwiceAlikeAndKeptAsSent() {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
-        val set = opened(settings, SetPayPasswordActivity::class.java)
+        val set = AppStart.open(SetPayPasswordActivity::class.java)
         type(set.binding.etPayPassword, "123456")
         type(set.binding.etPayPasswordAgain, "123457")
         tap(set.binding.tvSetPwd)
@@ -101,7 +90,7 @@ class SecurityTest {
 
         // the row now changes it
         tap(settings.findViewById(R.id.rl_pay_password))
-        opened(settings, ModifyPayPasswordActivity::class.java)
+        AppStart.open(ModifyPayPasswordActivity::class.java)
     }
 
     @Test
@@ -109,7 +98,7 @@ class SecurityTest {
         seededUser().addProperty("pay_password", "135790")
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
-        val modify = opened(settings, ModifyPayPasswordActivity::class.java)
+        val modify = AppStart.open(ModifyPayPasswordActivity::class.java)
         type(modify.binding.etOldPassword, "135799")
         type(modify.binding.etNewPassword, "246802")
         tap(modify.binding.btnSubmit)
@@ -120,7 +109,7 @@ class SecurityTest {
         tap(modify.binding.btnSubmit)
         waitForToast("修改支付密码成功，需要重新登录")
         assertEquals("246802", seededUser().get("pay_password").asString)
-        opened(modify, MainActivity::class.java)
+        AppStart.open(MainActivity::class.java)
         assertEquals(false, CommonUtils.userConfig.get("user_login_state", true))
         assertNotEquals(AppStart.USER_TOKEN, seededUser().get("token").asString)
     }
@@ -130,9 +119,9 @@ class SecurityTest {
         seededUser().addProperty("pay_password", "135790")
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
-        val modify = opened(settings, ModifyPayPasswordActivity::class.java)
+        val modify = AppStart.open(ModifyPayPasswordActivity::class.java)
         tap(modify.binding.tvForgetPassword)
-        val forget = opened(modify, ForgetPayPasswordActivity::class.java)
+        val forget = AppStart.open(ForgetPayPasswordActivity::class.java)
 
         type(forget.binding.etPhone, "13700002222")
         tap(forget.binding.tvGetCode)
@@ -161,7 +150,7 @@ class SecurityTest {
         }
         val settings = settings()
         tap(settings.findViewById(R.id.rl_ali_pay_bind))
-        val bind = opened(settings, BindAlipayActivity::class.java)
+        val bind = AppStart.open(BindAlipayActivity::class.java)
         assertEquals("张三", bind.binding.tvAliFactName.text.toString())
         tap(bind.binding.tvGetCode)
         waitForToast("验证码发送成功")
@@ -173,7 +162,7 @@ class SecurityTest {
         assertEquals("zhangsan@example.com", seededUser().get("alipay").asString)
 
         tap(settings.findViewById(R.id.rl_ali_pay_bind))
-        val unbind = opened(settings, UnBindAlipayActivity::class.java)
+        val unbind = AppStart.open(UnBindAlipayActivity::class.java)
         assertEquals("zhangsan@example.com", unbind.binding.tvAlipayAccount.text.toString())
         tap(unbind.binding.tvUnbind)
         val question = AppStart.dialogOf<UnbindAlipayQsDialog>(unbind)

@@ -3,58 +3,37 @@ package com.quamedex.zhw.lite.ui.personinfo
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import backend.StandInServer
 import cn.jpush.android.api.JPushInterface
 import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.AppStart.tap
 import com.quamedex.zhw.lite.AppStart.texts
 import com.quamedex.zhw.lite.R
+import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.SettingActivity
 import com.quamedex.zhw.lite.ui.wallet.restoreProfile
 import com.quamedex.zhw.lite.ui.web.WebActivity
-import java.util.WeakHashMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** The running backend (set from each test class's @BeforeClass). */
-internal lateinit var server: StandInServer
-
 /** The seeded user's record in the backend; changes show in its replies. */
-internal fun seededUser(): JsonObject = server.state.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == AppStart.USER_ID }
-
-private val shown = WeakHashMap<Activity, ActivityController<out Activity>>()
-
-/** The screen [cls] that [from] started last, created and shown. */
-internal fun <A : Activity> opened(from: Activity, cls: Class<A>): A {
-    val intent = AppStart.waitFor(cls.simpleName) { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name } }
-    return Robolectric.buildActivity(cls, intent).setup().also { shown[it.get()] = it }.get()
-}
-
-/** The user comes back to [activity] (one that [opened] gave) from a screen above it. */
-internal fun comeBackTo(activity: Activity) {
-    shown.getValue(activity).pause().resume()
-}
+internal fun seededUser(): JsonObject =
+    StandInTest.server.state.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == AppStart.USER_ID }
 
 /** The seeded user logged in (the session and profile as the login saves them), then the drawer's [row]. */
 internal fun <A : Activity> fromDrawer(row: Int, cls: Class<A>): A {
     AppStart.restoreSession()
     restoreProfile()
-    val main = AppStart.toHome()
-    tap(main.findViewById(row))
-    return opened(main, cls)
+    tap(AppStart.toHome().findViewById(row))
+    return AppStart.open(cls)
 }
 
 internal fun settings() = fromDrawer(R.id.tv_setting, SettingActivity::class.java)
@@ -73,19 +52,7 @@ internal fun waitForToast(text: String) {
 
 /** Settings (job 10), anti-addiction and youth mode (job 31), privacy and permissions (job 32), from the drawer. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun backend() {
-            server = AppStart.serve()
-        }
-    }
-
-    @Before
-    fun seed() {
-        AppStart.serve()
-    }
+class SettingsTest : StandInTest() {
 
     @Test
     fun everyRowHasItsWordAndReachesItsScreenOrDialog() {
@@ -117,7 +84,7 @@ class SettingsTest {
         tap(settings.findViewById(R.id.rl_delete_account))
         AppStart.dialogOf<AccountDeleteDialog>(settings).dismiss()
         tap(settings.findViewById(R.id.rl_anti_indulge))
-        opened(settings, AntiIndulgeDetailActivity::class.java)
+        AppStart.open(AntiIndulgeDetailActivity::class.java)
         tap(settings.findViewById(R.id.rl_check_version))
         waitForToast("最新版本，无需更新")
     }
@@ -149,12 +116,12 @@ class SettingsTest {
     fun antiAddictionDetailShowsTheUserAndYouthModeTurnsOnAndOffWithItsPassword() {
         val settings = settings()
         tap(settings.findViewById(R.id.rl_anti_indulge))
-        val adult = opened(settings, AntiIndulgeDetailActivity::class.java)
+        val adult = AppStart.open(AntiIndulgeDetailActivity::class.java)
         assertEquals("未实名", adult.binding.tvIsFact.text.toString())
         assertEquals(View.GONE, adult.binding.llDayHourLimit.visibility)
 
         tap(settings.findViewById(R.id.rl_anti_indulge_young))
-        val page = opened(settings, AntiIndulgeYoungActivity::class.java)
+        val page = AppStart.open(AntiIndulgeYoungActivity::class.java)
         AppStart.waitFor("youth mode info") { page.binding.tvAntiIndulgeYoung.text.takeIf { it.isNotEmpty() } }
         assertEquals("青少年模式未开启", page.binding.tvAntiIndulgeYoung.text.toString())
         assertEquals("工作日每日可租号1.0小时", page.binding.tvOrderHourDay.text.toString())
@@ -162,23 +129,23 @@ class SettingsTest {
         // on: the agreement first, then a new password twice
         tap(page.binding.btnAntiIndulgeYoung)
         tap(AppStart.dialogOf<AntiIndulgeYoungAgreeDialog>(page).requireView().findViewById(R.id.tv_agree))
-        var password = opened(page, AntiIndulgeYoungPasswordActivity::class.java)
+        var password = AppStart.open(AntiIndulgeYoungPasswordActivity::class.java)
         type(password.binding.etPwd, "2468")
         type(password.binding.etPwd2, "2468")
         waitForToast("青少年模式已开启")
         assertEquals(1, seededUser().get("young_open").asInt)
-        comeBackTo(page)
+        AppStart.comeBackTo(page)
         AppStart.waitFor("youth mode on") { page.binding.tvAntiIndulgeYoung.text.takeIf { it == "青少年模式已开启" } }
 
         // youth mode brings its limits into the anti-addiction detail
         tap(settings.findViewById(R.id.rl_anti_indulge))
-        val limited = opened(settings, AntiIndulgeDetailActivity::class.java)
+        val limited = AppStart.open(AntiIndulgeDetailActivity::class.java)
         assertEquals("1.0时", limited.binding.tvDayHourLimit.text.toString())
         assertEquals("200.0元", limited.binding.tvRechargeMonthLimit.text.toString())
 
         // off: a wrong password is refused, the right one turns it off
         tap(page.binding.btnAntiIndulgeYoung)
-        password = opened(page, AntiIndulgeYoungPasswordActivity::class.java)
+        password = AppStart.open(AntiIndulgeYoungPasswordActivity::class.java)
         type(password.binding.etPwd, "1357")
         waitForToast("密码错误")
         assertEquals(1, seededUser().get("young_open").asInt)
@@ -192,7 +159,7 @@ class SettingsTest {
         val app = RuntimeEnvironment.getApplication()
         val settings = settings()
         tap(settings.findViewById(R.id.rl_policy))
-        val privacy = opened(settings, PrivacyActivity::class.java)
+        val privacy = AppStart.open(PrivacyActivity::class.java)
         assertEquals(listOf("隐私政策"), texts(privacy.findViewById(R.id.rl_privacy)))
         assertTrue(privacy.binding.switchJpush.isChecked)
 
@@ -208,7 +175,7 @@ class SettingsTest {
         assertEquals(app.getString(R.string.user_privacy_protocol), web.getStringExtra("link"))
 
         privacy.findViewById<View>(R.id.rl_permission).performClick()
-        val permissions = opened(privacy, PermissionActivity::class.java)
+        val permissions = AppStart.open(PermissionActivity::class.java)
         // the phone state was allowed at the start; the camera and storage were never asked for
         val state = { id: Int -> texts(permissions.findViewById(id)) }
         assertEquals(listOf("相机", "权限设置"), state(R.id.rl_camera))
