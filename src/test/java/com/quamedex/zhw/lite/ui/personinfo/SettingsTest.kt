@@ -25,8 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The seeded user's record in the backend; changes show in its replies. */
-internal fun seededUser(): JsonObject =
-    StandInTest.server.state.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == AppStart.USER_ID }
+internal fun seededUser(): JsonObject = with(StandInTest.server) { list("users").first { it.str("id") == AppStart.USER_ID } }
 
 /** The seeded user logged in (the session and profile as the login saves them), then the drawer's [row]. */
 internal fun <A : Activity> fromDrawer(row: Int, cls: Class<A>): A {
