@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInServer
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.LazyClick
+import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.ui.main.JVAuthActivity
 import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.quamedex.zhw.lite.ui.main.IndexGameFragment
+import com.quamedex.zhw.lite.ui.main.LoginVM
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import sun.misc.Unsafe
 import java.time.Duration
 
@@ -96,6 +100,14 @@ object AppStart {
         CommonUtils.userConfig.put("user_token", token)
         App.memoryCacheVO.userToken = token
     }
+
+    /** Saves the user's profile from the backend as the login's step two does (LoginVM.putPersonInfo). */
+    fun restoreProfile(token: String = USER_TOKEN) =
+        LoginVM().putPersonInfo(CommonUtils.userConfig, runBlocking { Api.service.requestPersonInfo(token) }.data)
+
+    /** The text of the last toast, a plain one or one on the app's toast layout. */
+    fun lastToast(): String = ShadowToast.getTextOfLatestToast().orEmpty()
+        .ifEmpty { ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString("") }.orEmpty() }
 
     /** Runs the main looper (and the clock) until [get] gives a value; network replies come from other threads. */
     fun <T : Any> waitFor(what: String, get: () -> T?): T {
@@ -173,11 +185,26 @@ object AppStart {
             .firstOrNull { it.isResumed && it.userVisibleHint && it.accountList.isNotEmpty() } // the page shown: every page stays resumed
     }
 
+    /** The app's intent when [from] starts a [cls]; starts of others meanwhile are passed over. */
+    fun started(from: Activity, cls: Class<out Activity>): Intent = waitFor("${cls.simpleName} started") {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    /** The activity [from] started that is a [cls], created and shown from the app's own intent. */
+    fun <A : Activity> opened(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, started(from, cls)).setup().get()
+
     /** The texts each shown row of a list holds, as the screen shows them. */
     fun rows(list: RecyclerView): List<List<String>> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }.filter { it.isNotEmpty() }
+    }
+
+    /** The texts [view] shows once laid out at the screen's width. */
+    fun shown(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        return texts(view)
     }
 
     fun texts(view: View): List<String> = when {

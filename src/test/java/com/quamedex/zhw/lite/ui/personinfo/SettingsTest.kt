@@ -12,7 +12,6 @@ import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.SettingActivity
-import com.quamedex.zhw.lite.ui.wallet.restoreProfile
 import com.quamedex.zhw.lite.ui.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +29,7 @@ internal fun seededUser(): JsonObject = with(StandInTest.server) { list("users")
 /** The seeded user logged in (the session and profile as the login saves them), then the drawer's [row]. */
 internal fun <A : Activity> fromDrawer(row: Int, cls: Class<A>): A {
     AppStart.restoreSession()
-    restoreProfile()
+    AppStart.restoreProfile()
     tap(AppStart.toHome().findViewById(row))
     return AppStart.open(cls)
 }
