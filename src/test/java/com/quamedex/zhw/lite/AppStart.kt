@@ -26,6 +26,7 @@ import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.main.SplashActivity
 import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
 import com.quamedex.zhw.lite.util.ExternalFilesDir
+import com.quamedex.zhw.lite.vo.MemoryCacheVO
 import com.quamedex.zhw.lite.widget.TabTitleView
 import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.robolectric.Robolectric
@@ -51,7 +52,7 @@ object AppStart {
      * Call before App is created (from @BeforeClass): App's start-up reads the setting. A later
      * call (e.g. from @Before) puts the running backend back to its seed.
      */
-    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); it.reset() } ?: StandInServer().also {
+    fun serve(): StandInServer = server?.also { closeAll(); resetFileCaches(); resetMemory(); it.reset() } ?: StandInServer().also {
         it.start()
         System.setProperty("zhw.api.host", it.baseUrl)
         server = it
@@ -86,6 +87,11 @@ object AppStart {
         val field = ExternalFilesDir::class.java.getDeclaredField("externalFilesPath")
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), folder)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** A new process's App.memoryCacheVO (its pid kept): flags an earlier test's app set, such as the red packets shown, are gone. */
+    private fun resetMemory() {
+        App::class.java.getDeclaredField("memoryCacheVO").apply { isAccessible = true }.set(null, MemoryCacheVO(pid = App.memoryCacheVO.pid))
     }
 
     /** The seeded user (stubs/backend/seed.json) and the token it holds. */
