@@ -156,11 +156,8 @@ object AppStart {
         view.performClick()
     }
 
-    /** The activity [cls] the app has started (its starts are one queue on this host), created and resumed. */
-    fun <A : Activity> open(cls: Class<A>): A = launch(cls, waitFor(cls.simpleName) {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .firstOrNull { it.component?.className == cls.name }
-    })
+    /** The activity [cls] the app has started, created and resumed. */
+    fun <A : Activity> open(cls: Class<A>): A = launch(cls, started(cls))
 
     /** A logged-out home's drawer [row] asks for login; without a SIM the SMS login screen opens. */
     fun loginScreen(main: MainActivity, row: Int = R.id.tv_setting): LoginActivity {
@@ -189,13 +186,11 @@ object AppStart {
             .firstOrNull { it.isResumed && it.userVisibleHint && it.accountList.isNotEmpty() } // the page shown: every page stays resumed
     }
 
-    /** The app's intent when [from] starts a [cls]; starts of others meanwhile are passed over. */
-    fun started(from: Activity, cls: Class<out Activity>): Intent = waitFor("${cls.simpleName} started") {
-        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+    /** The app's intent when it starts a [cls] (its starts are one queue on this host); starts of others meanwhile are passed over. */
+    fun started(cls: Class<out Activity>): Intent = waitFor(cls.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == cls.name }
     }
-
-    /** The activity [from] started that is a [cls], created and shown from the app's own intent. */
-    fun <A : Activity> opened(from: Activity, cls: Class<A>): A = Robolectric.buildActivity(cls, started(from, cls)).setup().get()
 
     /** The texts each shown row of a list holds, as the screen shows them. */
     fun rows(list: RecyclerView): List<List<String>> {

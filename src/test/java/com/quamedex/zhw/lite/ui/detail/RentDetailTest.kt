@@ -78,7 +78,7 @@ class RentDetailTest : StandInTest() {
 
         assertEquals("立即租用", AppStart.texts(detail.findViewById(R.id.tv_rent)).single())
         detail.findViewById<View>(R.id.tv_rent).performClick()
-        val sheet = AppStart.started(detail, PlaceOrderDialogActivity::class.java)
+        val sheet = AppStart.started(PlaceOrderDialogActivity::class.java)
         assertEquals("5001", (sheet.getSerializableExtra("RenterDetailVO") as RenterDetailVO).id)
     }
 

@@ -64,7 +64,7 @@ class PlaceOrderTest : StandInTest() {
     /** The home's row at [position], its rent button tapped: the entry dialog opens the order sheet. */
     private fun sheetFromHome(main: MainActivity, position: Int): PlaceOrderDialogActivity {
         RentDetailTest.tapHomeRow(main, position, R.id.tv_do_rent)
-        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(main, PlaceOrderDialogActivity::class.java)).setup()
+        return Robolectric.buildActivity(PlaceOrderDialogActivity::class.java, AppStart.started(PlaceOrderDialogActivity::class.java)).setup()
             .also { sheetController = it }.get()
     }
 
@@ -118,7 +118,7 @@ class PlaceOrderTest : StandInTest() {
         val main = AppStart.toHome()
         RentDetailTest.tapHomeRow(main, 0, R.id.tv_do_rent)
 
-        assertEquals("main_page", AppStart.started(main, JVAuthActivity::class.java).getStringExtra("pageSource"))
+        assertEquals("main_page", AppStart.started(JVAuthActivity::class.java).getStringExtra("pageSource"))
     }
 
     @Test
@@ -136,7 +136,7 @@ class PlaceOrderTest : StandInTest() {
         // a large amount: the face is checked first (and this host has no camera)
         user.addProperty("id_card", "110101199506180011")
         tap(sheet, R.id.btn_rent)
-        AppStart.started(sheet, LivenessActivity::class.java)
+        AppStart.started(LivenessActivity::class.java)
         config.addProperty("pay_large_switch", 500.0)
 
         // the account is healthy for less than the hours
@@ -158,7 +158,7 @@ class PlaceOrderTest : StandInTest() {
         user.addProperty("pay_password", "")
         AppStart.restoreProfile()
         tap(sheet, R.id.btn_rent)
-        AppStart.started(sheet, SetPayPasswordActivity::class.java)
+        AppStart.started(SetPayPasswordActivity::class.java)
 
         assertTrue(ordersOf5001().isEmpty())
         assertEquals(120.5, user.get("money").asDouble, 0.001)
@@ -170,7 +170,7 @@ class PlaceOrderTest : StandInTest() {
         val first = sheetFromHome(main, 0)
         AppStart.waitFor("the total") { total(first).takeIf { it == "2.00" } }
         pay(first, "123456")
-        AppStart.started(first, OrderSuccessActivity::class.java)
+        AppStart.started(OrderSuccessActivity::class.java)
 
         val second = sheetFromHome(main, 1)
         // 1.20 an hour: the 10 yuan packet needs 30
@@ -205,7 +205,7 @@ class PlaceOrderTest : StandInTest() {
         assertEquals("8.00", total(sheet))
 
         pay(sheet, "123456")
-        AppStart.started(sheet, OrderSuccessActivity::class.java)
+        AppStart.started(OrderSuccessActivity::class.java)
         assertEquals(112.5, user.get("money").asDouble, 0.001)
         // the set meal's packets are the user's now, the one used in this order spent
         val bought = server.list("red_packets").filter { it.get("memo").asString == "超值红包套餐" }
@@ -244,7 +244,7 @@ class PlaceOrderTest : StandInTest() {
     private fun payTheRestByWeChat(sheet: PlaceOrderDialogActivity): String {
         tap(sheet, R.id.rv_wx)
         tap(sheet, R.id.tv_recharge)
-        return AppStart.started(sheet, PayQrcodeActivity::class.java).getStringExtra("trade_no")!!
+        return AppStart.started(PayQrcodeActivity::class.java).getStringExtra("trade_no")!!
     }
 
     private fun rechargePanel(sheet: PlaceOrderDialogActivity): PlaceOrderDialogActivity {
@@ -276,7 +276,7 @@ class PlaceOrderTest : StandInTest() {
         server.markPaid(tradeNo)
         AppStart.waitFor("the order") { ordersOf5001().singleOrNull() }
         sheetController!!.pause().resume()
-        AppStart.started(sheet, OrderSuccessActivity::class.java)
+        AppStart.started(OrderSuccessActivity::class.java)
         assertEquals(0.0, user.get("money").asDouble, 0.001)
     }
 
