@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite
 import android.content.Intent
 import android.os.Looper
 import backend.StandInServer
+import com.google.gson.JsonObject
 import cn.jpush.android.api.JPushInterface
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,6 +31,9 @@ abstract class StandInTest {
     }
 
     protected val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    /** The seeded user's record in the backend; changes show in its replies. */
+    protected val user: JsonObject get() = with(server) { list("users").first { it.str("id") == AppStart.USER_ID } }
 
     /** The class name of the next activity the app started, if any. */
     protected fun started(): String? = app.nextStartedActivity?.component?.className

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.homeFile
-import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.StandInTest
@@ -44,8 +43,6 @@ import java.io.File
 /** The home's own parts, its start-up dialogs, search and app update, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : StandInTest() {
-
-    private fun user(): JsonObject = with(server) { list("users").first { it.str("id") == AppStart.USER_ID } }
 
     /** The seeded user's session, with the name the login stored from the profile. */
     private fun signedIn() {
@@ -100,7 +97,7 @@ class HomeTest : StandInTest() {
 
         val web = page.findViewById<com.tencent.smtt.sdk.WebView>(R.id.web_view).view as android.webkit.WebView
         val url = AppStart.waitFor("the page loaded") { shadowOf(web).lastLoadedUrl }
-        val token = user().get("im_token").asString
+        val token = user.get("im_token").asString
         assertTrue(url, url.startsWith(server.baseUrl + "/kf/index.html?uid=9001&im_token=$token"))
         val bridge = (shadowOf(web) as ShadowWebView).getJavascriptInterface("android") as CustomerServiceActivity
         bridge.invokeNative(0)
@@ -198,7 +195,7 @@ class HomeTest : StandInTest() {
             state.getAsJsonObject("ads").add("index_mid", gson.toJsonTree(mapOf("id" to "ad-7", "position" to 2, "img_type" to 1,
                 "img_path" to "$baseUrl/ads/mid.png", "url" to "native://red_packet_list")))
             state.getAsJsonObject("ads").add("index_bot", gson.toJsonTree(mapOf("id" to "ad-8", "img_path" to "$baseUrl/ads/top.png")))
-            user().apply { addProperty("age", 16); addProperty("killed", true) }
+            user.apply { addProperty("age", 16); addProperty("killed", true) }
         }
         val main = AppStart.toHome()
 

@@ -49,8 +49,6 @@ internal fun OrderListActivity.open(id: String): OrderDetailActivity {
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest : StandInTest() {
 
-    private val user get() = server.list("users").first { it.get("id").asString == AppStart.USER_ID }
-
     @Before
     fun realNamePassed() {
         // the user has passed the real-name check an order asks for

@@ -40,7 +40,6 @@ class PlaceOrderTest : StandInTest() {
 
     private fun record(key: String, id: String): JsonObject = server.list(key).first { it.get("id").asString == id }
 
-    private val user get() = record("users", AppStart.USER_ID)
 
     private fun ordersOf5001() = server.list("orders").filter { it.get("hid").asString == "5001" }
 

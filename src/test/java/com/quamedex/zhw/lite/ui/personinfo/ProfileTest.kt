@@ -86,7 +86,7 @@ class ProfileTest : StandInTest() {
         shadowOf(album).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("com.yalantis.ucrop.OutputUriList", picked))
 
         waitForToast("修改成功")
-        val url = seededUser().get("head_img").asString
+        val url = user.get("head_img").asString
         assertEquals(url, CommonUtils.userConfig.get("user_photo_img", ""))
         assertArrayEquals(picture.readBytes(), URL(url).readBytes())
         // shown from the server, in place of the default head
@@ -108,7 +108,7 @@ class ProfileTest : StandInTest() {
         type(dialog.requireView().findViewById(R.id.et_alias), " 远征舰长 ")
         tap(dialog.requireView().findViewById(R.id.btn_ok))
         waitForToast("昵称修改成功")
-        assertEquals("远征舰长", seededUser().get("nickname").asString)
+        assertEquals("远征舰长", user.get("nickname").asString)
         AppStart.waitFor("the new nickname") { profile.binding.tvAlias.text.takeIf { it == "远征舰长" } }
     }
 
@@ -120,7 +120,7 @@ class ProfileTest : StandInTest() {
         dialog.requireView().findViewById<WheelView>(R.id.wv_sex).currentItem = 1
         tap(dialog.requireView().findViewById(R.id.btn_ok))
         waitForToast("性别修改成功")
-        assertEquals("2", seededUser().get("sex").asString)
+        assertEquals("2", user.get("sex").asString)
         AppStart.waitFor("the new sex") { profile.binding.tvSex.text.takeIf { it == "女" } }
     }
 
@@ -133,8 +133,8 @@ class ProfileTest : StandInTest() {
         tap(dialog.requireView().findViewById(R.id.btn_ok))
         assertEquals(RealNameVerifyActivity::class.java.name, shadowOf(profile).nextStartedActivityForResult.intent.component!!.className)
 
-        seededUser().addProperty("id_card", ID)
-        seededUser().addProperty("real_name", "张三")
+        user.addProperty("id_card", ID)
+        user.addProperty("real_name", "张三")
         tap(profile.findViewById(R.id.rl_birthday))
         dialog = AppStart.waitFor("the sync dialog") {
             profile.supportFragmentManager.fragments.filterIsInstance<BirthDayVerifyDialog>().firstOrNull { it.view != null && it.requireView().findViewById<TextView>(R.id.btn_ok).text == "好的" }
@@ -142,7 +142,7 @@ class ProfileTest : StandInTest() {
         tap(dialog.requireView().findViewById(R.id.btn_ok))
         waitForToast("生日更新成功")
         assertEquals("1949-12-31", profile.binding.tvBirthday.text.toString())
-        assertEquals("1949-12-31", seededUser().get("birthday").asString)
+        assertEquals("1949-12-31", user.get("birthday").asString)
     }
 
     @Test
@@ -159,7 +159,7 @@ class ProfileTest : StandInTest() {
         waitForToast("实名认证成功")
         assertTrue(verify.isFinishing)
         assertEquals(1000, shadowOf(verify).resultCode)
-        assertEquals(ID, seededUser().get("id_card").asString)
+        assertEquals(ID, user.get("id_card").asString)
 
         AppStart.comeBackTo(settings)
         assertEquals(listOf("实名认证", "已认证"), texts(settings.findViewById(R.id.rl_verify)))
@@ -182,7 +182,7 @@ class ProfileTest : StandInTest() {
             tap(verify.binding.btnSubmit)
             waitForToast(refusal)
         }
-        assertEquals("", seededUser().get("id_card").asString)
+        assertEquals("", user.get("id_card").asString)
         assertEquals(false, CommonUtils.userConfig.get("user_verify", false))
     }
 
@@ -202,12 +202,12 @@ class ProfileTest : StandInTest() {
         waitForToast("实名认证成功")
         assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
         assertEquals(true, CommonUtils.userConfig.get("user_is_big_people", false))
-        assertEquals("张三", seededUser().get("real_name").asString)
+        assertEquals("张三", user.get("real_name").asString)
     }
 
     @Test
     fun livenessFailsOnThisHostAsTheCodeHandlesIt() {
-        seededUser().addProperty("id_card", ID)
+        user.addProperty("id_card", ID)
         AppStart.restoreSession()
         // as the order and recharge screens start it
         val intent = Intent(RuntimeEnvironment.getApplication(), LivenessActivity::class.java)

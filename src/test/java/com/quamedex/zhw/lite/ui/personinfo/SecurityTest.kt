@@ -48,7 +48,7 @@ class SecurityTest : StandInTest() {
         type(modify.binding.etCode, server.smsCode("13700002222", "modify_phone_new")!!)
         tap(modify.binding.btnNext)
         waitForToast("绑定成功")
-        assertEquals("13700002222", seededUser().get("phone").asString)
+        assertEquals("13700002222", user.get("phone").asString)
 
         AppStart.comeBackTo(settings)
         assertEquals(listOf("手机号", "137****2222"), texts(settings.findViewById(R.id.rl_phone)))
@@ -56,7 +56,7 @@ class SecurityTest : StandInTest() {
 
     @Test
     fun aUserWithoutAPhoneBindsOneFromTheSettings() {
-        seededUser().addProperty("phone", "")
+        user.addProperty("phone", "")
         val settings = settings()
         assertEquals(listOf("手机号"), texts(settings.findViewById(R.id.rl_phone)))
         tap(settings.findViewById(R.id.rl_phone))
@@ -67,7 +67,7 @@ class SecurityTest : StandInTest() {
         type(bind.binding.etCode, server.smsCode("13700002222", "bind")!!)
         tap(bind.binding.btnBindPhone)
         waitForToast("绑定成功")
-        assertEquals("13700002222", seededUser().get("phone").asString)
+        assertEquals("13700002222", user.get("phone").asString)
         AppStart.comeBackTo(settings)
         assertEquals(listOf("手机号", "137****2222"), texts(settings.findViewById(R.id.rl_phone)))
     }
@@ -85,8 +85,8 @@ class SecurityTest : StandInTest() {
         type(set.binding.etPayPasswordAgain, "123456")
         tap(set.binding.tvSetPwd)
         waitForToast("设置支付密码成功")
-        assertEquals("123456", seededUser().get("pay_password").asString)
-        assertEquals(seededUser().get("token").asString, App.memoryCacheVO.userToken)
+        assertEquals("123456", user.get("pay_password").asString)
+        assertEquals(user.get("token").asString, App.memoryCacheVO.userToken)
 
         // the row now changes it
         tap(settings.findViewById(R.id.rl_pay_password))
@@ -95,7 +95,7 @@ class SecurityTest : StandInTest() {
 
     @Test
     fun changingThePayPasswordChecksTheOldOneAndEndsTheSession() {
-        seededUser().addProperty("pay_password", "135790")
+        user.addProperty("pay_password", "135790")
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
         val modify = AppStart.open(ModifyPayPasswordActivity::class.java)
@@ -103,20 +103,20 @@ class SecurityTest : StandInTest() {
         type(modify.binding.etNewPassword, "246802")
         tap(modify.binding.btnSubmit)
         waitForToast("原支付密码错误")
-        assertEquals("135790", seededUser().get("pay_password").asString)
+        assertEquals("135790", user.get("pay_password").asString)
 
         type(modify.binding.etOldPassword, "135790")
         tap(modify.binding.btnSubmit)
         waitForToast("修改支付密码成功，需要重新登录")
-        assertEquals("246802", seededUser().get("pay_password").asString)
+        assertEquals("246802", user.get("pay_password").asString)
         AppStart.open(MainActivity::class.java)
         assertEquals(false, CommonUtils.userConfig.get("user_login_state", true))
-        assertNotEquals(AppStart.USER_TOKEN, seededUser().get("token").asString)
+        assertNotEquals(AppStart.USER_TOKEN, user.get("token").asString)
     }
 
     @Test
     fun aForgottenPayPasswordIsResetWithTheCodeSentToTheBoundPhone() {
-        seededUser().addProperty("pay_password", "135790")
+        user.addProperty("pay_password", "135790")
         val settings = settings()
         tap(settings.findViewById(R.id.rl_pay_password))
         val modify = AppStart.open(ModifyPayPasswordActivity::class.java)
@@ -133,17 +133,17 @@ class SecurityTest : StandInTest() {
         type(forget.binding.etPassword, "864200")
         tap(forget.binding.tvConfirm)
         waitForToast("验证码错误")
-        assertEquals("135790", seededUser().get("pay_password").asString)
+        assertEquals("135790", user.get("pay_password").asString)
 
         type(forget.binding.etCode, code)
         tap(forget.binding.tvConfirm)
         waitForToast("重置支付密码成功")
-        assertEquals("864200", seededUser().get("pay_password").asString)
+        assertEquals("864200", user.get("pay_password").asString)
     }
 
     @Test
     fun alipayBindsWithTheCodeAndThePayPasswordAndUnbindsAfterTheQuestion() {
-        seededUser().apply {
+        user.apply {
             addProperty("pay_password", "135790")
             addProperty("real_name", "张三")
             addProperty("id_card", ID)
@@ -159,7 +159,7 @@ class SecurityTest : StandInTest() {
         type(bind.binding.etPayPwd, "135790")
         tap(bind.binding.tvBind)
         waitForToast("绑定成功")
-        assertEquals("zhangsan@example.com", seededUser().get("alipay").asString)
+        assertEquals("zhangsan@example.com", user.get("alipay").asString)
 
         tap(settings.findViewById(R.id.rl_ali_pay_bind))
         val unbind = AppStart.open(UnBindAlipayActivity::class.java)
@@ -169,6 +169,6 @@ class SecurityTest : StandInTest() {
         tap(question.requireView().findViewById(R.id.btn_unbind))
         waitForToast("解绑成功")
         assertTrue(unbind.isFinishing)
-        assertEquals("", seededUser().get("alipay").asString)
+        assertEquals("", user.get("alipay").asString)
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import cn.jpush.android.api.JPushInterface
-import com.google.gson.JsonObject
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.AppStart.tap
 import com.quamedex.zhw.lite.AppStart.texts
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-/** The seeded user's record in the backend; changes show in its replies. */
-internal fun seededUser(): JsonObject = with(StandInTest.server) { list("users").first { it.str("id") == AppStart.USER_ID } }
 
 /** The seeded user logged in (the session and profile as the login saves them), then the drawer's [row]. */
 internal fun <A : Activity> fromDrawer(row: Int, cls: Class<A>): A {
@@ -89,7 +85,7 @@ class SettingsTest : StandInTest() {
 
     @Test
     fun quickPayAsksForThePayPasswordAndTakesOnlyTheRightOne() {
-        seededUser().addProperty("pay_password", "135790")
+        user.addProperty("pay_password", "135790")
         val settings = settings()
         assertFalse(settings.binding.switchQuickPay.isChecked)
 
@@ -99,15 +95,15 @@ class SettingsTest : StandInTest() {
         tap(dialog.requireView().findViewById(R.id.btn_pay))
         waitForToast("支付密码不正确")
         assertTrue(dialog.isAdded)
-        assertEquals(1, seededUser().get("rent_verify").asInt)
+        assertEquals(1, user.get("rent_verify").asInt)
 
         type(dialog.requireView().findViewById(R.id.et_pay_password), "135790")
         tap(dialog.requireView().findViewById(R.id.btn_pay))
         waitForToast("免密切换成功")
         assertTrue(settings.binding.switchQuickPay.isChecked)
-        assertEquals(0, seededUser().get("rent_verify").asInt)
+        assertEquals(0, user.get("rent_verify").asInt)
         // the switch hands out a new token, which the app keeps
-        assertEquals(seededUser().get("token").asString, CommonUtils.userConfig.get("user_token", ""))
+        assertEquals(user.get("token").asString, CommonUtils.userConfig.get("user_token", ""))
     }
 
     @Test
@@ -131,7 +127,7 @@ class SettingsTest : StandInTest() {
         type(password.binding.etPwd, "2468")
         type(password.binding.etPwd2, "2468")
         waitForToast("青少年模式已开启")
-        assertEquals(1, seededUser().get("young_open").asInt)
+        assertEquals(1, user.get("young_open").asInt)
         AppStart.comeBackTo(page)
         AppStart.waitFor("youth mode on") { page.binding.tvAntiIndulgeYoung.text.takeIf { it == "青少年模式已开启" } }
 
@@ -146,10 +142,10 @@ class SettingsTest : StandInTest() {
         password = AppStart.open(AntiIndulgeYoungPasswordActivity::class.java)
         type(password.binding.etPwd, "1357")
         waitForToast("密码错误")
-        assertEquals(1, seededUser().get("young_open").asInt)
+        assertEquals(1, user.get("young_open").asInt)
         type(password.binding.etPwd, "2468")
         waitForToast("青少年模式已关闭")
-        assertEquals(0, seededUser().get("young_open").asInt)
+        assertEquals(0, user.get("young_open").asInt)
     }
 
     @Test

@@ -25,7 +25,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RechargeTest : StandInTest() {
 
-    private val user get() = server.list("users").first()
     private val payments get() = server.list("payments")
 
     @Before
@@ -38,7 +37,7 @@ class RechargeTest : StandInTest() {
     /** The recharge page once the pay check has arrived; [amount] picked from the server's amounts. */
     private fun recharge(amount: String? = null): NewRechargeActivity {
         val wallet = openWallet()
-        val page = open<NewRechargeActivity>(wallet, wallet.findViewById(R.id.tv_recharge))
+        val page = open<NewRechargeActivity>(wallet.findViewById(R.id.tv_recharge))
         AppStart.waitFor("the pay check") { page.getAntiIndulge() }
         val amounts = AppStart.waitFor("the server's amounts") {
             shownRows(page, R.id.rv_recharge).map { it.first() }.takeIf { it == listOf("10", "30", "50", "100", "200", "500") }
@@ -66,9 +65,9 @@ class RechargeTest : StandInTest() {
     fun aWechatCodeStaysUnpaidUntilThePaymentIsMarkedPaidThenTheBalanceGrows() {
         val page = recharge("50")
         assertEquals(2, shownRows(page, R.id.recycler_view_activity).size) // the first-recharge offer
-        click(page.findViewById(R.id.rv_wx))
+        AppStart.tap(page.findViewById(R.id.rv_wx))
 
-        val qr = open<PayQrcodeActivity>(page, page.findViewById(R.id.tv_recharge))
+        val qr = open<PayQrcodeActivity>(page.findViewById(R.id.tv_recharge))
         repeat(3) { // three polls, about 2.5 s apart
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
             Thread.sleep(300)
@@ -90,7 +89,7 @@ class RechargeTest : StandInTest() {
         user.addProperty("id_card", "")
         val page = recharge()
 
-        click(page.findViewById(R.id.tv_recharge))
+        AppStart.tap(page.findViewById(R.id.tv_recharge))
 
         AppStart.dialogOf<RealNameVerifyDialog>(page)
         assertTrue(payments.isEmpty())
@@ -102,7 +101,7 @@ class RechargeTest : StandInTest() {
         val page = recharge("100")
         assertEquals("单次充值不得超过50.0元，本月剩余充值额度200.0元", page.findViewById<TextView>(R.id.tv_recharge_money_limit).text.toString())
 
-        click(page.findViewById(R.id.tv_recharge))
+        AppStart.tap(page.findViewById(R.id.tv_recharge))
 
         assertEquals("本单需充值100.0元，您的单次充值金额限制为50.0元，不可充值", AppStart.lastToast())
         assertTrue(payments.isEmpty())

@@ -10,42 +10,33 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.StandInTest
-import com.quamedex.zhw.lite.extras.LazyClick
 import com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
 import com.quamedex.zhw.lite.widget.titilebar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Clicks [view] as a user who waited: the app drops a click too soon after another. */
-internal fun click(view: View) {
-    LazyClick.lastClickTime = -LazyClick.LAZY_CLICK_INTERVAL // a test before may have left a later time
-    view.performClick()
-}
-
-/** Clicks [view] and gives the screen's intent it started on [from] (not a permission prompt). */
+/** Taps [view] and gives the screen's intent it started on [from] (not a permission prompt). */
 internal fun tap(from: Activity, view: View): Intent {
-    click(view)
+    AppStart.tap(view)
     return AppStart.waitFor("a screen started") {
         generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
     }
 }
 
 /** Taps [view] and opens the screen [A] it starts, as Android would. */
-internal inline fun <reified A : Activity> open(from: Activity, view: View): A {
-    val intent = tap(from, view)
-    assertEquals(A::class.java.name, intent.component?.className)
-    return Robolectric.buildActivity(A::class.java, intent).setup().get()
+internal inline fun <reified A : Activity> open(view: View): A {
+    AppStart.tap(view)
+    return AppStart.open(A::class.java)
 }
 
 /** The wallet from the home's drawer row, once its balance shows. */
 internal fun openWallet(): MyWalletActivity {
     val main = AppStart.toHome()
-    val wallet = open<MyWalletActivity>(main, main.findViewById(R.id.tv_mp))
+    val wallet = open<MyWalletActivity>(main.findViewById(R.id.tv_mp))
     AppStart.waitFor("the balance") { wallet.findViewById<TextView>(R.id.tv_amount).text.ifEmpty { null } }
     return wallet
 }
@@ -82,12 +73,12 @@ class WalletTest : StandInTest() {
     fun moneyDetailListsTheUsersRecordsNewestFirstAndWithdrawalRecordsOnlyWithdrawals() {
         val wallet = openWallet()
 
-        val detail = open<MyMoneyDetailActivity>(wallet, wallet.findViewById(R.id.tv_desc))
+        val detail = open<MyMoneyDetailActivity>(wallet.findViewById(R.id.tv_desc))
         assertEquals("资金明细", detail.findViewById<TitleBar>(R.id.title_bar).titleView.text.toString())
         assertEquals(listOf(listOf("租号 满级 舰队齐全", "-4.40"), listOf("提现至支付宝", "-2.50"), listOf("租号 神装法师 全图鉴", "-2.60")),
             shownRows(detail, R.id.recyclerViewDesc).map { listOf(it[0], it[2]) })
 
-        val withdrawals = open<MyMoneyDetailActivity>(wallet, wallet.findViewById(R.id.tv_withdrawal_record))
+        val withdrawals = open<MyMoneyDetailActivity>(wallet.findViewById(R.id.tv_withdrawal_record))
         assertEquals("提现记录", withdrawals.findViewById<TitleBar>(R.id.title_bar).titleView.text.toString())
         assertEquals(listOf(listOf("提现至支付宝", "-2.50")), shownRows(withdrawals, R.id.recyclerViewDesc).map { listOf(it[0], it[2]) })
     }
@@ -96,7 +87,7 @@ class WalletTest : StandInTest() {
     fun theEndOfTheMoneyDetailLoadsItsNextPage() {
         repeat(10) { server.moveMoney(server.list("users").first(), "rent", -1.0, "租号 第${it + 1}单") }
         val wallet = openWallet()
-        val detail = open<MyMoneyDetailActivity>(wallet, wallet.findViewById(R.id.tv_desc))
+        val detail = open<MyMoneyDetailActivity>(wallet.findViewById(R.id.tv_desc))
 
         val rows = AppStart.waitFor("page two") { shownRows(detail, R.id.recyclerViewDesc).takeIf { it.size > 10 } }
         assertEquals(listOf("租号 第10单", "租号 第1单", "租号 满级 舰队齐全", "提现至支付宝", "租号 神装法师 全图鉴"),
@@ -107,7 +98,7 @@ class WalletTest : StandInTest() {
     fun refundDetailListsTheUsersRefunds() {
         val wallet = openWallet()
 
-        val refunds = open<MyRefundDetailActivity>(wallet, wallet.findViewById<TitleBar>(R.id.title_bar).rightView)
+        val refunds = open<MyRefundDetailActivity>(wallet.findViewById<TitleBar>(R.id.title_bar).rightView)
 
         // trade no, time, amount, state
         val row = shownRows(refunds, R.id.recyclerViewRefundDesc).single()

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalTest : StandInTest() {
 
-    private val user get() = server.list("users").first()
-
     @Before
     fun signedIn() {
         user.addProperty("real_name", "林星海")
@@ -32,14 +30,14 @@ class WithdrawalTest : StandInTest() {
         AppStart.restoreSession()
         AppStart.restoreProfile()
         val wallet = openWallet()
-        val page = open<WithdrawalActivity>(wallet, wallet.findViewById(R.id.tv_withdrawal))
+        val page = open<WithdrawalActivity>(wallet.findViewById(R.id.tv_withdrawal))
         AppStart.waitFor("the withdrawal terms") { page.findViewById<TextView>(R.id.tv_can_withdrawal).text.ifEmpty { null } }
         return page
     }
 
     private fun submit(page: WithdrawalActivity, money: String) {
         page.findViewById<EditText>(R.id.et_money_withdrawal).setText(money)
-        click(page.findViewById(R.id.tv_withdrawal))
+        AppStart.tap(page.findViewById(R.id.tv_withdrawal))
         val password = AppStart.dialogOf<PayPasswordDialog>(page).requireView()
         password.findViewById<EditText>(R.id.et_pay_password).setText("246810")
         password.findViewById<TextView>(R.id.btn_pay).performClick()
