@@ -38,7 +38,7 @@ internal fun StandInServer.orderRoutes(): Map<String, Route> = mapOf(
     "/appv3/user/checkantiindulge" to { form -> ok(realName(signedIn(form), account(form["hid"]))) },
     "/appv2/antiindulgeall/getorderandrechargeconf" to { form ->
         val user = signedIn(form)
-        ok(mapOf("orderLimit" to user["order_hours_left"], "rechargeMoneyLimit" to rechargeLimit(user)))
+        ok(mapOf("orderLimit" to user["order_hours_left"], "rechargeMoneyLimit" to rechargeLimit(user).takeIf { it.num("status") != 1.0 }))
     },
     "/appv2/rent/gethealthtimeorder" to { form ->
         signedIn(form)

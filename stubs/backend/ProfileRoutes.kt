@@ -3,8 +3,9 @@
  * sex, birthday), real name and the face check, modifying the phone, the pay password and quick
  * pay, the Alipay binding, the anti-addiction detail and youth mode. Each reply is computed from
  * the token's user record and the request; SMS codes go to the user's phone per purpose
- * ("modify_phone_old", "modify_phone_new", "pay_password", "bind_alipay", "young"). The pay
- * password is kept as the app sends it; so is the youth-mode password.
+ * ("modify_phone_old", "modify_phone_new", "pay_password", "bind_alipay", "young"; the last has
+ * four digits, as its screen takes). The pay password is kept as the app sends it; so is the
+ * youth-mode password.
  */
 package backend
 
@@ -74,7 +75,7 @@ internal fun StandInServer.profileRoutes(): Map<String, Route> = mapOf(
     "/antiindulgeyoung/getantiindulgeyounginfo" to { form -> ok(youngInfo(signedIn(form))) },
     "/antiindulgeyoung/getantiindulgeyoungsmscode" to { form ->
         val user = signedIn(form)
-        if (user.str("phone").isEmpty()) fail("请先绑定手机号") else ok("").also { issueSmsCode(user.str("phone"), "young") }
+        if (user.str("phone").isEmpty()) fail("请先绑定手机号") else ok("").also { issueSmsCode(user.str("phone"), "young", 4) }
     },
     "/appv2/antiindulgeyoung/checkantiindulgeyoungsmscode" to { form ->
         val user = signedIn(form)

@@ -167,7 +167,7 @@ private fun StandInServer.orderVO(order: JsonObject, detail: Boolean = false): J
     addProperty("game_id", game.str("id"))
     addProperty("imgurl", account.str("imgurl"))
     addProperty("pmoney", account.str("pmoney"))
-    addProperty("pm", order.num("money"))
+    addProperty("pm", money(order.num("money") - order.num("bzmoney") + order.num("hongbao_money"))) // before the red packet
     addProperty("hongbao_use_money", order.num("hongbao_money"))
     addProperty("bzmoney", order.num("bzmoney"))
     addProperty("rent_hours", order.num("hours").toInt().toString())

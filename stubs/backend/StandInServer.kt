@@ -185,9 +185,10 @@ class StandInServer(private val seedFile: File = File("stubs/backend/seed.json")
 
     internal fun now(): Long = System.currentTimeMillis() / 1000
 
-    /** Makes a six-digit code for [phone] and [purpose] and prints it, as an SMS would carry it. */
-    internal fun issueSmsCode(phone: String, purpose: String): String {
-        val code = (100000 + java.util.Random().nextInt(900000)).toString()
+    /** Makes a code of [digits] digits for [phone] and [purpose] and prints it, as an SMS would carry it. */
+    internal fun issueSmsCode(phone: String, purpose: String, digits: Int = 6): String {
+        val low = Math.pow(10.0, digits - 1.0).toInt()
+        val code = (low + java.util.Random().nextInt(9 * low)).toString()
         smsCodes["$purpose:$phone"] = code
         println("stand-in server: SMS to $phone ($purpose): $code")
         return code

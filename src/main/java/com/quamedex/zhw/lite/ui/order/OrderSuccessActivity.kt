@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import com.quamedex.zhw.lite.App
+import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
 import com.quamedex.zhw.lite.databinding.ActivityOrderSuccessBinding
 import com.quamedex.zhw.lite.extras.GlideUtils
@@ -65,6 +66,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<ActivityOrderSuccessBinding>(
     }
 
     override fun initEvent() {
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         binding.orderDetailButton.setOnClickListener { openOrderDetail(false) }
         // Starting the game goes through the order detail page, which runs the quick start once
         // the game info has loaded.

@@ -182,6 +182,8 @@ class HomeTest : StandInTest() {
 
         assertEquals(emptyList<String>(), dialogsAfterStart(main))
         assertEquals(View.GONE, main.findViewById<View>(R.id.fragment_anti_young).visibility)
+        // no red-packet float and no bottom ad unless their events come
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.layout_random_rp, R.id.layout_bottom_ad).map { main.findViewById<View>(it).visibility })
         assertEquals(emptyList<String>(), AppStart.toasts())
         assertTrue(with(server) { list("red_packets").none { it.str("memo") == "限时红包" } })
     }

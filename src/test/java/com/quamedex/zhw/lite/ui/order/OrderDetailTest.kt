@@ -93,6 +93,7 @@ class OrderDetailTest : StandInTest() {
         val detail = openOrder("30003")
         with(detail.binding) {
             assertEquals(server.order("30003").get("unlock_code").asString, layoutInfo.tvUnlockCode.text.toString())
+            assertEquals(View.GONE, layoutAccount.contentLayout.visibility) // no account and password to show
             AppStart.waitFor("the quick start") { autoLoginCard.takeIf { it.visibility == View.VISIBLE } }
             AppStart.waitFor("the help entry") { layoutQuickStart.tvShHelp.takeIf { it.visibility == View.VISIBLE } }
             layoutQuickStart.tvShHelp.performClick()

@@ -105,6 +105,12 @@ class PlaceOrderTest : StandInTest() {
         assertEquals(-5.5, server.list("money_records").last().get("money").asDouble, 0.001)
         assertTrue(sheet.isFinishing)
 
+        // the order's detail: the rent before the red packet, the packet, and what was paid
+        AppStart.tap(success.binding.orderDetailButton)
+        val detail = AppStart.open(OrderDetailActivity::class.java).binding.layoutMoney
+        AppStart.waitFor("the order's amounts") { detail.tvPayMoney.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("10.50元", "5.00元", "5.50元"), listOf(detail.tvOrderMoney, detail.tvYouhuiMoney, detail.tvPayMoney).map { it.text.toString() })
+
         // the home row says the account is rented
         main.findViewById<QMUIPullRefreshLayout>(R.id.pull_refresh_layout).setToRefreshDirectly(0L)
         val list = AppStart.currentGame(main).requireView().findViewById<RecyclerView>(R.id.recyclerView_game)
@@ -263,6 +269,8 @@ class PlaceOrderTest : StandInTest() {
         // Alipay: its stand-in answers "cancelled"
         tap(sheet, R.id.tv_recharge)
         AppStart.waitFor("Alipay's answer") { AppStart.lastToast().takeIf { it == "支付取消" } }
+        // an adult's recharge has no limit to tell of
+        assertEquals(emptyList<String>(), AppStart.texts(sheet.findViewById(R.id.tv_recharge_layer_less_tip)))
 
         // WeChat's code: the wallet, polled, finds no money
         val tradeNo = payTheRestByWeChat(sheet)

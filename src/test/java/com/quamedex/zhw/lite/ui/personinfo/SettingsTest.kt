@@ -1,6 +1,10 @@
 package com.quamedex.zhw.lite.ui.personinfo
 
 import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import cn.jpush.android.api.JPushInterface
@@ -10,6 +14,7 @@ import com.quamedex.zhw.lite.AppStart.texts
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.StandInTest
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.extras.LazyClick
 import com.quamedex.zhw.lite.ui.main.SettingActivity
 import com.quamedex.zhw.lite.ui.web.WebActivity
 import org.junit.Assert.assertEquals
@@ -21,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The seeded user logged in (the session and profile as the login saves them), then the drawer's [row]. */
 internal fun <A : Activity> fromDrawer(row: Int, cls: Class<A>): A {
@@ -89,8 +95,14 @@ class SettingsTest : StandInTest() {
         val settings = settings()
         assertFalse(settings.binding.switchQuickPay.isChecked)
 
-        tap(settings.findViewById(R.id.rl_quick_pay))
+        // a finger on the row: the switch over it leaves the tap to the row
+        val row = settings.findViewById<View>(R.id.rl_quick_pay)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LazyClick.LAZY_CLICK_INTERVAL))
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, row.width / 2f, row.height / 2f, 0))
+        }
         val dialog = AppStart.dialogOf<PayPasswordDialog>(settings)
+        assertFalse(settings.binding.switchQuickPay.isChecked)
         type(dialog.requireView().findViewById(R.id.et_pay_password), "000000")
         tap(dialog.requireView().findViewById(R.id.btn_pay))
         waitForToast("支付密码不正确")
@@ -137,13 +149,25 @@ class SettingsTest : StandInTest() {
         assertEquals("1.0时", limited.binding.tvDayHourLimit.text.toString())
         assertEquals("200.0元", limited.binding.tvRechargeMonthLimit.text.toString())
 
-        // off: a wrong password is refused, the right one turns it off
+        // 《修改或重置密码》: the SMS code the screen takes (four digits), then a new password twice
+        val reset = page.binding.tvChangeOrResetPassword
+        (reset.text as Spanned).getSpans(0, reset.text.length, ClickableSpan::class.java).single().onClick(reset)
+        password = AppStart.open(AntiIndulgeYoungPasswordActivity::class.java)
+        tap(password.binding.btnGetCode)
+        waitForToast("验证码发送成功")
+        type(password.binding.etPhonePwd, server.smsCode(AppStart.USER_PHONE, "young")!!)
+        AppStart.waitFor("the new password's page") { password.binding.etPwd.isShown.takeIf { it } }
+        type(password.binding.etPwd, "8642")
+        type(password.binding.etPwd2, "8642")
+        waitForToast("密码设置成功")
+
+        // off: the old password is refused, the new one turns it off
         tap(page.binding.btnAntiIndulgeYoung)
         password = AppStart.open(AntiIndulgeYoungPasswordActivity::class.java)
-        type(password.binding.etPwd, "1357")
+        type(password.binding.etPwd, "2468")
         waitForToast("密码错误")
         assertEquals(1, user.get("young_open").asInt)
-        type(password.binding.etPwd, "2468")
+        type(password.binding.etPwd, "8642")
         waitForToast("青少年模式已关闭")
         assertEquals(0, user.get("young_open").asInt)
     }
