@@ -38,10 +38,10 @@ class EquimentDescAdapter(
         // Rows with dt_click other than 1 hide the arrow and disable the clickable container.
         if (item.dt_click == 1) {
             holder.setVisible(R.id.iv_more, true)
+            holder.setEnabled(R.id.ll_equipment, true)
         } else {
             holder.setVisible(R.id.iv_more, false)
-            // Only the disabling branch touches enabled state, so a recycled row that was disabled
-            // stays disabled when later bound to a clickable item.
+            // Both branches set enabled state, so a recycled row matches the item it is bound to.
             holder.setEnabled(R.id.ll_equipment, false)
         }
     }
