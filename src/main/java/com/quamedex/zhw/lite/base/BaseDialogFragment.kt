@@ -55,7 +55,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         val transaction = fragmentManager.beginTransaction()
         if (this.isAdded) {
             // Removal uses its own transaction and commit, separate from the add below.
-            fragmentManager.beginTransaction().remove(this).commit()
+            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
 
         transaction.add(this, System.currentTimeMillis().toString())
