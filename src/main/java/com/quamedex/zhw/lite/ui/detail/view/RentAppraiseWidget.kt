@@ -121,7 +121,8 @@ open class RentAppraiseWidget(context: Context, attrs: AttributeSet) : LinearLay
                binding.rvAppraiseTag.visibility = View.GONE
                //显示空页面
                adapter.setEmptyView(emptyWidget)
-           } else if (listSize == 1 || listSize == 2) {
+           } else {
+               appraiseList.clear()
                for (i in appraises) {
                    val detailVO = AppraiseDetailVO()
                    detailVO.userName = i.userid
