@@ -65,11 +65,10 @@ class AutoLoginSHHelpDialog : BaseDialogFragment<DialogAutoLoginHelpBinding>() {
 
     /**
      * currentIndex has no upper bound here; it relies on the right arrow being gone on the last
-     * page. Swipes never update currentIndex, so after swiping, the arrows step from the stale
-     * index.
+     * page. The arrows step from the pager's current page, so swipes are taken into account.
      */
     private fun onNextClicked(datas : java.util.ArrayList<String>,view: View){
-        currentIndex++
+        currentIndex = binding.viewPager.currentItem + 1
         binding.viewPager.currentItem = currentIndex
         if(currentIndex == datas.size - 1){
             binding.rightArrowImage.visibility = View.GONE
@@ -80,7 +79,7 @@ class AutoLoginSHHelpDialog : BaseDialogFragment<DialogAutoLoginHelpBinding>() {
     }
 
     private fun onPrevClicked(datas : java.util.ArrayList<String>,view: View) {
-        currentIndex-- //当前viewpager的item
+        currentIndex = binding.viewPager.currentItem - 1 //当前viewpager的item
         if(currentIndex < 0){
             currentIndex = 0
         }
