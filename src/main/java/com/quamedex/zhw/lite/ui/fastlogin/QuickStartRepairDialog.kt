@@ -70,8 +70,8 @@ class QuickStartRepairDialog : BaseDialogFragment<DialogQuickLoginRepairBinding>
 
         // Runs for 20 s, ticking every 1.5 s, and adds 5–9 per tick. For example,
         // 7+6+8+9+5+7+8+6+7+9+8+5+7 = 92 after 13 ticks; the timer is then cancelled above 90, so
-        // onFinish is skipped. If 90 is never passed, onFinish dismisses the dialog after 20 s,
-        // while polling may still be running.
+        // onFinish is skipped. If 90 is never passed, onFinish leaves the progress where it is
+        // while polling continues.
         countDownTimer = object : CountDownTimer(20000, 1500) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks can arrive after the view is gone; touching binding then would fail.
@@ -84,7 +84,7 @@ class QuickStartRepairDialog : BaseDialogFragment<DialogQuickLoginRepairBinding>
             }
 
             override fun onFinish() {
-                dismissDialog()
+                // 进度停留，等待轮询结果
             }
         }.start()
 
@@ -114,14 +114,15 @@ class QuickStartRepairDialog : BaseDialogFragment<DialogQuickLoginRepairBinding>
                 }.await()
                 // 在主线程更新UI
                 when (response?.status) {
-                    // Status 1 and 2 update the UI but do not stop the loop, so polling continues
-                    // and updateStatus can run again on every later pass.
+                    // Status 1 and 2 update the UI and end the polling.
                     1 -> {
                         updateStatus(true, 1)
+                        return@launch
                     }
 
                     2 -> {
                         updateStatus(false, 2)
+                        return@launch
                     }
 
                     3 -> {
