@@ -101,19 +101,17 @@ class WXQuickLoginDialog : BaseDialogFragment<DialogWxQuickLoginBinding>() {
                 }
 
                 // Update tips
-                tipIndex+=1
                 tips?.let { tips ->
                     if (tips.size > 0) {
                         // Cycle through tips
-                        if (tipIndex <= tips.size - 1) {
-                            // tipIndex reaches 1 before first use, so tips[0] is never shown; with
-                            // a single tip, index 1 is out of range and the hint text never
-                            // changes.
-                            binding.tvHint2.setText(tips[tipIndex])
-                        } else {
+                        if (tipIndex > tips.size - 1) {
                             tipIndex = 0
                         }
-                        if (tipIndex == tips.size - 1) {
+                        // tipIndex is used before it advances, so tips[0] is shown first and a
+                        // single tip is shown as well.
+                        binding.tvHint2.setText(tips[tipIndex])
+                        tipIndex+=1
+                        if (tipIndex > tips.size - 1) {
                             tipIndex = 0
                         }
                     } else {
