@@ -206,8 +206,8 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                     loadingLiveData.value = false
                 }
 
-                // Failed responses skip this block. The loading flag is not cleared for them, and
-                // onLoadFinished still runs.
+                // Failed responses skip this block and are handled below, and onLoadFinished still
+                // runs.
                 updateFilters(it.data?.filters)
                 mainViewModel.postSearchSuggestions(it.data?.orderGame, it.data?.hotKeywords)
 
@@ -247,6 +247,13 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                 // shows when a refresh returns nothing.
                 if (isRefresh && accountList.size == 0) {
                     accountAdapter.setEmptyView(emptyView)
+                }
+            } else {
+                if (showLoading) {
+                    loadingLiveData.value = false
+                }
+                if (!isRefresh) {
+                    accountAdapter.loadMoreModule.loadMoreFail()
                 }
             }
             onLoadFinished?.invoke()
