@@ -302,7 +302,7 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
 
             // These codes are deliberately ignored: the activity stays open and the auth page's
             // own event listener (cmd 1) decides whether to finish.
-            code == 6004 || code == 6002 || code == 6006 -> {
+            code == 6000 || code == 6004 || code == 6002 || code == 6006 -> {
             }
 
             else -> {
