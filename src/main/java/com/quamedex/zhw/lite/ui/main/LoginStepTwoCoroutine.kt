@@ -41,9 +41,9 @@ internal class LoginStepTwoCoroutine constructor(
             return
         }
         if (personInfoData.data?.jkx_usercard.orEmptyString().isEmpty()) {
-            // Only reached when jkx_usercard is null or empty; a null data or antiIndulge throws
-            // here.
-            if (personInfoData.data?.antiIndulge?.status!! > 1) {
+            // Only reached when jkx_usercard is null or empty; a null data or antiIndulge skips
+            // the report here.
+            if ((personInfoData.data?.antiIndulge?.status ?: 0) > 1) {
                 //防沉迷上报
                 OrderEventReporter.reportAntiIndulge(vm.getCurrentPage())
             }
