@@ -102,17 +102,16 @@ class LoginVM : BaseViewModel() {
                     // keeps its result for startPersonLogin after binding.
                     lastLoginResult = loginResult
                     if (loginWay == LoginType.QQLOGIN || loginWay == LoginType.WXLOGIN) {
-                        // This !! throws if a QQ or WeChat login returns no data or no
-                        // must_bind_phone flag. The coroutine then ends without hiding the loading
-                        // indicator.
-                        val mustBind = loginResult.data?.must_bind_phone!!
+                        // A QQ or WeChat login with no data or no must_bind_phone flag goes on to
+                        // the second login step without binding.
+                        val mustBind = loginResult.data?.must_bind_phone
                         // When must_bind_phone is 1 or 2, the login stops here and the bind-phone
                         // screen takes over. lastLoginResult is already set, so the bind flow can
                         // resume with it later.
                         when (mustBind) {
                             1, 2 -> {
                                 postLoading(false)
-                                bindPhoneStatus.postValue(mustBind)
+                                bindPhoneStatus.postValue(mustBind!!)
                                 return@launch
                             }
                             else -> {
@@ -193,8 +192,7 @@ class LoginVM : BaseViewModel() {
         store.put("anti_indulge_young_show", personInfo.antiIndulgeYoungShow)
         store.put("user_alipay_account", CommonUtils.orEmpty(personInfo.alipayNum))
 
-        // The log masks the token, but it still writes the phone number, card id and Alipay
-        // account in clear.
+        // The log masks the token, phone number, card id, birthday and Alipay account.
         Logger.e(
             "支付密码:${personInfo.jkx_userjymm.toString() != "null" && !TextUtils.isEmpty(
                 personInfo.jkx_userjymm.toString()
@@ -202,18 +200,18 @@ class LoginVM : BaseViewModel() {
                     "、快速支付:${personInfo.rent_verify}" +
                     "、免密红线:${CommonUtils.orZeroDouble(personInfo.pay_line)}" +
                     "、实名认证弹框提示状态:${personInfo.antiIndulge?.status!!}" +
-                    "、实名认证身份证号:${CommonUtils.orEmpty(personInfo.jkx_usercard)}" +
-                    "、手机号：${personInfo.jkx_userphone}" +
+                    "、实名认证身份证号:${if (CommonUtils.orEmpty(personInfo.jkx_usercard).isEmpty()) "" else "***"}" +
+                    "、手机号：${if (personInfo.jkx_userphone.isNullOrEmpty()) "" else "***"}" +
                     "、昵称：${personInfo.jkx_username}" +
                     "、性别：${personInfo.sex}" +
-                    "、生日：${personInfo.birthday}" +
+                    "、生日：${if (personInfo.birthday.isNullOrEmpty()) "" else "***"}" +
                     "、头像:${personInfo.jkx_ll}" +
                     "、防沉迷状态：${personInfo.antiIndulge?.status!!}" +
                     "、防沉迷信息：${personInfo.antiIndulge?.message}" +
                     "、青少年模式状态：${personInfo.antiIndulgeYoungShow}、年龄：${personInfo.user_id_age}、是否成年：${personInfo.user_id_age > 17}、" +
                     "一键登录开关:${store.get("user_one_click_switch", false)}" +
                     "、token：${if (App.memoryCacheVO.userToken.isNullOrEmpty()) "" else "***"}、用户ID：${store.get("user_id", "")}" +
-                    "、绑定支付宝账号：${CommonUtils.orEmpty(personInfo.alipayNum)}"
+                    "、绑定支付宝账号：${if (CommonUtils.orEmpty(personInfo.alipayNum).isEmpty()) "" else "***"}"
         )
     }
 
