@@ -117,6 +117,12 @@ class MainRedPacketFragment : BaseLazyFragment<FragmentMainRedPacketBinding>() {
             if (list.size == 0) {
                 adapter.setEmptyView(emptyWidget)
             }
+        } else {
+            if (refresh) {
+                binding.refreshLayout.finishRefresh()
+            } else {
+                adapter.loadMoreModule.loadMoreFail()
+            }
         }
     }
 
