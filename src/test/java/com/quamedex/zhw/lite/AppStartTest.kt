@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.ui.main.LoginActivity
+import com.quamedex.zhw.lite.ui.main.SplashActivity
+import com.quamedex.zhw.lite.ui.main.SplashPermissionDialog
 import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +77,17 @@ class AppStartTest {
         AppStart.dialogOf<PrivacyDialog>(splash).requireView().findViewById<View>(R.id.tv_privacy_n).performClick()
 
         assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun backBeforePrivacyIsAgreedStillAsksForIt() {
+        val splash = AppStart.launch(SplashActivity::class.java)
+
+        splash.onBackPressed()
+
+        AppStart.dialogOf<PrivacyDialog>(splash)
+        assertTrue(splash.supportFragmentManager.fragments.none { it is SplashPermissionDialog })
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 

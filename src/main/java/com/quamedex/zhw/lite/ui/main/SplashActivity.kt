@@ -204,9 +204,12 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
         false
 
     /**
-     * Back does not close the splash; it advances the flow instead.
+     * Back does not close the splash; once privacy is accepted it advances the flow.
      */
     override fun onBackPressed() {
+        if (!isPrivacy) {
+            return
+        }
         proceedNext()
     }
 
