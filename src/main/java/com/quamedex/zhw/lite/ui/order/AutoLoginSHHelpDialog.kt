@@ -57,6 +57,7 @@ class AutoLoginSHHelpDialog : BaseDialogFragment<DialogAutoLoginHelpBinding>() {
             }
         })
         binding.ivRightArrow.setOnClickListener {
+            pageIndex = binding.viewPager.currentItem
             pageIndex++
             binding.viewPager.setCurrentItem(pageIndex)
             // The last page is size - 1. With 3 images, the right arrow hides once pageIndex
@@ -69,6 +70,7 @@ class AutoLoginSHHelpDialog : BaseDialogFragment<DialogAutoLoginHelpBinding>() {
             }
         }
         binding.ivLeftArrow.setOnClickListener {
+            pageIndex = binding.viewPager.currentItem
             pageIndex--
             if (pageIndex < 0) {
                 pageIndex = 0
