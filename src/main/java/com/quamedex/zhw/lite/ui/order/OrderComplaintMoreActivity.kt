@@ -141,6 +141,12 @@ class OrderComplaintMoreActivity :
                     binding.vLine.visibility = View.VISIBLE
                 }
             } else {
+                if (isRefresh) {
+                    loadingLiveData.value = false
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
                 showToast(it.message)
             }
         }
