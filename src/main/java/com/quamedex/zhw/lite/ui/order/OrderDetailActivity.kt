@@ -326,6 +326,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 this.bindOrderInfo(it?.data)
 
             } else {
+                loadingLiveData.value = false
                 showToast(it.message)
             }
         })
