@@ -57,6 +57,7 @@ class OrderDetailVM : BaseViewModel() {
                                 suspendSafeCall(ToolsLogUpload(map))
                                 CommonUtils.showToast("您的手机已被ROOT，无法正常启动游戏，建议您更换手机或修复该风险后再次尝试。")
                                 gameInfoLiveData.postValue(null)
+                                postLoading(false)
                                 return@launch
                             } else {
                                 reportCommon(context, originData, map, writeRoot, orderid)
