@@ -165,6 +165,12 @@ class OrderListActivity : BaseAppCompatActivity<ActivityOrderListBinding>() {
                 if (orderList.size == 0) {
                     orderAdapter.setEmptyView(emptyWidget)
                 }
+            } else {
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    orderAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
