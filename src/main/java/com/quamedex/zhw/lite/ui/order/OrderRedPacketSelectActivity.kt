@@ -176,7 +176,7 @@ class OrderRedPacketSelectActivity :
                 }
                 // Pre-select the red packet passed in by the caller.
                 if (redPacketId.isNotEmpty()) {
-                    for (bean in redPacketList) {
+                    for (bean in response.data!!) {
                         if (redPacketId == bean.id) {
                             bean.isChecked = true
                             break
@@ -187,6 +187,12 @@ class OrderRedPacketSelectActivity :
                 // empty.
                 if (redPacketList.size == 0) {
                     adapter.setEmptyView(emptyWidget)
+                }
+            } else {
+                if (flag) {
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
