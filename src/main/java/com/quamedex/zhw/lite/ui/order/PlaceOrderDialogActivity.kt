@@ -77,13 +77,17 @@ class PlaceOrderDialogActivity : BaseAppCompatActivity<DialogPlaceOrderBinding>(
         OrderEventReporter.report(pageFrom)
         // The view model is seeded before the fragments are added, so they read initialized state.
         vm.initialize(orderId, pageFrom, diamondId, renterDetail!!, searchRecord)
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment_place_order, PlaceOrderFragment::class.java, null)
-            .commit()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_place_order_recharge, PlaceOrderRechargeFragment::class.java, null)
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_place_order) == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragment_place_order, PlaceOrderFragment::class.java, null)
+                .commit()
+        }
+        if (supportFragmentManager.findFragmentById(R.id.fragment_place_order_recharge) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_place_order_recharge, PlaceOrderRechargeFragment::class.java, null)
+                .commit()
+        }
 
         // Expanded with zero peek height and no collapsed state, so the sheet is either fully
         // shown or closed.
