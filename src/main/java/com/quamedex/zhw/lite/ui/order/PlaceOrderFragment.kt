@@ -33,6 +33,7 @@ import com.robinhood.ticker.TickerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
+import java.util.Locale
 
 /**
  * 下单Fragment
@@ -217,7 +218,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
                 viewModel.localControlRenter.rentFactMoney += viewModel.localControlRenter.envInfoVO!!.price
             }
         }
-        binding.tvFactMoney.text = "%.2f".format(viewModel.localControlRenter.rentFactMoney)
+        binding.tvFactMoney.text = "%.2f".format(Locale.US, viewModel.localControlRenter.rentFactMoney)
     }
 
     /**
@@ -253,15 +254,16 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             }
             // If a packet exists but no rent_fee threshold is met, a "spend more" hint takes
             // priority over the "不使用红包" text. The return value then comes from updateNextUseHint.
+            viewModel.localControlRenter.rentHongBaoMoney = 0.0
+            viewModel.localControlRenter.rentFactMoney = renterGoodsRent + rentYaJinMoney
             if (viewModel.localControlRenter.renterHongBaoVO?.nextUse != null) {
                 return updateNextUseHint(renterGoodsRent)
             }
-            viewModel.localControlRenter.rentHongBaoMoney = 0.0
-            viewModel.localControlRenter.rentFactMoney = renterGoodsRent + rentYaJinMoney
             binding.layoutRp.tvRedPackage.text = "不使用红包"
             return true
         } else if (viewModel.localControlRenter.renterHongBaoVO?.nextUse != null) {//没有红包，但是有限时优惠
-
+            viewModel.localControlRenter.rentHongBaoMoney = 0.0
+            viewModel.localControlRenter.rentFactMoney = renterGoodsRent + rentYaJinMoney
             return updateNextUseHint(renterGoodsRent)
         } else {//没有红包，没有限时优惠
             viewModel.localControlRenter.rentHongBaoMoney = 0.0
@@ -354,7 +356,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         binding.tvTimeDuration.text = viewModel.localControlRenter.renterHours.toString()
         // This shows the rent before any red packet, set meal or deposit. The requestRedPacket
         // calls that follow later overwrite it with the full amount.
-        binding.tvFactMoney.text = "%.2f".format(calcRentMoney())
+        binding.tvFactMoney.text = "%.2f".format(Locale.US, calcRentMoney())
     }
 
     override fun initView() {
