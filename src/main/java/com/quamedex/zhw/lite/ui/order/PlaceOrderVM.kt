@@ -379,6 +379,7 @@ class PlaceOrderVM : BaseViewModel() {
         // The job is kept in pollingJob so that payByAliNative and the resume check can cancel it
         // when the payment is abandoned. The loop makes at most 150 polls at 1.8 s apart, roughly
         // 4.5 minutes.
+        pollingJob?.cancel()
         pollingJob = viewModelScope.launch {
             val count = 150
             var currentCount = 0
@@ -526,7 +527,7 @@ class PlaceOrderVM : BaseViewModel() {
                 EventTracker.reportEvent("极速版_充值失败", "充值失败-不可充值时间")
                 CommonUtils.showToast("${TimeUtils.format(rechargeLimit.start_time * 1000, TimeUtils.pattern())}-${TimeUtils.format(rechargeLimit.end_time * 1000, TimeUtils.pattern())}时间段内不可充值")
                 return false
-            } else if (rechargeLimit.moneyMonthLess > 0 && rechargeLimit.moneyDay > 0 && money <= rechargeLimit.moneyMonthLess && money <= rechargeLimit.moneyDay) CommonUtils.showToast("您本月剩余可充值额度为${rechargeLimit.moneyMonthLess}元，本次充值将消耗${money}元，请合理安排您的充值。") else if (rechargeLimit.moneyDay > 0 && money > rechargeLimit.moneyDay) {
+            } else if (rechargeLimit.moneyMonthLess > 0 && money <= rechargeLimit.moneyMonthLess && (rechargeLimit.moneyDay <= 0 || money <= rechargeLimit.moneyDay)) CommonUtils.showToast("您本月剩余可充值额度为${rechargeLimit.moneyMonthLess}元，本次充值将消耗${money}元，请合理安排您的充值。") else if (rechargeLimit.moneyDay > 0 && money > rechargeLimit.moneyDay) {
                 CommonUtils.showToast("本单需充值${money}元，您的单次充值金额限制为${rechargeLimit.moneyDay}元，不可充值")
                 return false
             } else if (rechargeLimit.moneyMonthLess > 0 && money > rechargeLimit.moneyMonthLess) {
