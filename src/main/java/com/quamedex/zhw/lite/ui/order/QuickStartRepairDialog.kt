@@ -100,9 +100,11 @@ class QuickStartRepairDialog :
                 when (repairVO?.status) {
                     1 -> {
                         updateRepairResult(true,1)
+                        return@launch
                     }
                     2 -> {
                         updateRepairResult(false,2)
+                        return@launch
                     }
                     3 -> {
                     }
