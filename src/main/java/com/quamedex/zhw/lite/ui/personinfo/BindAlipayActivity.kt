@@ -176,6 +176,8 @@ class BindAlipayActivity : BaseAppCompatActivity<ActivityBindAlipayBinding>() {
         } else {
             CommonUtils.showToast(apiResponse!!.message)
             countDownTimer?.cancel()
+            binding.tvGetCode.text = "重新获取"
+            showResendStyle()
         }
     }
 
