@@ -103,6 +103,7 @@ class BindPhoneActivity: BaseAppCompatActivity<ActivityBindPhoneBinding>(), OnLa
                 setResult(Activity.RESULT_CANCELED)
                 CommonUtils.showToast(it.message)
                 countDownTimer?.cancel()
+                countDownTimer?.onFinish()
             } else {
                 setResult(Activity.RESULT_OK)
                 CommonUtils.showToast("绑定成功")
