@@ -114,6 +114,8 @@ class BindPhoneForThirdActivity : BaseAppCompatActivity<ActivityBindPhoneThirdBi
             } else {
                 showToast(it.message)
                 countDownTimer?.cancel()
+                binding.tvGetCode.text = "重新获取"
+                enableCodeButton()
             }
         }
     }
