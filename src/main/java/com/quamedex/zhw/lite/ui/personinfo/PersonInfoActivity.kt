@@ -83,9 +83,9 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
         vm.modifySexAndBirthday(map).observe(
             this, { response ->
                 loadingLiveData.value = false
-                // A null response also goes to this branch, where response.message is read.
+                // A null response also goes to this branch, where its message is read as null.
                 if (response?.status != 1) {
-                    CommonUtils.showToast(response.message)
+                    CommonUtils.showToast(response?.message)
                 } else {
                     CommonUtils.showToast("生日更新成功")
                     // The returned birthday is shown and cached under "user_birthday", so
