@@ -208,7 +208,7 @@ class VerifyActivity : BaseAppCompatActivity<ActivityVerifyBinding>(), LazyClick
                 val url = response?.url
                 binding.tvVerifyGuide.text = response?.text
                 binding.tvVerifyGuide.setOnClickListener {
-                    WebActivity.start(this@VerifyActivity, url!!)
+                    url?.let { WebActivity.start(this@VerifyActivity, it) }
                 }
             }
         }
