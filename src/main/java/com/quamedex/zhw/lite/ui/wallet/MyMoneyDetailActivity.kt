@@ -69,6 +69,12 @@ class MyMoneyDetailActivity : BaseAppCompatActivity<ActivityMyMoneyDetailBinding
                 if (items.size == 0) {
                     adapter.setEmptyView(emptyWidget)
                 }
+            } else {
+                if (refresh) {
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
