@@ -51,6 +51,12 @@ class MyRefundDetailActivity : BaseAppCompatActivity<ActivityMyRefundDetailBindi
                     adapter.setEmptyView(emptyWidget)
                 }
 
+            } else {
+                if (refresh) {
+                    binding.refreshLayout.finishRefresh()
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
 
         }
