@@ -105,8 +105,8 @@ class NewRechargeActivity :
             data?.default_money?.let { defaultMoney ->
                 moneyAdapter?.setList(defaultMoney)
                 // The default selection is index 1 ("10"), matching the initial select flag on
-                // moneyItems and the moneyInput set in initView.
-                if (moneyItems.size >= 2) {
+                // moneyItems and the moneyInput set in initView; a typed amount is kept as it is.
+                if (moneyItems.size >= 2 && binding.etMoneyToRecharge.text.isNullOrEmpty()) {
                     moneyItems[1].isSelect = true
                     // pay_money is forced non-null; every preset item is built with a value.
                     moneyInput = moneyItems[1].pay_money!!
@@ -224,8 +224,8 @@ class NewRechargeActivity :
     }
 
     private fun submitRecharge() {
-        // minMoney is assigned straight from the server's min_money, so a null there makes the !!
-        // throw here; checkRechargeLimit decides on the amount, the minimum and the anti-indulge
+        // minMoney keeps its previous value when the server omits min_money, so it is never null
+        // here; checkRechargeLimit decides on the amount, the minimum and the anti-indulge
         // limit together.
         if (!viewModel.checkRechargeLimit(moneyInput, minMoney!!, rechargeLimit)) return
 
@@ -295,9 +295,9 @@ class NewRechargeActivity :
                 if (it.isNotEmpty()) binding.layoutPay.tvWxActive.text = it
             }
 
-            // This can set minMoney to null, which makes the !! in the text watcher and in
-            // submitRecharge throw; the watcher catches it, submitRecharge does not.
-            minMoney = data?.min_money
+            // A missing min_money keeps the previous minimum, so the !! in the text watcher and in
+            // submitRecharge never sees null.
+            minMoney = data?.min_money ?: minMoney
             binding.etMoneyToRecharge.hint = "充值金额最小为${minMoney}元"
 
             // toString on a null ali_user_active_type gives "null", which falls through to the
@@ -631,7 +631,7 @@ class NewRechargeActivity :
 
         // Both are reloaded on every resume, so coming back from verification, payment or a
         // browser refreshes channel state, limits and the default amount; the default handler also
-        // reselects item 1.
+        // reselects item 1 unless an amount has been typed.
         loadRechargeCheck()
         loadRechargeMoney()
     }
