@@ -201,7 +201,7 @@ private fun StandInServer.pay(form: Map<String, String>): JsonElement {
     when {
         way == null -> return fail("该支付方式暂不可用")
         money <= 0 || purpose == "recharge" && money < channels.num("min_money") -> return fail("充值金额最小为${channels.num("min_money")}元")
-        limit.num("status") != 1.0 && (money > limit.num("moneyDay") || money > limit.num("moneyMonthLess")) ->
+        limit.num("status") != 1.0 && (limit.num("moneyDay") > 0 && money > limit.num("moneyDay") || money > limit.num("moneyMonthLess")) ->
             return fail("超出充值限额，单次不得超过${limit.num("moneyDay")}元，本月剩余${limit.num("moneyMonthLess")}元")
     }
     val tradeNo = "ZHW" + nextId()

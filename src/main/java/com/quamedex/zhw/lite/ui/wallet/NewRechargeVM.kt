@@ -19,7 +19,7 @@ class NewRechargeVM : BaseViewModel() {
      * saying why.
      */
     fun checkRechargeLimit(rechargeMoney: String, minMoney: Double, vo: LayerLessRechargeLimitVO?): Boolean {
-        val money = rechargeMoney.toDouble()
+        val money by lazy { rechargeMoney.toDouble() }
         if (vo != null) {
             // Status 1 checks only the minimum amount. Any other status checks the blocked time
             // window and the day and month limits instead.
@@ -49,8 +49,8 @@ class NewRechargeVM : BaseViewModel() {
                     }
                 }
                 // 额度足够时提示本次将消耗的额度
-                if (vo.moneyMonthLess > 0 && vo.moneyDay > 0
-                    && money <= vo.moneyMonthLess && money <= vo.moneyDay) {
+                if (vo.moneyMonthLess > 0 && money <= vo.moneyMonthLess
+                    && (vo.moneyDay <= 0 || money <= vo.moneyDay)) {
                     CommonUtils.showToast("您本月剩余可充值额度为" + vo.moneyMonthLess + "元，本次充值将消耗" + money + "元，请合理安排您的充值。")
                     return true
                 } else if (vo.moneyDay > 0 && money > vo.moneyDay) {

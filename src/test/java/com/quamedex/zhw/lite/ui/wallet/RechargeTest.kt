@@ -108,6 +108,18 @@ class RechargeTest : StandInTest() {
     }
 
     @Test
+    fun aMinorWithNoSingleLimitRechargesWithinTheMonthlyQuota() {
+        user.addProperty("age", 15)
+        server.state.getAsJsonObject("wallet").getAsJsonObject("minor_limit").addProperty("moneyDay", 0.0)
+        val page = recharge("100")
+
+        tap(page, page.findViewById(R.id.tv_recharge))
+
+        assertTrue("您本月剩余可充值额度为200.0元，本次充值将消耗100.0元，请合理安排您的充值。" in AppStart.toasts())
+        assertEquals(100.0, payments.single()["money"].asDouble, 0.0)
+    }
+
+    @Test
     fun aLargeRechargeGoesToTheFaceCheckFirst() {
         val page = recharge("500")
 
