@@ -39,7 +39,7 @@ class WithdrawalLimitDialog : BaseDialogFragment<DialogWithdrawalLimitBinding>()
 
     override fun initView() {
         binding.apply {
-            tvMsg.text = arguments?.get("msg") as String
+            tvMsg.text = arguments?.get("msg") as String?
             btnOk.setOnClickListener {
                 // Dismiss runs first, then the listener, so any screen change the listener makes
                 // happens after the dialog is gone.
