@@ -95,8 +95,8 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
                     webviewHitResult = type
                     if (url.startsWith("weixin://") //微信
                         || url.startsWith("alipays://") //支付宝
-                        || url.startsWith("mailto://") //邮件
-                        || url.startsWith("tel://") //电话
+                        || url.startsWith("mailto:") //邮件
+                        || url.startsWith("tel:") //电话
                     ) {
                         //如果访问链接为以上格式，则调起相应应用
                         if (packageManager.resolveActivity(
