@@ -143,6 +143,8 @@ public class DialogQueueManager extends Handler {
                 String tag = fragment.getTag();
                 transaction.add(fragment, TextUtils.isEmpty(tag) ? String.valueOf(System.currentTimeMillis()) : tag);
                 transaction.commitNow();
+            } else {
+                sendRemoveMessage(entry);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,8 +211,11 @@ public class DialogQueueManager extends Handler {
     }
 
     private void removeFromQueue(DialogEntry entry) {
+        boolean wasHead = queue.peekFirst() == entry;
         queue.remove(entry);
-        showNext(100);
+        if (wasHead) {
+            showNext(100);
+        }
     }
 
     private void scheduleDismiss(DialogEntry entry, long delay) {
