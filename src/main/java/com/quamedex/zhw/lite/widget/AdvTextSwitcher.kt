@@ -36,7 +36,7 @@ class AdvTextSwitcher(
     init {
         // Attributes are read by index, so 0, 1 and 2 must match the declared order of the
         // AdvTextSwitcher styleable.
-        val ta = context.obtainStyledAttributes(R.styleable.AdvTextSwitcher)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.AdvTextSwitcher)
         val textColor = ta.getColor(
             1,
             mContext.getColorRes(R.color.color_df_gray_level1)
