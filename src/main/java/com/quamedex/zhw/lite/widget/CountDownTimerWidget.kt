@@ -46,7 +46,13 @@ class CountDownTimerWidget @JvmOverloads constructor(context: Context, attrs: At
                 if (decrementUnit(minUnitView)) {
                     if (decrementDecade(minDecadeView)) {
                         if (decrementUnit(hourUnitView)) {
-                            decrementDecade(hourDecadeView)
+                            if (hourDecadeView.text.toString().toInt() == 0) {
+                                hourDecadeView.text = 2.toString()
+                                hourUnitView.text = 3.toString()
+                                dayUnitView.text = (dayUnitView.text.toString().toInt() - 1).toString()
+                            } else {
+                                decrementDecade(hourDecadeView)
+                            }
                         }
                     }
                 }
