@@ -43,7 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Removes the fragment first if it is already added, because adding the same instance
         // twice would fail.
         if (isAdded()) {
-            ft.remove(this).commit();
+            ft.remove(this);
         }
         ft.add(this, String.valueOf(System.currentTimeMillis()));
         // Allows the commit after the host state is saved; the dialog may then be lost on restore
