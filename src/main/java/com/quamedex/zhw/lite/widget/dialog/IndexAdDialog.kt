@@ -70,11 +70,11 @@ class IndexAdDialog : BaseDialogFragment() {
                             AnalyticsEvents.INDEX_AD_CLICK.eventId,
                             "success"
                         )
-                        // A null url reaches Uri.parse unchanged; what ApkInstaller does with the
+                        // A null url is passed on as an empty link; what ApkInstaller does with the
                         // resulting link is decided there.
                         ApkInstaller.openUri(
                             getAppContext(),
-                            Uri.parse(indexAd?.url)
+                            Uri.parse(indexAd?.url ?: "")
                         )
                         // Closing after the link opens keeps the ad from showing again when the
                         // user returns.
