@@ -114,7 +114,10 @@ class OrderFailDialog : BaseDialogFragment() {
                     }
                     // Uses the application context, since the dialog may already be dismissed when
                     // the activity is launched.
-                    appContext.startActivity(Intent(context, MyWalletActivity::class.java))
+                    appContext.startActivity(
+                        Intent(context, MyWalletActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
 
                 }
             })
