@@ -216,10 +216,11 @@ class QuickStartRepairDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * Stops the poll timer and pending ticks when the fragment is destroyed.
+     * Stops the repair countdown, the poll timer and pending ticks when the fragment is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
+        repairTimer?.cancel()
         stopTimers()
     }
 
