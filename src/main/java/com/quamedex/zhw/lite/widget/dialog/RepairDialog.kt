@@ -207,6 +207,7 @@ class RepairDialog : BaseDialogFragment<DialogPwdRepairBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        timeoutTimer?.cancel()
         stopTimers()
     }
 
