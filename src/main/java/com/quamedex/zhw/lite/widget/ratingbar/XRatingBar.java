@@ -63,9 +63,9 @@ public class XRatingBar extends LinearLayout {
             } else {
                 layoutParams = new LayoutParams((int) starSize, (int) starSize);
             }
-            // With half stars and an odd count, sizes rise toward the middle star. For 5 stars and
-            // starSize 90, the scales 1/3, 2/3, 1, 2/3, 1/3 give 30, 60, 90, 60, 30.
-            if (halfStar && countNum % 2 != 0) {
+            // With half stars, an odd count and a fixed starSize, sizes rise toward the middle star.
+            // For 5 stars and starSize 90, the scales 1/3, 2/3, 1, 2/3, 1/3 give 30, 60, 90, 60, 30.
+            if (halfStar && countNum % 2 != 0 && starSize != 0) {
                 Log.e("xxx",layoutParams.width+"");
                 float scale = (float) ((i > countNum / 2 ? countNum - 1 - i : i) + 1) / (countNum / 2 + 1);
                 float size = layoutParams.width * scale;
