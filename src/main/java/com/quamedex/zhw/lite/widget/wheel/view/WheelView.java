@@ -135,6 +135,9 @@ public class WheelView extends LinearLayout {
                 scrolling = false;
                 return true;
             default:
+                if (scrolling) {
+                    for (OnWheelScrollListener l : new ArrayList<>(scrollingListeners)) l.onScrollingFinished(this);
+                }
                 scrolling = false;
                 return true;
         }
