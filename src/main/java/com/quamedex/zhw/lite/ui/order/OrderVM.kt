@@ -57,10 +57,10 @@ class OrderVM : BaseViewModel() {
                 return false
             }
 
-            // Allowed path: both limits are set and the amount fits under each, so the user is
-            // only shown their remaining monthly quota before it goes ahead.
-            if (rechargeLimitVO.moneyMonthLess > 0 && rechargeLimitVO.moneyDay > 0
-                && rechargeFee <= rechargeLimitVO.moneyMonthLess && rechargeFee <= rechargeLimitVO.moneyDay
+            // Allowed path: the amount fits the monthly quota and the single limit, if one is set,
+            // so the user is only shown their remaining monthly quota before it goes ahead.
+            if (rechargeLimitVO.moneyMonthLess > 0 && rechargeFee <= rechargeLimitVO.moneyMonthLess
+                && (rechargeLimitVO.moneyDay <= 0 || rechargeFee <= rechargeLimitVO.moneyDay)
             ) {
                 errorMsg = "您本月剩余可充值额度为"+rechargeLimitVO.moneyMonthLess+ "元，本次充值将消耗"+rechargeFee+"元，请合理安排您的充值。"
                 ToastUtil.showToast(errorMsg)
