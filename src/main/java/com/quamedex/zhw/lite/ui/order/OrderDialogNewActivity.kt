@@ -56,6 +56,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.math.BigDecimal
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -474,7 +475,7 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
         // The displayed total is fact money plus deposit, e.g. 6 + 20 shows "26.00". Requests read
         // this text back as paymoney and amount, so it must be written on every recalculation.
         binding.layoutOrder.tvFactMoney.text =
-            String.format("%.2f", renterVO.rentFactMoney + renterVO.rentYaJinMoney)
+            String.format(Locale.US, "%.2f", renterVO.rentFactMoney + renterVO.rentYaJinMoney)
     }
 
     /**
