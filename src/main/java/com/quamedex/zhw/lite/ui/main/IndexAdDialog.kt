@@ -126,7 +126,7 @@ class IndexAdDialog : BaseDialogFragment<DialogIndexAdBinding>() {
             EventTracker.trackEvent("zhwadindexmiddle")
             DeepLinkRouter.route(
                 hostContext,
-                Uri.parse(ad?.url)
+                Uri.parse(ad?.url ?: "")
             ) { page: Int, appId: String ->
                 if (page == 2 && !requireActivity().isFinishing) {
                     EventTracker.trackEventWithParams(
