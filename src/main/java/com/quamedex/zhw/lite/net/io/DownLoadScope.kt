@@ -32,28 +32,28 @@ class DownLoadScope(private val url: String, block: DownloadProgressDSL.() -> Un
     }
 
     suspend fun suspendStart() {
-        withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure2(this))
+        withContext(Dispatchers.Main, DownLoadScopeBeforeClosure(this))
         try {
             val response = withContext(Dispatchers.IO) { Api.downloadService.downloadFile(url).execute() }
             val body = response.body()
             if (!response.isSuccessful || body == null) {
-                withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure4(this))
+                withContext(Dispatchers.Main, DownLoadScopeResponseErrorClosure(this))
                 return
             }
-            withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure3(this))
+            withContext(Dispatchers.Main, DownLoadScopeOnStartClosure(this))
             val totalLength = body.contentLength()
             if (totalLength > 0) {
-                withContext(Dispatchers.IO, DownLoadScopeSuspendStartClosure6(this, body, totalLength))
-                withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure8(this))
+                withContext(Dispatchers.IO, DownLoadScopeWriteClosure(this, body, totalLength))
+                withContext(Dispatchers.Main, DownLoadScopeFinishClosure(this))
             } else if (withContext(Dispatchers.IO) { IOWriteDiskHelper.writeFileToDisk(File(filePath), body) }) {
                 // With no length there is no percentage to report.
-                withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure5(this))
+                withContext(Dispatchers.Main, DownLoadScopeUnsizedFinishClosure(this))
             } else {
-                withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure9(this))
+                withContext(Dispatchers.Main, DownLoadScopeFailureClosure(this))
             }
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
-            withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure9(this))
+            withContext(Dispatchers.Main, DownLoadScopeFailureClosure(this))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.net.io
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DownLoadScopeSuspendStartClosure8(
+internal class DownLoadScopeUnsizedFinishClosure(
     private val scope: DownLoadScope
 ) : suspend (CoroutineScope) -> Unit? {
     /**

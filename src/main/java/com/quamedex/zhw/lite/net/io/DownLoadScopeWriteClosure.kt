@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
 /**
  * Copies the body to the file and reports each whole percent reached.
  */
-internal class DownLoadScopeSuspendStartClosure6(
+internal class DownLoadScopeWriteClosure(
     private val scope: DownLoadScope,
     private val body: ResponseBody,
     private val totalLength: Long
@@ -29,7 +29,7 @@ internal class DownLoadScopeSuspendStartClosure6(
                     val percent = 100 * writeLength.get()!! / totalLength
                     if (percent != reported) {
                         reported = percent
-                        withContext(Dispatchers.Main, DownLoadScopeSuspendStartClosure7(scope, writeLength, totalLength))
+                        withContext(Dispatchers.Main, DownLoadScopeProgressClosure(scope, writeLength, totalLength))
                     }
                 }
             }

@@ -2,13 +2,13 @@ package com.quamedex.zhw.lite.net.io
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DownLoadScopeSuspendStartClosure5(
+internal class DownLoadScopeFailureClosure(
     private val scope: DownLoadScope
 ) : suspend (CoroutineScope) -> Unit? {
     /**
-     * Returns null when no onFinish hook is set; the hook gets scope.filePath.
+     * Returns null when no onFailure hook is set; the hook always gets "response error".
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Unit? {
-        return scope.downloadProgressDSL.finish?.invoke(scope.filePath)
+        return scope.downloadProgressDSL.failure?.invoke("response error")
     }
 }

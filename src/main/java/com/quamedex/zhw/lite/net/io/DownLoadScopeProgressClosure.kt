@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 // Reports the written share of the total length as a percentage.
-internal class DownLoadScopeSuspendStartClosure7(
+internal class DownLoadScopeProgressClosure(
     private val scope: DownLoadScope,
     private val writeLength: AtomicReference<Long?>,
     private val totalLength: Long

@@ -2,7 +2,7 @@ package com.quamedex.zhw.lite.net.io
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DownLoadScopeSuspendStartClosure3(
+internal class DownLoadScopeOnStartClosure(
     private val scope: DownLoadScope
 ) : suspend (CoroutineScope) -> Unit? {
     /**

@@ -2,13 +2,13 @@ package com.quamedex.zhw.lite.net.io
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DownLoadScopeSuspendStartClosure2(
+internal class DownLoadScopeFinishClosure(
     private val scope: DownLoadScope
 ) : suspend (CoroutineScope) -> Unit? {
     /**
-     * Returns null when no onBefore hook is set, so the call is a no-op.
+     * Returns null when no onFinish hook is set; the hook gets scope.filePath.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Unit? {
-        return scope.downloadProgressDSL.before?.invoke()
+        return scope.downloadProgressDSL.finish?.invoke(scope.filePath)
     }
 }

@@ -2,14 +2,13 @@ package com.quamedex.zhw.lite.net.io
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DownLoadScopeSuspendStartClosure4(
+internal class DownLoadScopeBeforeClosure(
     private val scope: DownLoadScope
 ) : suspend (CoroutineScope) -> Unit? {
     /**
-     * Returns null when no onFailure hook is set; the hook always gets the fixed text "response
-     * error".
+     * Returns null when no onBefore hook is set, so the call is a no-op.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Unit? {
-        return scope.downloadProgressDSL.failure?.invoke("response error")
+        return scope.downloadProgressDSL.before?.invoke()
     }
 }

@@ -2,11 +2,12 @@ package com.quamedex.zhw.lite.net.io
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DownLoadScopeSuspendStartClosure9(
+internal class DownLoadScopeResponseErrorClosure(
     private val scope: DownLoadScope
 ) : suspend (CoroutineScope) -> Unit? {
     /**
-     * Returns null when no onFailure hook is set; the hook always gets "response error".
+     * Returns null when no onFailure hook is set; the hook always gets the fixed text "response
+     * error".
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Unit? {
         return scope.downloadProgressDSL.failure?.invoke("response error")
