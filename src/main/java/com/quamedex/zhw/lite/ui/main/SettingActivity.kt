@@ -201,7 +201,7 @@ class SettingActivity : BaseAppCompatActivity<ActivitySettingBinding>(),
                         // value is the current state being sent to the server.
                         val quickPaySwitchStatus = if (binding.switchQuickPay.isChecked) 1 else 0
                         loadingLiveData.setValue(true)
-                        val livedata = vm.quickPaySwitch2(App.getMemoryCacheVO().userToken,quickPaySwitchStatus,pwd)
+                        val livedata = vm.quickPaySwitch(App.getMemoryCacheVO().userToken,quickPaySwitchStatus,pwd)
                         // Each confirmation makes a new LiveData and a new observer tied to this
                         // activity, so repeated confirms add further observers.
                         livedata.observe(this@SettingActivity){

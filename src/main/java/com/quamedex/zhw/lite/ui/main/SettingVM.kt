@@ -20,7 +20,7 @@ class SettingVM: BaseViewModel() {
     /**
      * Returns the service LiveData as it is; status handling is left to the caller.
      */
-    fun quickPaySwitch2(token:String,quickPaySwitchStatus: Int, password: String):LiveData<ApiResponse<TokenVO>> {
+    fun quickPaySwitch(token:String,quickPaySwitchStatus: Int, password: String):LiveData<ApiResponse<TokenVO>> {
         return Api.Companion.getService().quickPaySwitch(token,quickPaySwitchStatus,password)
     }
 

@@ -284,7 +284,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
 
     private fun loadOrderDetail() {
         loadingLiveData.value = true
-        viewModel.requestOrderDetail2(App.current().userToken, orderId, 145).observe(this, {
+        viewModel.requestOrderDetail(App.current().userToken, orderId, 145).observe(this, {
             if (it.isSuccess) {
                 loadingLiveData.value = false
 
@@ -346,8 +346,8 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
             layoutInfo.rootContainer.visibility = View.VISIBLE
 
             //订单是否开始
-            val orderNotStarted = vo?.orderStatus == 0 && vo?.orderStart == 1
-            val orderNotStarted2 = vo?.orderStatus == 0 && vo?.orderStart == 0
+            val orderInProgress = vo?.orderStatus == 0 && vo?.orderStart == 1
+            val orderNotStarted = vo?.orderStatus == 0 && vo?.orderStart == 0
 
             //计时状态
             if (vo?.remainTime!! > 0L) {
@@ -367,27 +367,27 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                         val minu = totalTime % 3600 / 60
                         val second = totalTime % 60
                         if (day > 0) {
-                            if (orderNotStarted) {
+                            if (orderInProgress) {
                                 orderStatusDescText.text = "剩余${day}天${hour}小时${minu}分钟"
-                            } else if (orderNotStarted2) {
+                            } else if (orderNotStarted) {
                                 orderStatusDescText.text = "距离订单开始剩余${day}天${hour}小时${minu}分钟"
                             }
                         } else if (hour > 0) {
-                            if (orderNotStarted) {
+                            if (orderInProgress) {
                                 orderStatusDescText.text = "剩余${hour}小时${minu}分钟"
-                            } else if (orderNotStarted2) {
+                            } else if (orderNotStarted) {
                                 orderStatusDescText.text = "距离订单开始剩余${hour}小时${minu}分钟"
                             }
                         } else if (minu > 0) {
-                            if (orderNotStarted) {
+                            if (orderInProgress) {
                                 orderStatusDescText.text = "剩余${minu}分钟${second}秒"
-                            } else if (orderNotStarted2) {
+                            } else if (orderNotStarted) {
                                 orderStatusDescText.text = "距离订单开始剩余${minu}分钟${second}秒"
                             }
                         } else if (second > 0) {
-                            if (orderNotStarted) {
+                            if (orderInProgress) {
                                 orderStatusDescText.text = "剩余${second}秒"
-                            } else if (orderNotStarted2) {
+                            } else if (orderNotStarted) {
                                 orderStatusDescText.text = "距离订单开始剩余${second}秒"
                             }
                         }
@@ -552,7 +552,7 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                         // finishes, only a toast is shown.
                         order?.let { item ->
                             loadingLiveData.value = true
-                            viewModel.verifyOrderLimit2(App.current().userToken, item.id!!).observe(this@OrderDetailActivity) {
+                            viewModel.verifyOrderLimit(App.current().userToken, item.id!!).observe(this@OrderDetailActivity) {
                                 loadingLiveData.value = false
                                 if (it?.status == 1) {
                                     startActivity(Intent(this@OrderDetailActivity, OrderRecallActivity::class.java).apply {

@@ -86,11 +86,11 @@ class OrderDetailVM : BaseViewModel() {
         }
     }
 
-    fun verifyOrderLimit2(token: String, order_id: String): LiveData<ApiResponse<OrderLimitVO>> {
+    fun verifyOrderLimit(token: String, order_id: String): LiveData<ApiResponse<OrderLimitVO>> {
         return Api.getService().verifyOrderLimit(token, order_id)
     }
 
-    fun requestOrderDetail2(
+    fun requestOrderDetail(
         token: String,
         orderId: String,
         page: Int,

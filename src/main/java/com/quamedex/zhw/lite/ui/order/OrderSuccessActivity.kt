@@ -24,7 +24,7 @@ class OrderSuccessActivity : BaseAppCompatActivity<ActivityOrderSuccessBinding>(
 
     override fun initView() {
         loadingLiveData.value = true
-        viewModel.requestOrderDetail2(App.memoryCacheVO.userToken, orderId, 145).observe(this) {
+        viewModel.requestOrderDetail(App.memoryCacheVO.userToken, orderId, 145).observe(this) {
             loadingLiveData.value = false
             if (it.isSuccess) it.data?.let(::bindOrder) else showToast(it.message)
         }

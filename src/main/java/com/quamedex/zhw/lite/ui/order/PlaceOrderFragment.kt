@@ -67,7 +67,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             // Result code 1002 is expected to carry a RenterHongBaoVO under "data". A missing
             // extra makes this cast throw.
             val data = intent?.getSerializableExtra("data") as RenterHongBaoVO
-            calcFactPayMoneyIncludeRP2(data)
+            calcFactPayMoneyIncludeRP(data)
         }
     }
 
@@ -97,7 +97,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             viewModel.hongBaoLiveData.observe(this@PlaceOrderFragment) {
                 // Every red packet response recomputes the payable total, so the total reflects
                 // the latest hours and set-meal choice.
-                calcFactPayMoneyIncludeRP2(it)
+                calcFactPayMoneyIncludeRP(it)
             }
             viewModel.requestRp()
         }
@@ -159,7 +159,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
     /**
      * 计算实际支付金额，包含红包抵扣和套餐价格
      */
-    private fun calcFactPayMoneyIncludeRP2(renterHongBaoVO: RenterHongBaoVO?) {
+    private fun calcFactPayMoneyIncludeRP(renterHongBaoVO: RenterHongBaoVO?) {
         // The chosen packet and its envInfo are stored first, because applyRedPacketHint and the
         // set-meal block read them back from localControlRenter.
         viewModel.localControlRenter.renterHongBaoVO = renterHongBaoVO
@@ -441,7 +441,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         binding.layoutSetMeal.cbSetMeal.setOnCheckedChangeListener { _, isChecked ->
             viewModel.localControlRenter.isSelectSetMeal = isChecked
             //算钱
-            calcFactPayMoneyIncludeRP2(viewModel.localControlRenter.renterHongBaoVO)
+            calcFactPayMoneyIncludeRP(viewModel.localControlRenter.renterHongBaoVO)
             //重新请求红包数据
             viewModel.requestRp()
         }

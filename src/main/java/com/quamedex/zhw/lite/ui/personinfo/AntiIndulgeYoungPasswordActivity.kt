@@ -63,8 +63,8 @@ class AntiIndulgeYoungPasswordActivity : BaseAppCompatActivity<ActivityAntiIndul
         })
         binding.etPwd.addTextChangedListener(onFilled { pwd ->
             when (type) {
-                TYPE_OPEN -> vm.switchAntiIndulgeYoungByUid2(pwd, 1, token).observe(this) { onSwitched(it, true) }
-                TYPE_CLOSE -> vm.switchAntiIndulgeYoungByUid2(pwd, 0, token).observe(this) { onSwitched(it, false) }
+                TYPE_OPEN -> vm.switchAntiIndulgeYoungByUid(pwd, 1, token).observe(this) { onSwitched(it, true) }
+                TYPE_CLOSE -> vm.switchAntiIndulgeYoungByUid(pwd, 0, token).observe(this) { onSwitched(it, false) }
                 else -> showPage(2)
             }
         })
@@ -73,9 +73,9 @@ class AntiIndulgeYoungPasswordActivity : BaseAppCompatActivity<ActivityAntiIndul
                 CommonUtils.showToast("两次输入的密码不一致")
                 binding.etPwd2.setText("")
             } else if (type == TYPE_SET) {
-                vm.setMmAndSwitchAntiIndulgeYoung2(pwd, 1, token).observe(this) { onSwitched(it, true) }
+                vm.setMmAndSwitchAntiIndulgeYoung(pwd, 1, token).observe(this) { onSwitched(it, true) }
             } else {
-                vm.setMmAntiIndulgeYoung2(pwd, token).observe(this) { onSwitched(it, null) }
+                vm.setMmAntiIndulgeYoung(pwd, token).observe(this) { onSwitched(it, null) }
             }
         })
     }

@@ -7,15 +7,15 @@ import com.quamedex.zhw.lite.net.ApiResponse
 
 class AntiIndulgeYoungPasswordVM: BaseViewModel() {
 
-    fun setMmAntiIndulgeYoung2(mm: String, token: String): LiveData<ApiResponse<Any>>{
+    fun setMmAntiIndulgeYoung(mm: String, token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().setMmAntiIndulgeYoung(mm,token)
     }
 
-    fun setMmAndSwitchAntiIndulgeYoung2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
+    fun setMmAndSwitchAntiIndulgeYoung(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().setMmAndSwitchAntiIndulgeYoung(mm,s,token)
     }
 
-    fun switchAntiIndulgeYoungByUid2(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
+    fun switchAntiIndulgeYoungByUid(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
         return Api.getService().switchAntiIndulgeYoungByUid(mm,s,token)
     }
 

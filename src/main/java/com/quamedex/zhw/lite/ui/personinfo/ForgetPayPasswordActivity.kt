@@ -171,7 +171,7 @@ class ForgetPayPasswordActivity :
         map["checkpwd"] = newPassword
         loadingLiveData.value = true
         vm
-            .forgetPayPassword2(map)
+            .forgetPayPassword(map)
             .observe(this) {
                 loadingLiveData.value = false
                 if (it.status == 1) {

@@ -13,7 +13,7 @@ import com.quamedex.zhw.lite.vo.TokenVO
 @Suppress("UNCHECKED_CAST")
 class PayPasswordVM : BaseViewModel() {
 
-    fun setPayPassword2(params: MutableMap<String, Any?>): LiveData<ApiResponse<TokenVO>> {
+    fun setPayPassword(params: MutableMap<String, Any?>): LiveData<ApiResponse<TokenVO>> {
         return Api.service.setPayPassword(params as HashMap<String, Any>)
     }
 
@@ -25,7 +25,7 @@ class PayPasswordVM : BaseViewModel() {
         return Api.service.getPayCode(params)
     }
 
-    fun forgetPayPassword2(params: HashMap<String, Any>): LiveData<ApiResponse<String>> {
+    fun forgetPayPassword(params: HashMap<String, Any>): LiveData<ApiResponse<String>> {
         return Api.service.forgetPayPassword(params)
     }
 }

@@ -105,13 +105,13 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
         val part = MultipartBody.Part.createFormData("avatartemp0_jpg", file.name, body)
         // The avatar upload takes two steps: upload the file to get a URL, then save that URL to
         // the profile. The cache and the image are updated only after both succeed.
-        vm.uploadHeadPhoto2(part).observe(
+        vm.uploadHeadPhoto(part).observe(
             this
         ) { listApiResponse ->
             if (listApiResponse.isSuccess) {
                 // Only the first URL in the list is used. A null list gives the string "null".
                 val url = listApiResponse.data?.get(0).toString()
-                vm.modifyHeadPhoto2(App.instance.userToken, url).observe(
+                vm.modifyHeadPhoto(App.instance.userToken, url).observe(
                     this) { response ->
                     if (response?.status != 1) {
                         CommonUtils.showToast(response?.message)
@@ -137,7 +137,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
     @SuppressLint("CheckResult")
     private fun checkBirthdayVerify(){
         loadingLiveData.value = true
-        vm.checkVerifyStatus2(App.instance.userToken).observe(this) { response ->
+        vm.checkVerifyStatus(App.instance.userToken).observe(this) { response ->
             loadingLiveData.value = false
             // Status 1 means the birthday can be synced now. 102 and 103 mean real-name
             // verification is needed first. Any other status only shows a toast.
@@ -241,7 +241,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
         })
     }
 
-    private fun openCamera2(){
+    private fun openCamera(){
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .imageEngine(GlideImageEngine.getInstance())
@@ -268,7 +268,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
      */
     @NeedsPermission(Manifest.permission.CAMERA)
     fun needCameraPermission(){
-        openCamera2()
+        openCamera()
     }
 
     /**
@@ -300,7 +300,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
                 //已获取相机权限
-                openCamera2()
+                openCamera()
             } else {
                 //未获取相机权限，先展示权限说明
                 val permissionDialog =
@@ -318,7 +318,7 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
             }
         } else {
             // Before API 23, permissions are granted at install time.
-            openCamera2()//6.0之前安装默认自动获取
+            openCamera()//6.0之前安装默认自动获取
         }
     }
 

@@ -12,7 +12,7 @@ import okhttp3.MultipartBody
  */
 class PersonInfoVM : BaseViewModel() {
 
-    fun checkVerifyStatus2(token: String): LiveData<ApiResponse<String>> {
+    fun checkVerifyStatus(token: String): LiveData<ApiResponse<String>> {
         return Api.service.checkVerifyStatus(token)
     }
 
@@ -24,7 +24,7 @@ class PersonInfoVM : BaseViewModel() {
         return Api.service.doModifySexAndBirthday(map)
     }
 
-    fun modifyHeadPhoto2(token: String, headImgUrl: String): LiveData<ApiResponse<String>> {
+    fun modifyHeadPhoto(token: String, headImgUrl: String): LiveData<ApiResponse<String>> {
         return Api.service.modifyHeadPhoto(token, headImgUrl)
     }
 
@@ -32,7 +32,7 @@ class PersonInfoVM : BaseViewModel() {
      * Uploads go through a separate service from the other profile calls. The result is a list of
      * stored URLs.
      */
-    fun uploadHeadPhoto2(file: MultipartBody.Part): LiveData<ApiResponse<List<String>>> {
+    fun uploadHeadPhoto(file: MultipartBody.Part): LiveData<ApiResponse<List<String>>> {
         return Api.uploadService.uploadHeadPhoto(file)
     }
 }

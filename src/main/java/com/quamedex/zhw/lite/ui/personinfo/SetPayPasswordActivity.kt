@@ -103,7 +103,7 @@ class SetPayPasswordActivity : BaseAppCompatActivity<ActivitySetPayPasswordBindi
         params["rent_verify"] = 1
         // Each submit call adds a new observer. Tapping twice sends two requests and runs the
         // result handler twice.
-        vm.setPayPassword2(params).observe(this) { result: ApiResponse<*>? ->
+        vm.setPayPassword(params).observe(this) { result: ApiResponse<*>? ->
             handleSetPasswordResult(result)
         }
     }
