@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -20,7 +21,7 @@ import java.util.HashMap;
 public final class BirthDayVerifyDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public static final VerifyDialogFactory factory = new VerifyDialogFactory();
-    private HashMap viewCache5;
+    private HashMap viewCache;
     private OnConfirmListener listener;
 
     public final void setListener(OnConfirmListener listener) {
@@ -71,8 +72,8 @@ public final class BirthDayVerifyDialog extends BaseDialogFragment implements Vi
     @Override
     public void setupWindow() {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fits the content.
-        int width = -1;
-        int height = -2;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = Gravity.CENTER;
         boolean canceledOnTouchOutside = true;
         Dialog dialog = getDialog();
@@ -80,10 +81,7 @@ public final class BirthDayVerifyDialog extends BaseDialogFragment implements Vi
         if (window != null) {
             window.setLayout(width, height);
             window.setGravity(gravity);
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return;
         }
         // Thrown when there is no dialog or window, for example when the fragment is used as an
@@ -98,10 +96,10 @@ public final class BirthDayVerifyDialog extends BaseDialogFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        Integer i = v != null ? v.getId() : null;
-        if (i != null && i == R.id.btn_cancel) {
+        Integer id = v != null ? v.getId() : null;
+        if (id != null && id == R.id.btn_cancel) {
             dismiss();
-        } else if (i != null && i == R.id.btn_ok) {
+        } else if (id != null && id == R.id.btn_ok) {
             // Dismisses before calling the listener, so the listener runs with this dialog already
             // closing.
             dismiss();
@@ -121,19 +119,19 @@ public final class BirthDayVerifyDialog extends BaseDialogFragment implements Vi
      * Looks each id up once and caches it; returns null when the view is not yet created or is
      * already destroyed.
      */
-    public View findViewById(int i) {
-        if (this.viewCache5 == null) {
-            this.viewCache5 = new HashMap();
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache5.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             // A missing id is stored as null, so each later call for it repeats the lookup.
-            this.viewCache5.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -147,8 +145,8 @@ public final class BirthDayVerifyDialog extends BaseDialogFragment implements Vi
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache5 != null) {
-            this.viewCache5.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

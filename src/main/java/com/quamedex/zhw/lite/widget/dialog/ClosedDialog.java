@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.widget.dialog;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -15,7 +16,7 @@ import java.util.HashMap;
  * Dialog with cancel and help buttons; only the help button notifies the listener.
  */
 public final class ClosedDialog extends BaseDialogFragment implements View.OnClickListener {
-    private HashMap viewCache6;
+    private HashMap viewCache;
     private OnCloseListener listener;
 
     public final void setListener(OnCloseListener listener) {
@@ -39,8 +40,8 @@ public final class ClosedDialog extends BaseDialogFragment implements View.OnCli
      */
     @Override
     public void setupWindow() {
-        int width = -1;
-        int height = -2;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = Gravity.CENTER;
         boolean canceledOnTouchOutside = true;
         Dialog dialog = getDialog();
@@ -48,10 +49,7 @@ public final class ClosedDialog extends BaseDialogFragment implements View.OnCli
         if (window != null) {
             window.setLayout(width, height);
             window.setGravity(gravity);
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return;
         }
         // Thrown when the dialog has no window.
@@ -65,10 +63,10 @@ public final class ClosedDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        Integer i = v != null ? v.getId() : null;
-        if (i != null && i == R.id.btn_cancle) {
+        Integer id = v != null ? v.getId() : null;
+        if (id != null && id == R.id.btn_cancle) {
             dismiss();
-        } else if (i != null && i == R.id.btn_help) {
+        } else if (id != null && id == R.id.btn_help) {
             // Dismisses before onClose runs, so the listener sees the dialog already closing.
             dismiss();
             OnCloseListener onCloseListener = this.listener;
@@ -86,18 +84,18 @@ public final class ClosedDialog extends BaseDialogFragment implements View.OnCli
     /**
      * Caches views by id; returns null when the fragment has no view yet.
      */
-    public View findViewById(int i) {
-        if (this.viewCache6 == null) {
-            this.viewCache6 = new HashMap();
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache6.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache6.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -111,8 +109,8 @@ public final class ClosedDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache6 != null) {
-            this.viewCache6.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 }

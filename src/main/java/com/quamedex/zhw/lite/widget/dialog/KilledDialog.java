@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.widget.dialog;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -16,7 +17,7 @@ import java.util.HashMap;
  */
 public final class KilledDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private HashMap viewCache9;
+    private HashMap viewCache;
 
     @Override
     public void initView() {
@@ -29,8 +30,8 @@ public final class KilledDialog extends BaseDialogFragment implements View.OnCli
      */
     @Override
     public void setupWindow() {
-        int width = -1;
-        int height = -2;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = Gravity.CENTER;
         boolean canceledOnTouchOutside = true;
         Dialog dialog = getDialog();
@@ -38,10 +39,7 @@ public final class KilledDialog extends BaseDialogFragment implements View.OnCli
         if (window != null) {
             window.setLayout(width, height);
             window.setGravity(gravity);
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return;
         }
         // Thrown when the dialog has no window.
@@ -55,8 +53,8 @@ public final class KilledDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        Integer i = v != null ? v.getId() : null;
-        if (i != null && i == R.id.btn_ok) {
+        Integer id = v != null ? v.getId() : null;
+        if (id != null && id == R.id.btn_ok) {
             dismiss();
         }
     }
@@ -69,18 +67,18 @@ public final class KilledDialog extends BaseDialogFragment implements View.OnCli
     /**
      * Caches views by id; returns null before the view is created.
      */
-    public View findViewById(int i) {
-        if (this.viewCache9 == null) {
-            this.viewCache9 = new HashMap();
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache9.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache9.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -94,8 +92,8 @@ public final class KilledDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache9 != null) {
-            this.viewCache9.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.widget.dialog;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -16,7 +17,7 @@ import java.util.HashMap;
  */
 public final class LogoutDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private HashMap viewCache10;
+    private HashMap viewCache;
     private OnLogoutListener listener;
 
     public final void setListener(OnLogoutListener listener) {
@@ -40,8 +41,8 @@ public final class LogoutDialog extends BaseDialogFragment implements View.OnCli
      */
     @Override
     public void setupWindow() {
-        int width = -1;
-        int height = -2;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = Gravity.CENTER;
         boolean canceledOnTouchOutside = true;
         Dialog dialog = getDialog();
@@ -49,10 +50,7 @@ public final class LogoutDialog extends BaseDialogFragment implements View.OnCli
         if (window != null) {
             window.setLayout(width, height);
             window.setGravity(gravity);
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return;
         }
         // Thrown when the dialog has no window.
@@ -66,10 +64,10 @@ public final class LogoutDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        Integer i = v != null ? v.getId() : null;
-        if (i != null && i == R.id.btn_cancle) {
+        Integer id = v != null ? v.getId() : null;
+        if (id != null && id == R.id.btn_cancle) {
             dismiss();
-        } else if (i != null && i == R.id.btn_sure) {
+        } else if (id != null && id == R.id.btn_sure) {
             OnLogoutListener onLogoutListener = this.listener;
             if (onLogoutListener != null) {
                 onLogoutListener.onLogout();
@@ -85,18 +83,18 @@ public final class LogoutDialog extends BaseDialogFragment implements View.OnCli
     /**
      * Caches views by id; returns null before the view is created.
      */
-    public View findViewById(int i) {
-        if (this.viewCache10 == null) {
-            this.viewCache10 = new HashMap();
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache10.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache10.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -110,8 +108,8 @@ public final class LogoutDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache10 != null) {
-            this.viewCache10.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.widget.dialog;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,7 +17,7 @@ import java.util.HashMap;
  */
 public final class ModifyHeadDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private HashMap viewCache11;
+    private HashMap viewCache;
     private OnModifyHeadListener listener;
 
     public final void setListener(OnModifyHeadListener listener) {
@@ -41,8 +42,8 @@ public final class ModifyHeadDialog extends BaseDialogFragment implements View.O
 
     @Override
     public void setupWindow() {
-        int width = -1;
-        int height = -2;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Anchored to the bottom and centred horizontally, using its own window animation.
         int gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         int animStyle = R.style.DialogAnimationPreview;
@@ -53,10 +54,7 @@ public final class ModifyHeadDialog extends BaseDialogFragment implements View.O
             window.setLayout(width, height);
             window.setGravity(gravity);
             window.setWindowAnimations(animStyle);
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return;
         }
         // Thrown when the dialog has no window.
@@ -70,21 +68,21 @@ public final class ModifyHeadDialog extends BaseDialogFragment implements View.O
 
     @Override
     public void onClick(View v) {
-        Integer i = v != null ? v.getId() : null;
-        if (i != null && i == R.id.tv_camera) {
+        Integer id = v != null ? v.getId() : null;
+        if (id != null && id == R.id.tv_camera) {
             // The listener is called before dismiss, so it runs while the dialog is still showing.
             OnModifyHeadListener onModifyHeadListener = this.listener;
             if (onModifyHeadListener != null) {
                 onModifyHeadListener.onCameraSelected();
             }
             dismiss();
-        } else if (i != null && i == R.id.tv_album) {
+        } else if (id != null && id == R.id.tv_album) {
             OnModifyHeadListener onModifyHeadListener2 = this.listener;
             if (onModifyHeadListener2 != null) {
                 onModifyHeadListener2.onAlbumSelected();
             }
             dismiss();
-        } else if (i != null && i == R.id.tv_cancle) {
+        } else if (id != null && id == R.id.tv_cancle) {
             dismiss();
         }
     }
@@ -97,18 +95,18 @@ public final class ModifyHeadDialog extends BaseDialogFragment implements View.O
     /**
      * Caches views by id; returns null before the view is created.
      */
-    public View findViewById(int i) {
-        if (this.viewCache11 == null) {
-            this.viewCache11 = new HashMap();
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache11.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache11.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -122,8 +120,8 @@ public final class ModifyHeadDialog extends BaseDialogFragment implements View.O
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache11 != null) {
-            this.viewCache11.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.widget.dialog;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.quamedex.zhw.lite.R;
@@ -17,7 +18,7 @@ import java.util.HashMap;
  */
 public final class PrivacyDialog extends BaseDialogFragment {
     public static final PrivacyDialogFactory factory = new PrivacyDialogFactory();
-    private HashMap viewCache17;
+    private HashMap viewCache;
     private OnAgreeListener listener;
 
     public final void setListener(OnAgreeListener listener) {
@@ -73,8 +74,8 @@ public final class PrivacyDialog extends BaseDialogFragment {
 
     @Override
     public void setupWindow() {
-        int width = -1;
-        int height = -2;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = Gravity.CENTER;
         // Neither back nor an outside tap can close this dialog; only the two buttons can.
         boolean canceledOnTouchOutside = false;
@@ -84,10 +85,7 @@ public final class PrivacyDialog extends BaseDialogFragment {
             window.setLayout(width, height);
             window.setGravity(gravity);
             setCancelable(false);
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return;
         }
         // Thrown when the dialog has no window.
@@ -107,18 +105,18 @@ public final class PrivacyDialog extends BaseDialogFragment {
     /**
      * Caches views by id; returns null before the view is created.
      */
-    public View findViewById(int i) {
-        if (this.viewCache17 == null) {
-            this.viewCache17 = new HashMap();
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache17.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache17.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -132,8 +130,8 @@ public final class PrivacyDialog extends BaseDialogFragment {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache17 != null) {
-            this.viewCache17.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.widget.dialog;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.util.HashMap;
  */
 public final class RechargePauseDialog extends BaseDialogFragment {
 
-    private HashMap viewCache19;
+    private HashMap viewCache;
 
     @Override
     public void initView() {
@@ -42,8 +43,8 @@ public final class RechargePauseDialog extends BaseDialogFragment {
      */
     @Override
     public void setupWindow() {
-        int width = -1;
-        int height = -2;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         int gravity = Gravity.CENTER;
         boolean canceledOnTouchOutside = true;
         Dialog dialog = getDialog();
@@ -51,10 +52,7 @@ public final class RechargePauseDialog extends BaseDialogFragment {
         if (window != null) {
             window.setLayout(width, height);
             window.setGravity(gravity);
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            }
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             return;
         }
         // Thrown when the dialog has no window.
@@ -74,18 +72,18 @@ public final class RechargePauseDialog extends BaseDialogFragment {
     /**
      * Caches views by id; returns null before the view is created.
      */
-    public View findViewById(int i) {
-        if (this.viewCache19 == null) {
-            this.viewCache19 = new HashMap();
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache19.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache19.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -99,8 +97,8 @@ public final class RechargePauseDialog extends BaseDialogFragment {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache19 != null) {
-            this.viewCache19.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 }
