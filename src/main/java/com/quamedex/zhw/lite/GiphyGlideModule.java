@@ -17,8 +17,8 @@ public final class GiphyGlideModule extends com.bumptech.glide.module.AppGlideMo
         long maxMemory = (Runtime.getRuntime().maxMemory());
         // An eighth of the heap limit. For example, a 256 MB heap gives 32 MB. The int cast
         // assumes the heap is under 16 GB.
-        int memoryCacheSizeBytes = (int) (maxMemory / 8);
-        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, memoryCacheSizeBytes));
+        int diskCacheSizeBytes = (int) (maxMemory / 8);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSizeBytes));
     }
 
     @Override

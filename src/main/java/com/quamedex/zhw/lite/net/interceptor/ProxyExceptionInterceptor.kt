@@ -32,17 +32,17 @@ class ProxyExceptionInterceptor : Interceptor {
 
         // The request goes out only when the network is available and no proxy is set.
         return if (NetworkUtils.isNetworkAvailable(app) && !NetworkUtils.isProxyEnabled()) {
-            var reponse: Response
+            var response: Response
             try {
                 // Any exception while proceeding, including timeouts, becomes a status -99 reply
                 // instead of propagating.
-                reponse = chain.proceed(chain.request())
+                response = chain.proceed(chain.request())
             } catch (e: Exception) {
                 e.printStackTrace()
-                reponse = generatePseudoResponse(app.getStringRes(R.string.neterror), chain)
+                response = generatePseudoResponse(app.getStringRes(R.string.neterror), chain)
             }
 
-            reponse
+            response
         } else {
             // The toast tells a proxy case from a no-network case, but both reply with the proxy
             // error message in the body.

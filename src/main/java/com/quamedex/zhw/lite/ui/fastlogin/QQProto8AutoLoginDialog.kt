@@ -96,7 +96,7 @@ class QQProto8AutoLoginDialog : BaseDialogFragment<DialogQqProto8AutoLoginBindin
      * 登录成功，直接关闭弹窗
      */
     private fun onLoginSucceeded(result: Boolean) {
-        viewModel.netty?.disconnect()
+        viewModel.authChannel?.disconnect()
         completeProgress(); dismissDialog() // success
     }
 
@@ -104,7 +104,7 @@ class QQProto8AutoLoginDialog : BaseDialogFragment<DialogQqProto8AutoLoginBindin
      * 登录失败，弹出toast
      */
     private fun onLoginFailed(code: String? = null) {
-        viewModel.netty?.disconnect()
+        viewModel.authChannel?.disconnect()
         completeProgress(); CommonUtils.showToast(code) // failed
         // Other screens learn of the failure through this bus event, since the dialog closes right
         // after.

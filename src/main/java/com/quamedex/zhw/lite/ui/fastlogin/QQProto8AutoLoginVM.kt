@@ -23,16 +23,16 @@ class QQProto8AutoLoginVM : QQAutoLoginVM() {
     val toastMessage get() = errorMessage
 
     /** The open connection to the auth server while the login runs. */
-    var netty: AuthChannel? = null
+    var authChannel: AuthChannel? = null
 
     fun startProtoLogin() {
         val vo = qqAutoLoginVO ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val params = hashMapOf<String, Any>("token" to App.memoryCacheVO.userToken, "order_id" to vo.orderid)
             val auth = runCatching {
-                AuthChannel(vo.rent_auth_address, vo.rent_auth_port.toInt()).also { netty = it }.exchange(vo.quick_identity)
+                AuthChannel(vo.rent_auth_address, vo.rent_auth_port.toInt()).also { authChannel = it }.exchange(vo.quick_identity)
             }.getOrNull()
-            netty?.disconnect()
+            authChannel?.disconnect()
             if (auth.isNullOrEmpty()) {
                 errorMessage.postValue("启动游戏失败，请稍后再试")
                 return@launch
@@ -44,7 +44,7 @@ class QQProto8AutoLoginVM : QQAutoLoginVM() {
     }
 
     override fun onCleared() {
-        netty?.disconnect()
+        authChannel?.disconnect()
         super.onCleared()
     }
 

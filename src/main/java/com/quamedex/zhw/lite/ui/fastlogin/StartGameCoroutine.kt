@@ -5,16 +5,16 @@ import com.quamedex.zhw.lite.extras.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Launches the game app directly when a token is already present, otherwise opens it by the given token.
+ * Launches the game app directly when the token is empty, otherwise opens it by the given token.
  */
 class StartGameCoroutine(
-    private val hasToken: Boolean,
+    private val isTokenEmpty: Boolean,
     private val vm: WXQuickLoginVM,
     private val gameToken: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (hasToken){
+        if (isTokenEmpty){
             try {
                 // Any failure here, including a null gamePackageName, is caught below and turned
                 // into a toast; a missing package gives a null intent, which startActivity is
@@ -30,8 +30,8 @@ class StartGameCoroutine(
                 CommonUtils.showToast("启动游戏失败，或未检测到游戏")
             }
         }else{
-            // Without a token already present, the launch goes through the view model using the
-            // token passed to the constructor.
+            // With a token, the launch goes through the view model using the token passed to the
+            // constructor.
             vm.openGameByToken(gameToken)
         }
     }

@@ -30,7 +30,7 @@ import com.quamedex.zhw.lite.widget.dialog.PrivacyDialog
  */
 class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
     private var privacyAccepted = false
-    private var permissionGranted = false
+    private var permissionPromptShown = false
     private var countDownTimer: CountDownTimer? = null
 
     /**
@@ -155,9 +155,7 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
     private fun proceedNext() {
         // The flow moves on once: a tap on the ad or Back stops the countdown from moving it again.
         countDownTimer?.cancel()
-        // permissionGranted means the permission prompt has been shown before, not that the
-        // permission was granted.
-        if (!permissionGranted) {
+        if (!permissionPromptShown) {
             showPermissionDialog()
         } else {
             launchMain()
@@ -220,7 +218,7 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
     override fun initEvent() {
         // Both flags are read once at start; later changes to the config are not seen here.
         privacyAccepted = CommonUtils.appConfig.get("app_privacy_is", false) as Boolean
-        permissionGranted = CommonUtils.appConfig.get("app_splash_permission", false) as Boolean
+        permissionPromptShown = CommonUtils.appConfig.get("app_splash_permission", false) as Boolean
         showSplashAd()
     }
 
@@ -293,9 +291,9 @@ class SplashActivity : BaseAppCompatActivity<ActivitySplashBinding>() {
             this.privacyAccepted = accepted
         }
 
-    var isPermission: Boolean
-        get() = permissionGranted
-        set(granted) {
-            this.permissionGranted = granted
+    var isPermissionPromptShown: Boolean
+        get() = permissionPromptShown
+        set(shown) {
+            this.permissionPromptShown = shown
         }
 }

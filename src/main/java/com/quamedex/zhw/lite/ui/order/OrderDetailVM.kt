@@ -159,15 +159,15 @@ class OrderDetailVM : BaseViewModel() {
     ) {
         viewModelScope.launch {
             postLoading(true)
-            val request = withContext(Dispatchers.IO, StartGameCheckUpdate(this@OrderDetailVM, token, orderVO))
+            val response = withContext(Dispatchers.IO, StartGameCheckUpdate(this@OrderDetailVM, token, orderVO))
             postLoading(false)
 
-            if (request.isSuccess) {
-                val rqtResult = request.data
-                if (rqtResult != null) {
-                    if (rqtResult.version_code > 145) {
+            if (response.isSuccess) {
+                val appVersion = response.data
+                if (appVersion != null) {
+                    if (appVersion.version_code > 145) {
                         // 需要更新APP
-                        AppUpdateDialog.newInstance(rqtResult).showDialog(fm)
+                        AppUpdateDialog.newInstance(appVersion).showDialog(fm)
                     } else {
                         showLoginDialog(gameInfo, orderVO, fm, orderId)
                     }

@@ -59,8 +59,8 @@ class OrderRecallActivity : BaseAppCompatActivity<ActivityOrderRecallBinding>() 
         })
         // Observed once, so each face-check result submits at most one complaint. A true result
         // blocks the complaint and a false result submits it.
-        vm.faceCheckResult.observe(this) { isSuccess ->
-            if (isSuccess) {
+        vm.faceCheckResult.observe(this) { blocked ->
+            if (blocked) {
                 CommonUtils.showToast("投诉失败！系统检测账号未触发人脸")
             } else {
                 submitComplaint()

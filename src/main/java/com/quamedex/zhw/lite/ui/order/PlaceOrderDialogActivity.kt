@@ -37,7 +37,7 @@ class PlaceOrderDialogActivity : BaseAppCompatActivity<DialogPlaceOrderBinding>(
 
     val vm: PlaceOrderVM by viewModels()
 
-    private fun toggleOrderViews(show: Boolean) {
+    private fun showOrderViews(show: Boolean) {
         // The show argument is ignored: any event on this channel shows the order view and hides
         // recharge.
         binding.orderFragment.isVisible = true
@@ -64,7 +64,7 @@ class PlaceOrderDialogActivity : BaseAppCompatActivity<DialogPlaceOrderBinding>(
         LiveEventBus
             .get("place_order_ui_order", Boolean::class.java)
             .observe(this) {
-                toggleOrderViews(it)
+                showOrderViews(it)
             }
         LiveEventBus
             .get("place_order_ui_recharge", OrderSuccessVO::class.java)

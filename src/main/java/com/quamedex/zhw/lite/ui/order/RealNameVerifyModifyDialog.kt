@@ -10,7 +10,7 @@ import com.quamedex.zhw.lite.base.BaseDialogFragment
 import com.quamedex.zhw.lite.databinding.DialogRealNameVerifyModifyBinding
 
 class RealNameVerifyModifyDialog : BaseDialogFragment<DialogRealNameVerifyModifyBinding>() {
-    private var onDismissAction:(()->Unit)? = null
+    private var onConfirmAction:(()->Unit)? = null
 
     override fun initView() {
         // Both casts require the arguments set by newInstance; a missing or null value throws when
@@ -68,14 +68,14 @@ class RealNameVerifyModifyDialog : BaseDialogFragment<DialogRealNameVerifyModify
         // The dialog is dismissed before the listener runs, so the listener should not rely on the
         // dialog still showing.
         dismissDialog()
-        onDismissAction?.invoke()
+        onConfirmAction?.invoke()
     }
 
     /**
      * Only the modify button fires this listener; close, cancel and outside taps do not.
      */
     fun setOnConfirmListener(listener: (()->Unit)?) {
-        onDismissAction = listener
+        onConfirmAction = listener
     }
 
     companion object {

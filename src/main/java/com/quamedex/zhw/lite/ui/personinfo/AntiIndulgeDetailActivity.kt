@@ -143,13 +143,13 @@ class AntiIndulgeDetailActivity : BaseAppCompatActivity<ActivityAntiIndulgeDetai
     private fun setupStatusBarPadding() {
         // Status bar height, scaled where needed, falls back to the status_bar_height dimen when
         // zero or negative.
-        var hegiht = getStatusBarHeight()
+        var statusBarHeight = getStatusBarHeight()
         if (StatusBarUtil.shouldScale(this)) {
             // The scale is truncated to an Int before multiplying, so 1.5 acts as 1 and 2.7 as 2.
-            hegiht *= StatusBarUtil.getScale(this).toInt()
+            statusBarHeight *= StatusBarUtil.getScale(this).toInt()
         }
-        if (hegiht <= 0) {
-            hegiht = getDimenPixelOffset(
+        if (statusBarHeight <= 0) {
+            statusBarHeight = getDimenPixelOffset(
                 this,
                 R.dimen.status_bar_height
             )
@@ -158,7 +158,7 @@ class AntiIndulgeDetailActivity : BaseAppCompatActivity<ActivityAntiIndulgeDetai
         // px top padding.
         binding.titleBar.setPadding(
             0,
-            hegiht + getDimenPixelOffset(
+            statusBarHeight + getDimenPixelOffset(
                 this,
                 R.dimen.dp10
             ),

@@ -47,12 +47,12 @@ class ModifyPayPasswordActivity : BaseAppCompatActivity<ActivityModifyPayPasswor
      */
     private fun bindTextWatchers(){
         binding.etOldPassword.addTextChangedListener(object : SimpleTextWatcher(){
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                updateSubmitButton()
             }
         })
         binding.etNewPassword.addTextChangedListener(object : SimpleTextWatcher(){
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                updateSubmitButton()
             }
         })
@@ -62,13 +62,13 @@ class ModifyPayPasswordActivity : BaseAppCompatActivity<ActivityModifyPayPasswor
      * 更新提交按钮状态
      */
     private fun updateSubmitButton(){
-        val phone = binding.etOldPassword.text.toString()
+        val oldPassword = binding.etOldPassword.text.toString()
         // Whitespace-only input counts as empty, so the button stays disabled until both fields
         // have visible text.
-        val a = !TextUtils.isEmpty(phone.trim())
-        val pass = binding.etNewPassword.text.toString()
-        val b = !TextUtils.isEmpty(pass.trim())
-        if (a && b){
+        val hasOldPassword = !TextUtils.isEmpty(oldPassword.trim())
+        val newPassword = binding.etNewPassword.text.toString()
+        val hasNewPassword = !TextUtils.isEmpty(newPassword.trim())
+        if (hasOldPassword && hasNewPassword){
             binding.btnSubmit.isEnabled = true
             binding.btnSubmit.alpha = 1.0f
         }else{

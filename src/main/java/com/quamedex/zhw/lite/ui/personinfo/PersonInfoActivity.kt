@@ -142,9 +142,9 @@ class PersonInfoActivity : BaseAppCompatActivity<ActivityPersonInfoBinding>(), O
             // Status 1 means the birthday can be synced now. 102 and 103 mean real-name
             // verification is needed first. Any other status only shows a toast.
             if(response?.status == 1 || response?.status == 102 || response?.status == 103){
-                 val bindODAccountDialog = BirthDayVerifyDialog.FACTORY.newInstance(response.status, response.message)
-                bindODAccountDialog.showDialog(supportFragmentManager)
-                bindODAccountDialog.setConfirmListener(object :BirthDayVerifyDialog.ConfirmListener{
+                 val birthdayVerifyDialog = BirthDayVerifyDialog.FACTORY.newInstance(response.status, response.message)
+                birthdayVerifyDialog.showDialog(supportFragmentManager)
+                birthdayVerifyDialog.setConfirmListener(object :BirthDayVerifyDialog.ConfirmListener{
                     override fun onClick() {
                         // The listener captures this response, so the dialog acts on the status it
                         // was created with.

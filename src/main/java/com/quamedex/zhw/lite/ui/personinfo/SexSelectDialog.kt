@@ -135,13 +135,13 @@ class SexSelectDialog : BaseDialogFragment<DialogSexSelectBinding>(), View.OnCli
     /**
      * Item text is matched by string, so this works only while every item label is unique.
      */
-    fun updateTextSizes(curriteItemText: String, adapter: SexTextAdapter) {
+    fun updateTextSizes(currentItemText: String, adapter: SexTextAdapter) {
         val itemViews = adapter.getItemViews()
         for (view in itemViews) {
             // The cast assumes each item view is a TextView; any other root view in item_sex_value
             // throws here.
             val textView = view as TextView
-            if (curriteItemText == textView.text.toString()) {
+            if (currentItemText == textView.text.toString()) {
                 textView.textSize = selectedTextSize.toFloat()
             } else {
                 textView.textSize = unselectedTextSize.toFloat()

@@ -99,7 +99,7 @@ class SearchActivity : BaseAppCompatActivity<ActivitySearchBinding>() {
         binding.ivSearchDel.setOnClickListener { binding.etSearch.setText("") }
         binding.tvRightAction.setOnClickListener { searchTyped() }
         findViewById<View>(R.id.iv_back)!!.setOnClickListener { finish() }
-        findViewById<View>(R.id.iv_history_delete)!!.setOnClickListener { vm.historyCount }
+        findViewById<View>(R.id.iv_history_delete)!!.setOnClickListener { vm.clearHistory() }
         hotAdapter.setOnItemClickListener { _, _, position -> search(hotAdapter.data[position], "热词") }
         historyAdapter.setOnItemClickListener { _, _, position -> search(historyAdapter.data[position].keyword, "历史") }
         hitGameAdapter.setOnItemClickListener { _, _, position ->

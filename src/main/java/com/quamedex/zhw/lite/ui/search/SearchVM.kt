@@ -44,11 +44,9 @@ class SearchVM : com.quamedex.zhw.lite.base.BaseViewModel() {
         get() = historyDao.getRecent()
 
     /**
-     * Reading this property calls deleteAll, so every read clears the history and returns the
-     * dao's result.
+     * Clears the search history and returns the dao's result.
      */
-    val historyCount: Int
-        get() = historyDao.deleteAll()
+    fun clearHistory(): Int = historyDao.deleteAll()
 
     val associateWords: LiveData<List<com.quamedex.zhw.lite.vo.SearchAssociateWordsDaoVO>>
         get() = associateWordsDao.getAllWords()

@@ -124,10 +124,10 @@ class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
             // Both the index and the text follow newValue or currentItem, so they stay aligned
             // with what is on the wheel.
             override fun onChanged(wheel: WheelView?, oldValue: Int, newValue: Int) {
-                val curriteItemText =
+                val currentItemText =
                     mReasonAdapter.getItemText(wheel!!.currentItem) as String
-                selectedText = curriteItemText
-                updateTextSizes(curriteItemText, mReasonAdapter)
+                selectedText = currentItemText
+                updateTextSizes(currentItemText, mReasonAdapter)
                 this@OrderRecallDialog.selectedIndex = newValue
 
             }
@@ -144,9 +144,9 @@ class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
             // Text sizes are applied again once scrolling stops so the row that settles in the
             // centre is drawn larger.
             override fun onScrollingFinished(wheel: WheelView) {
-                val curriteItemText =
+                val currentItemText =
                     mReasonAdapter.getItemText(wheel.currentItem) as String
-                updateTextSizes(curriteItemText, mReasonAdapter)
+                updateTextSizes(currentItemText, mReasonAdapter)
             }
 
         })
@@ -193,11 +193,11 @@ class OrderRecallDialog : BaseDialogFragment<DialogWheelOrderRecallBinding>() {
      * Items are matched by text, so duplicate reason names all get the selected size, 16sp against
      * 14sp for the rest.
      */
-    fun updateTextSizes(curriteItemText: String, adapter: ReasonAdapter) {
+    fun updateTextSizes(currentItemText: String, adapter: ReasonAdapter) {
         val views = adapter.itemViews
         for (i in views.indices) {
             val tv = views[i] as TextView
-            if (curriteItemText == tv.text.toString()) {
+            if (currentItemText == tv.text.toString()) {
                 tv.textSize = selectedTextSize.toFloat()
             } else {
                 tv.textSize = normalTextSize.toFloat()

@@ -51,10 +51,10 @@ class SexSelectDialog  : BaseDialogFragment(),View.OnClickListener{
         requireView().findViewById<WheelView>(R.id.wv_sex).addChangingListener(object :OnWheelChangedListener{
             override fun onChanged(wheel: WheelView, oldValue: Int, newValue: Int) {
                 val currentItem =  wheel.currentItem
-                val curriteItemText =
+                val currentItemText =
                     mSexTextAdapter.getItemText(currentItem) as String
-                highlightSelectedItem(curriteItemText, mSexTextAdapter)
-                selectedSex = curriteItemText
+                highlightSelectedItem(currentItemText, mSexTextAdapter)
+                selectedSex = currentItemText
             }
 
         })
@@ -64,10 +64,10 @@ class SexSelectDialog  : BaseDialogFragment(),View.OnClickListener{
 
             override fun onScrollingFinished(wheel: WheelView) {
                 val currentItem =  wheel.currentItem
-                val curriteItemText =
+                val currentItemText =
                     mSexTextAdapter.getItemText(currentItem) as String
-                highlightSelectedItem(curriteItemText, mSexTextAdapter)
-                selectedSex = curriteItemText
+                highlightSelectedItem(currentItemText, mSexTextAdapter)
+                selectedSex = currentItemText
             }
 
         })
@@ -144,14 +144,14 @@ class SexSelectDialog  : BaseDialogFragment(),View.OnClickListener{
      * Matches cached views by their text, so duplicate option labels would all be enlarged
      * together.
      */
-    fun highlightSelectedItem(curriteItemText: String, adapter: SexTextAdapter) {
+    fun highlightSelectedItem(currentItemText: String, adapter: SexTextAdapter) {
         val cache = adapter.getCachedViews()
         val count = cache.size
         var j = 0
         while (j < count) {
             val curView =
                 cache[j] as TextView
-            if (curriteItemText == curView.text.toString()) {
+            if (currentItemText == curView.text.toString()) {
                 curView.textSize =
                     selectedTextSize.toFloat()
             } else {
