@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quamedex.zhw.lite.context.ContextProvider
+import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.net.ApiResponse
 import com.quamedex.zhw.lite.ui.main.LoginActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,7 +27,7 @@ open class BaseViewModel : ViewModel() {
         return try {
             val result = block()
             // 状态为-1时跳转到登录页
-            if (result.status == -1) {
+            if (result.status == Api.API_TOKEN_EXCEPTION) {
                 val intent = Intent(ContextProvider.getAppContext(), LoginActivity::class.java).apply {
                     // NEW_TASK is required when starting an activity from the application context.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -36,7 +37,7 @@ open class BaseViewModel : ViewModel() {
             result
         } catch (e: Throwable) {
             // 捕获网络请求中的任何异常
-            ApiResponse(null as T, -99, "服务异常，请稍后再试")
+            ApiResponse(null as T, Api.API_ERROR, "服务异常，请稍后再试")
         }
     }
 

@@ -212,7 +212,7 @@ object DeviceInfo {
         //第一步，构建安装白名单列表
         for (i in pks.indices) {
             //剔除系统自带的 1
-            if ((pks[i].applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 1) {
+            if ((pks[i].applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                 continue
             }
             //默认纳入白名单
@@ -466,7 +466,7 @@ object DeviceInfo {
      * reflection, and any failure gives false.
      */
     fun areNotificationsEnabled(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
         try {

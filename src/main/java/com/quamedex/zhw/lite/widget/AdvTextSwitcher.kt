@@ -34,19 +34,17 @@ class AdvTextSwitcher(
     private var autoPlayJob: Job? = null
 
     init {
-        // Attributes are read by index, so 0, 1 and 2 must match the declared order of the
-        // AdvTextSwitcher styleable.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.AdvTextSwitcher)
         val textColor = ta.getColor(
-            1,
+            R.styleable.AdvTextSwitcher_advTextColor,
             mContext.getColorRes(R.color.color_df_gray_level1)
         )
         val textSize = ta.getDimensionPixelSize(
-            2,
+            R.styleable.AdvTextSwitcher_advTextSize,
             16
         ).toFloat()
         // Unknown gravity values fall back to CENTER_VERTICAL, the same as the default of 1.
-        val textGravity = when (ta.getInt(0, 1)) {
+        val textGravity = when (ta.getInt(R.styleable.AdvTextSwitcher_advGravity, 1)) {
             0 -> Gravity.LEFT
             1 -> Gravity.CENTER_VERTICAL
             2 -> Gravity.RIGHT

@@ -63,15 +63,15 @@ class CountDownTimerWidget @JvmOverloads constructor(context: Context, attrs: At
     private fun initViews(context: Context, attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownWidget)
         val unitSplitMarginPx: Int = context.getDimenPixelOffset(R.dimen.sp13)
-        // Styleable index 1 falls back to the sp13 dimension; despite the name, this value is used
+        // The text size falls back to the sp13 dimension; despite the name, this value is used
         // as the text size of every digit and separator.
         val unitSplitPaddingPx = typedArray.getDimensionPixelSize(
-            1,
+            R.styleable.CountDownWidget_cdTextSize,
             unitSplitMarginPx
         )
-        // Styleable index 0 becomes the left and right margin around each separator, defaulting to
+        // The split margin becomes the left and right margin around each separator, defaulting to
         // 0.
-        val itemPaddingPx = typedArray.getDimensionPixelSize(0, 0)
+        val itemPaddingPx = typedArray.getDimensionPixelSize(R.styleable.CountDownWidget_cdSplitMargin, 0)
         val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         val rootView = inflater.inflate(R.layout.layout_main_account_countdowntimer, this)
         dayUnitView = rootView.findViewById(R.id.tv_day_unit)!!

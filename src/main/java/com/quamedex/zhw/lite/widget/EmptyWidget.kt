@@ -46,11 +46,10 @@ class EmptyWidget : LinearLayout {
         addView(dataView)
         initView(dataView)
         val styledAttributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyWidget, defStyle, 0)
-        // Styleable indices: 0 text, 1 text color, 2 image resource. Values are applied before
-        // recycle because the typed array is invalid afterwards.
-        imageResId = styledAttributes.getResourceId(2, imageResId)
-        emptyText = styledAttributes.getString(0)
-        textColor = styledAttributes.getColor(1, textColor)
+        // Values are applied before recycle because the typed array is invalid afterwards.
+        imageResId = styledAttributes.getResourceId(R.styleable.EmptyWidget_emptyTipImage, imageResId)
+        emptyText = styledAttributes.getString(R.styleable.EmptyWidget_emptyText)
+        textColor = styledAttributes.getColor(R.styleable.EmptyWidget_emptyTextColor, textColor)
         applyValues()
         styledAttributes.recycle()
     }

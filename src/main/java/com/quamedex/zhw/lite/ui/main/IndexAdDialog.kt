@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams
 import androidx.fragment.app.viewModels
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -80,7 +81,7 @@ class IndexAdDialog : BaseDialogFragment<DialogIndexAdBinding>() {
                 binding.adAnimation.setComposition(composition)
             }
             // loop the animation forever
-            binding.adAnimation.repeatCount = -1
+            binding.adAnimation.repeatCount = LottieDrawable.INFINITE
             binding.adAnimation.playAnimation()
             // Unlike the image path, the click is bound at once, before the composition has
             // loaded.

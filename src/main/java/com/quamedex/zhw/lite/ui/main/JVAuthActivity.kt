@@ -326,21 +326,21 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
         val mTitleLayoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mTitleLayoutParams.setMargins(0, dpToPx(40f), 0, 0)
-        mTitleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
+        mTitleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
         mTitleText.setBackgroundColor(colorRes(R.color.color_df_transparent))
         mTitleText.layoutParams = mTitleLayoutParams
 
         val mLoginTypeLayout = RelativeLayout(this)
         val mLoginTypeLayoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        mLoginTypeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
+        mLoginTypeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         mLoginTypeLayoutParams.setMargins(0, 0, 0, dpToPx(128f))
         val mLoginTypeLeftLineView = View(this)
         mLoginTypeLeftLineView.setBackgroundResource(R.color.color_df_vg_line)
         // Each divider line is 118dp wide and 0.5dp tall, with a 14dp inset from its side, leaving
         // room for the centered label.
         val mLoginTypeLeftLineLayoutParams = RelativeLayout.LayoutParams(dpToPx(118f), dpToPx(0.5f))
-        mLoginTypeLeftLineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1)
+        mLoginTypeLeftLineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         mLoginTypeLeftLineLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
         mLoginTypeLeftLineLayoutParams.setMargins(dpToPx(14f), 0, 0, 0)
         mLoginTypeLeftLineView.layoutParams =
@@ -351,13 +351,13 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
         mLoginTypeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         val mLoginTypeTextLayoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        mLoginTypeTextLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+        mLoginTypeTextLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         mLoginTypeTextLayoutParams.setMargins(0, 0, 0, 0)
         mLoginTypeText.layoutParams = mLoginTypeTextLayoutParams
         val mLoginTypeRightLineView = View(this)
         mLoginTypeRightLineView.setBackgroundResource(R.color.color_df_vg_line)
         val mLoginTypeRightLineLayoutParams = RelativeLayout.LayoutParams(dpToPx(118f), dpToPx(0.5f))
-        mLoginTypeRightLineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
+        mLoginTypeRightLineLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
         mLoginTypeRightLineLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL)
         mLoginTypeRightLineLayoutParams.setMargins(0, 0, dpToPx(14f), 0)
         mLoginTypeRightLineView.layoutParams = mLoginTypeRightLineLayoutParams
@@ -382,8 +382,8 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
         mCodeLoginText.compoundDrawablePadding = dpToPx(10f)
         val mCodeLoginTextParam =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        mCodeLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
-        mCodeLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1)
+        mCodeLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
+        mCodeLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         mCodeLoginTextParam.setMargins(dpToPx(51f), 0, 0, dpToPx(32f))
         mCodeLoginText.layoutParams = mCodeLoginTextParam
 
@@ -403,8 +403,8 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
         mQQLoginText.compoundDrawablePadding = dpToPx(10f)
         val mQQLoginTextParam =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        mQQLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
-        mQQLoginTextParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+        mQQLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
+        mQQLoginTextParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         mQQLoginTextParam.setMargins(0, 0, 0, dpToPx(32f))
         mQQLoginText.layoutParams = mQQLoginTextParam
 
@@ -424,8 +424,8 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
         mWxLoginText.compoundDrawablePadding = dpToPx(10f)
         val mWxLoginTextParam =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        mWxLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1)
-        mWxLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
+        mWxLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
+        mWxLoginTextParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
         mWxLoginTextParam.setMargins(0, 0, dpToPx(52f), dpToPx(32f))
         mWxLoginText.layoutParams = mWxLoginTextParam
 

@@ -1,5 +1,6 @@
 package com.quamedex.zhw.lite.ui.main
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,13 +22,12 @@ class SplashPermissionDialog : BaseDialogFragment<DialogSplashPermissionBinding>
     }
 
     /**
-     * Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), gravity 17 is CENTER; dialog must already
-     * exist when this runs.
+     * The dialog must already exist when this runs.
      */
     override fun initData() {
         val window = dialog?.window
-        window!!.setLayout(-1, -2)
-        window.setGravity(17)
+        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window.setGravity(Gravity.CENTER)
         dialog?.setCanceledOnTouchOutside(false)
     }
 

@@ -1,5 +1,6 @@
 package com.quamedex.zhw.lite.ui.order
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -125,7 +126,7 @@ class PlaceOrderDialogActivity : BaseAppCompatActivity<DialogPlaceOrderBinding>(
         val window = window
         // A transparent window background lets only the sheet render, with no activity frame
         // around it.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
     }

@@ -29,6 +29,7 @@ import com.quamedex.zhw.lite.ui.web.WebActivity
 import com.quamedex.zhw.lite.vo.RenterDetailVO
 import com.quamedex.zhw.lite.vo.RenterHongBaoVO
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.robinhood.ticker.TickerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +76,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
     override fun onPreInit() {
         binding.tvFactMoney.setCharacterLists(TickerUtils.provideNumberList())
         val flexLayoutManager = FlexboxLayoutManager(hostContext)
-        flexLayoutManager.setJustifyContent(1)
+        flexLayoutManager.setJustifyContent(JustifyContent.FLEX_END)
         binding.recyclerViewRentGive.layoutManager = flexLayoutManager
         // If renterDetail is null, nothing is bound and no red packet request is made.
         viewModel.renterDetail?.run {

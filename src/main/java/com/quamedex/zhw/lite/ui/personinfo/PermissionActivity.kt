@@ -86,7 +86,7 @@ class PermissionActivity : BaseAppCompatActivity<ActivityPermissionBinding>(),
         try {
             // Runtime permissions start at API 23, so below it every row is shown as not granted
             // and the check is skipped.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 updatePermissionState(false, false, false)
                 return
             }

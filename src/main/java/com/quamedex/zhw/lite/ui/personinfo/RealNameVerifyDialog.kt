@@ -58,8 +58,7 @@ class RealNameVerifyDialog : BaseDialogFragment<DialogRealNameVerifyBinding>() {
     override fun initData() {
         // The dialog window must exist here; the non-null assertion throws otherwise.
         val window = dialog?.window!!
-        // Full width, wrap-content height.
-        window.setLayout(-1, -2)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.setGravity(Gravity.CENTER)
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)

@@ -45,7 +45,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
             Logger.d("使用TBS-X5内核")
         } else {
             Logger.d("使用webkit内核")
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 (android.webkit.WebView.setSafeBrowsingWhitelist(
                     arrayOf("rental.example", "gamehub.example", "studio.example").asList()
                 ) {

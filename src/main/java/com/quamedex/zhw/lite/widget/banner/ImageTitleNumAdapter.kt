@@ -27,7 +27,7 @@ class ImageTitleNumAdapter(images: List<String?>) : BannerAdapter<String?, Image
             setPadding(16, 4, 16, 4)
         }
         root.addView(image, FrameLayout.LayoutParams(match, match))
-        root.addView(number, FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.BOTTOM).apply { setMargins(0, 0, 24, 24) })
+        root.addView(number, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM).apply { setMargins(0, 0, 24, 24) })
         return Holder(root, image, number)
     }
 

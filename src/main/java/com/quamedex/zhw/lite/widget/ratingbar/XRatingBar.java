@@ -36,15 +36,14 @@ public class XRatingBar extends LinearLayout {
     public XRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XRatingBar);
-        // indices into R.styleable.XRatingBar
-        countNum = ta.getInt(4, 5);
-        countSelected = ta.getInt(1, 0);
-        enabled = ta.getBoolean(0, false);
-        halfStar = ta.getBoolean(2, false);
+        countNum = ta.getInt(R.styleable.XRatingBar_xrb5CountNum, 5);
+        countSelected = ta.getInt(R.styleable.XRatingBar_xrb2CountSelected, 0);
+        enabled = ta.getBoolean(R.styleable.XRatingBar_xrb1Enabled, false);
+        halfStar = ta.getBoolean(R.styleable.XRatingBar_xrb3HalfStar, false);
         // A size of 0 makes rebuildStars use wrap content instead of a fixed size.
-        starSize = ta.getDimension(6, ResourceUtils.dpToPx(context, 0.0F));
-        starSpacing = ta.getDimension(3, ResourceUtils.dpToPx(context, 0.0F));
-        starBackgroundRes = ta.getResourceId(5, -1);
+        starSize = ta.getDimension(R.styleable.XRatingBar_xrb7StarSize, ResourceUtils.dpToPx(context, 0.0F));
+        starSpacing = ta.getDimension(R.styleable.XRatingBar_xrb4StarSpacing, ResourceUtils.dpToPx(context, 0.0F));
+        starBackgroundRes = ta.getResourceId(R.styleable.XRatingBar_xrb6StarBackground, -1);
         rebuildStars();
     }
 
