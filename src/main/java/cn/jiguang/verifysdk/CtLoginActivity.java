@@ -1,7 +1,6 @@
 package cn.jiguang.verifysdk;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -219,7 +218,7 @@ public class CtLoginActivity extends Activity implements View.OnClickListener, a
                     c_2.a(8, "login button clicked.");
                     try {
                         if (operator == k.b_2.OPERATOR_CU) {
-                            cn.jiguang.verifysdk.d.i client = cn.jiguang.verifysdk.d.i.a((Context) this);
+                            cn.jiguang.verifysdk.d.i client = cn.jiguang.verifysdk.d.i.a(this);
                             client.a(appId, appSecret, new VerifyListener() {
                                 @Override
                                 public void onResult(int code, String content, String operator) {

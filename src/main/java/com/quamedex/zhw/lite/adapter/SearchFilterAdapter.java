@@ -37,9 +37,9 @@ public final class SearchFilterAdapter extends BaseQuickAdapter<IndexGameFilterV
         IndexGameFilterVO curItem = getData().get(pos);
         int index = 0;
         // The loop index keeps in step with the list order, so it matches pos.
-        for (Object obj : getData()) {
-            if(Intrinsics.areEqual((Object) curItem.getItem_code(), (Object) ((IndexGameFilterVO)obj).getItem_code())){
-                    ((IndexGameFilterVO)obj).setItem_select(index == pos);
+        for (IndexGameFilterVO filter : getData()) {
+            if(Intrinsics.areEqual(curItem.getItem_code(), filter.getItem_code())){
+                    filter.setItem_select(index == pos);
             }
             index += 1;
         }

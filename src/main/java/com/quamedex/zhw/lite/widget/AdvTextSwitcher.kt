@@ -60,10 +60,8 @@ class AdvTextSwitcher(
             }
         }
         // Both animations must be set before the first setText so every switch animates.
-        val textIn = AnimationUtils.loadAnimation(mContext, R.anim.text_switcher_in)
-        val textOut = AnimationUtils.loadAnimation(mContext, R.anim.text_switcher_out)
-        inAnimation = textIn
-        outAnimation = textOut
+        inAnimation = AnimationUtils.loadAnimation(mContext, R.anim.text_switcher_in)
+        outAnimation = AnimationUtils.loadAnimation(mContext, R.anim.text_switcher_out)
     }
 
     private fun updateText() = setText(mTexts[currentPos])

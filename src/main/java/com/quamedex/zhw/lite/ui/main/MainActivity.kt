@@ -83,8 +83,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
 
     private fun showAdFloat(vo: AdsDataVO?) {
         adFloatShown = true
-        val controller = AdFloatController(binding.layoutBottomAd.frame)
-        adFloatController = controller
+        adFloatController = AdFloatController(binding.layoutBottomAd.frame)
         binding.layoutBottomAd.frame.visibility = View.VISIBLE
         Glide.with(this)
             .load(vo?.img_path)
@@ -212,10 +211,9 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
         if (isLogin) {
             val head = CommonUtils.getUserConfig().getString("user_photo_img", "") as String
             val name = CommonUtils.getUserConfig().getString("user_alias", "") as String
-            val phoneValidator = PhoneValidator
             // Names that pass phone validation are shown masked; any other name is shown as is.
-            if (phoneValidator.isPhoneNumber(name)) {
-                binding.leftLayout.tvUserName.text = phoneValidator.maskPhone(name)
+            if (PhoneValidator.isPhoneNumber(name)) {
+                binding.leftLayout.tvUserName.text = PhoneValidator.maskPhone(name)
             } else {
                 binding.leftLayout.tvUserName.text = name
             }
@@ -285,7 +283,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
             if (it.data != null) {
                 // Order status is requested only after the tabs exist, because the order float
                 // ball's visibility is driven by the tab fragments.
-                setupGameTabs(it.data as ArrayList<AppGameVO>)
+                setupGameTabs(it.data)
                 requestOrder()
             }
         }
@@ -293,7 +291,6 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
         vm.requestPrivacyVersion()
         vm.showStartupDialogs(this, supportFragmentManager)
         vm.cacheSearchAssociateWords()
-        val intent = intent
         vm.handleJpushNotificationOpen(this, intent)
         KuaiShouReporter.reportActive()
         vm.checkUserIsKilled()
@@ -552,8 +549,7 @@ class MainActivity : BaseAppCompatActivity<ActivityMainBinding>(), OnLazyClickLi
                     // This flag gates whether scroll visibility changes in the game tabs are
                     // forwarded to the order float ball.
                     orderCountdownActive = true
-                    val controller = OrderFloatController(binding.layoutOrdering.contentLayout)
-                    orderCountdownController = controller
+                    orderCountdownController = OrderFloatController(binding.layoutOrdering.contentLayout)
                     binding.layoutOrdering.contentLayout.visibility = View.VISIBLE
                     binding.layoutOrdering.accountTimerDown.startCountdown(
                         1000 * (it.data as OrderIngVO?)?.remain_time!!,

@@ -59,8 +59,7 @@ class OrderListQuestionDialog : BaseDialogFragment<DialogOrderListQuestionBindin
          * No arguments are needed, so the instance is returned as constructed.
          */
         fun newInstance(): OrderListQuestionDialog {
-            val dialog = OrderListQuestionDialog()
-            return dialog
+            return OrderListQuestionDialog()
         }
     }
 }

@@ -120,8 +120,6 @@ class BindAlipayActivity : BaseAppCompatActivity<ActivityBindAlipayBinding>() {
     }
 
     private fun bindAlipay() {
-        val binding = binding
-
         val alipayAccount = binding.etAliAccount.text.toString().trim()
         val alipayFactName = binding.tvAliFactName.text
         val phone = binding.tvPhone.text

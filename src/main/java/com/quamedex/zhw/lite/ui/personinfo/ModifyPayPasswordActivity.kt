@@ -124,8 +124,7 @@ class ModifyPayPasswordActivity : BaseAppCompatActivity<ActivityModifyPayPasswor
             return
         }
         val params: MutableMap<String, String?> = java.util.HashMap()
-        val app = App.instance()
-        params["token"] = app.userToken
+        params["token"] = App.instance().userToken
         params["oldPass"] = oldPass
         params["newPass"] = newPass
         // The new password is sent twice as the confirmation field because the form has no

@@ -167,10 +167,7 @@ class SexSelectDialog : BaseDialogFragment<DialogSexSelectBinding>(), View.OnCli
             return items.size
         }
 
-        /**
-         * Appending "" turns the item into a new String; the caller casts the result to String.
-         */
-        override fun getItemText(index: Int): CharSequence = items[index] + ""
+        override fun getItemText(index: Int): CharSequence = items[index]
 
     }
 }

@@ -107,8 +107,7 @@ class MyWalletActivity : BaseAppCompatActivity<ActivityMyWalletBinding>(), OnLaz
             if (it.isSuccess) {
                 // Two decimals, e.g. 12.5 shows as 12.50; uses the default locale, so the decimal
                 // separator may differ.
-                val amount = String.format("%.2f", it.data?.userMoney)
-                binding.tvAmount.text = amount
+                binding.tvAmount.text = String.format("%.2f", it.data?.userMoney)
             } else {
                 showToast(it.message)
             }

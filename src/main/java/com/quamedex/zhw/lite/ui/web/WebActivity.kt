@@ -91,8 +91,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
                     webView: WebView,
                     url: String
                 ): Boolean {
-                    val type = webView.hitTestResult
-                    webviewHitResult = type
+                    webviewHitResult = webView.hitTestResult
                     if (url.startsWith("weixin://") //微信
                         || url.startsWith("alipays://") //支付宝
                         || url.startsWith("mailto:") //邮件

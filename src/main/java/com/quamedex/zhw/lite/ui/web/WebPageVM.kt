@@ -12,7 +12,7 @@ class WebPageVM: BaseViewModel() {
     ): Uri.Builder {
         val uri = builder.build()
         val allKeys =  uri.queryParameterNames
-        val builder1 = builder.clearQuery()
+        builder.clearQuery()
         allKeys.forEach {
             val value =
                     if (it == key) {
@@ -20,11 +20,11 @@ class WebPageVM: BaseViewModel() {
                     } else {
                         uri.getQueryParameter(it)
                     }
-            builder1.appendQueryParameter(it, value)
+            builder.appendQueryParameter(it, value)
         }
         if (!allKeys.contains(key)){
-            builder1.appendQueryParameter(key, newValue)
+            builder.appendQueryParameter(key, newValue)
         }
-        return builder1
+        return builder
     }
 }
