@@ -201,8 +201,8 @@ class DfhyInformationActivity : BaseAppCompatActivity<ActivityDfhyInformationBin
      */
     override fun onBackPressed() {
         val now: Long = System.currentTimeMillis()
-        val second: Long = now - lastBackPressedTime
-        if (second > 2000) {
+        val elapsedMillis: Long = now - lastBackPressedTime
+        if (elapsedMillis > 2000) {
             ToastUtil.show("再按一次退出应用")
             lastBackPressedTime = now
         } else {

@@ -45,9 +45,9 @@ class DfhyVM : BaseViewModel() {
     fun loadMergeData() {
         viewModelScope.launch(Dispatchers.IO) {
             loadingState.postValue(true)
-            val configData = request { getApi().getInformationCategory() }
-            if (configData.isSuccess) {
-                val list = configData.data
+            val categoryResponse = request { getApi().getInformationCategory() }
+            if (categoryResponse.isSuccess) {
+                val list = categoryResponse.data
                 if (list != null && list.size > 0) {
                     // Only the first category's list is fetched here, and dfhyInfo is posted only
                     // when both requests succeed and the list is non-null.
@@ -62,8 +62,8 @@ class DfhyVM : BaseViewModel() {
                 // fails, so observers must not wait for dfhyInfo.
                 loadingState.postValue(false)
             } else {
-                if (configData.status == -99) authExpired.postValue(true)
-                ToastUtil.show(configData.message)
+                if (categoryResponse.status == -99) authExpired.postValue(true)
+                ToastUtil.show(categoryResponse.message)
                 loadingState.postValue(false)
             }
         }

@@ -44,8 +44,8 @@ class QQAutoLoginDialog : BaseDialogFragment<DialogQqAutoLoginBinding>() {
         viewModel.autoLogin(hostContext, requireActivity().supportFragmentManager, data)
     }
 
-    private fun onAutoLoginError(it: String) {
-        CommonUtils.showToast(it)
+    private fun onAutoLoginError(message: String) {
+        CommonUtils.showToast(message)
         // Broadcasts the failure on the "qq_auto_login_error" channel so other screens can react
         // after this dialog is dismissed.
         LiveEventBus.get<Boolean>("qq_auto_login_error").post(true);
@@ -55,7 +55,7 @@ class QQAutoLoginDialog : BaseDialogFragment<DialogQqAutoLoginBinding>() {
     /**
      * The flag is ignored; success and failure both just close the dialog.
      */
-    private fun onAutoLoginFinished(b: Boolean) {
+    private fun onAutoLoginFinished(launched: Boolean) {
         dismissDialog()
     }
 

@@ -48,10 +48,10 @@ class QQProto8AutoLoginDialog : BaseDialogFragment<DialogQqProto8AutoLoginBindin
     private lateinit var remindDownTimer: CountDownTimer
 
     override fun createBinding(
-        from: LayoutInflater,
+        inflater: LayoutInflater,
         container: ViewGroup?,
     ): DialogQqProto8AutoLoginBinding {
-        return DialogQqProto8AutoLoginBinding.inflate(from, container, false)
+        return DialogQqProto8AutoLoginBinding.inflate(inflater, container, false)
     }
 
     override fun getDialogStyle(): Int {
@@ -103,9 +103,9 @@ class QQProto8AutoLoginDialog : BaseDialogFragment<DialogQqProto8AutoLoginBindin
     /**
      * 登录失败，弹出toast
      */
-    private fun onLoginFailed(code: String? = null) {
+    private fun onLoginFailed(message: String? = null) {
         viewModel.authChannel?.disconnect()
-        completeProgress(); CommonUtils.showToast(code) // failed
+        completeProgress(); CommonUtils.showToast(message) // failed
         // Other screens learn of the failure through this bus event, since the dialog closes right
         // after.
         LiveEventBus.get<Boolean>("qq_auto_login_error").post(true)

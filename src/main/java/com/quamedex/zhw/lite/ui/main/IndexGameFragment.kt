@@ -56,11 +56,11 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
 
 
     private lateinit var gameLinearLayoutManager: LinearLayoutManager
-    private var searchBarVisible = false
+    private var filterBarVisible = false
 
     private var searchKeyword = ""
 
-    private var hintController: OrderFloatController? = null
+    private var filterBarController: OrderFloatController? = null
     private var scrollVisibilityListener: ((Boolean) -> Unit)? = null
     private var onLoadFinished: (() -> Unit)? = null
 
@@ -261,16 +261,16 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
     }
 
     private fun setupScrollListener() {
-        hintController = OrderFloatController(binding.recyclerViewFilter)
+        filterBarController = OrderFloatController(binding.recyclerViewFilter)
         binding.recyclerViewGame.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Reaching the top always reshows the filter bar, whatever the scroll direction
                 // was.
                 if (gameLinearLayoutManager.findFirstVisibleItemPosition() == 0) {
-                    hintController?.setVisible(true)
+                    filterBarController?.setVisible(true)
                     scrollVisibilityListener?.invoke(true)
-                    searchBarVisible = true
+                    filterBarVisible = true
                 }
             }
 
@@ -278,15 +278,15 @@ class IndexGameFragment : BaseLazyFragment<FragmentIndexGameBinding>() {
                 super.onScrolled(recyclerView, dx, dy)
                 // The 5px dead zone ignores jitter. The flag makes each direction fire only once
                 // until the other direction fires.
-                if (dy < -5 && searchBarVisible) {
-                    hintController?.setVisible(false)
+                if (dy < -5 && filterBarVisible) {
+                    filterBarController?.setVisible(false)
                     scrollVisibilityListener?.invoke(false)
-                    searchBarVisible = false
+                    filterBarVisible = false
                 }
-                if (dy > 5 && !searchBarVisible) {
-                    hintController?.setVisible(true)
+                if (dy > 5 && !filterBarVisible) {
+                    filterBarController?.setVisible(true)
                     scrollVisibilityListener?.invoke(true)
-                    searchBarVisible = true
+                    filterBarVisible = true
                 }
             }
         })

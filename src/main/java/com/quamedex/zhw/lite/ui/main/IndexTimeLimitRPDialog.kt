@@ -42,8 +42,8 @@ class IndexTimeLimitRPDialog : BaseDialogFragment<DialogTimeLimitRpBinding>() {
         }
         binding.tvLimitRedDec.text = ths
         // the remaining time is written back to the data in seconds
-        binding.countDownWidget.startCountdown(data.count_down * 1000L, { updateCountDown ->
-            data.count_down = (updateCountDown / 1000L).toInt()
+        binding.countDownWidget.startCountdown(data.count_down * 1000L, { millisLeft ->
+            data.count_down = (millisLeft / 1000L).toInt()
         }) {
             dismissDialog()
         }

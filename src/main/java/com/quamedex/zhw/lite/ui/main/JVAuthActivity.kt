@@ -195,9 +195,9 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
 
         // The bind-phone result comes back through loginLauncher. Only resultCode 2000 continues
         // to step 2 with the cached globalLoginResult.
-        vm.getBindPhoneStatus().observe(this) { integer ->
+        vm.getBindPhoneStatus().observe(this) { mustBindStatus ->
             val intent = Intent(this, BindPhoneForThirdActivity::class.java).apply {
-                putExtra("isMustBind",integer != null && integer == 1 )
+                putExtra("isMustBind",mustBindStatus != null && mustBindStatus == 1 )
                 putExtra("token", vm.getLastLoginResult()?.data?.token)
             }
             loginLauncher.launch(intent)

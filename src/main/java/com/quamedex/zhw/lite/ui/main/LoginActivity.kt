@@ -68,7 +68,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
     /**
      * 获取验证码按钮恢复为可点击样式
      */
-    private fun setLoginButtonActiveStyle() {
+    private fun setCodeButtonActiveStyle() {
         binding.tvGetCode.setTextColor(getColorRes(this, R.color.color_df_white))
         binding.tvGetCode.isEnabled = true
         val drawable =
@@ -121,23 +121,23 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
                 }
 
                 // 格式化电话号码，按照 000 0000 0000 格式插入空格
-                val digitsOnly = StringBuilder()
+                val formattedPhone = StringBuilder()
                 for (i in s.indices) {
                     if (i != 3 && i != 8 && s[i] == ' ') {
                         continue
                     }
-                    digitsOnly.append(s[i])
-                    if (digitsOnly.length == 4 || digitsOnly.length == 9) {
-                        if (digitsOnly[digitsOnly.length - 1] != ' ') {
-                            digitsOnly.insert(digitsOnly.length - 1, ' ')
+                    formattedPhone.append(s[i])
+                    if (formattedPhone.length == 4 || formattedPhone.length == 9) {
+                        if (formattedPhone[formattedPhone.length - 1] != ' ') {
+                            formattedPhone.insert(formattedPhone.length - 1, ' ')
                         }
                     }
                 }
 
-                if (digitsOnly.toString() != s.toString()) {
+                if (formattedPhone.toString() != s.toString()) {
                     var newOffset = start + 1
-                    if (start < digitsOnly.length) {
-                        if (digitsOnly[start] == ' ') {
+                    if (start < formattedPhone.length) {
+                        if (formattedPhone[start] == ' ') {
                             if (before == 0) {
                                 newOffset++
                             } else {
@@ -146,7 +146,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
                         } else if (before == 1) {
                             newOffset--
                         }
-                        binding.etPhone.setText(digitsOnly.toString())
+                        binding.etPhone.setText(formattedPhone.toString())
                         binding.etPhone.setSelection(newOffset)
                     }
                 }
@@ -231,21 +231,21 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
         })
     }
 
-    private fun launchBindPhone(integer: Int?) {
+    private fun launchBindPhone(mustBindStatus: Int?) {
         val intent = Intent(
             this@LoginActivity,
             BindPhoneForThirdActivity::class.java
         )
         //是否强制绑定
-        intent.putExtra("isMustBind", integer == 1)
+        intent.putExtra("isMustBind", mustBindStatus == 1)
         intent.putExtra("token", vm.getLastLoginResult()?.data?.token)
         loginLauncher.launch(intent)
     }
 
-    private fun resetCodeButton(b: Boolean?) {
+    private fun resetCodeButton(retry: Boolean?) {
         countDownTimer?.cancel()
         binding.tvGetCode.text = "获取验证码"
-        setLoginButtonActiveStyle()
+        setCodeButtonActiveStyle()
     }
 
     private fun submitCodeLogin() {
@@ -325,7 +325,7 @@ class LoginActivity : BaseAppCompatActivity<ActivityLoginBinding>(), OnLazyClick
 
             override fun onFinish() {
                 binding.tvGetCode.text = "重新获取"
-                setLoginButtonActiveStyle()
+                setCodeButtonActiveStyle()
             }
         }
 

@@ -99,11 +99,11 @@ class MainVM : BaseViewModel() {
         // Suggestions are capped at five entries in the order hot words, history keywords, then
         // recommended words, so later sources are dropped first. Example: 3 hot words and 4
         // history entries post the 3 hot words plus the first 2 history keywords.
-        val captionLength = 5
-        if (data.size > captionLength) {
+        val maxSuggestions = 5
+        if (data.size > maxSuggestions) {
             val trimData = arrayListOf<String>()
             // subList is a view of data, so it is copied into a new list before posting.
-            trimData.addAll(data.subList(0, captionLength))
+            trimData.addAll(data.subList(0, maxSuggestions))
             searchAssociateLiveData.postValue(trimData)
         } else {
             searchAssociateLiveData.postValue(data)
@@ -199,12 +199,12 @@ class MainVM : BaseViewModel() {
         }
         val notificationDialogTime = CommonUtils.appConfig.get("notification_recent_time", 0L) as Long
         val areNotificationsEnabled = DeviceInfo.areNotificationsEnabled(context)
-        val isNormal =
+        val shouldShowNotificationHint =
             !areNotificationsEnabled && !TimeUtils.isSameDay(
                 notificationDialogTime,
                 System.currentTimeMillis(),
             )
-        if (isNormal) {
+        if (shouldShowNotificationHint) {
             NotificationHintDialog.newInstance().showDialog(fragmentManager)
         }
     }
@@ -255,10 +255,10 @@ class MainVM : BaseViewModel() {
     }
 
     fun cacheSearchAssociateWords() {
-        val currentDate =
+        val lastFetchTime =
             CommonUtils.appConfig.get("app_search_associate_time", 0L) as Long
         val isSameDay = TimeUtils.isSameDay(
-            currentDate,
+            lastFetchTime,
             System.currentTimeMillis(),
         )
         // The associate words are refetched at most once per calendar day.
@@ -383,13 +383,13 @@ class MainVM : BaseViewModel() {
                     .setMessage("我们检测到应用当前版本存在已知问题，需要重新打开应用给予修复。")
                     .setPositiveButton(
                         "关闭应用，重新打开",
-                    ) { dialog, i -> killAppProcess(dialog, i) }
+                    ) { dialog, which -> killAppProcess(dialog, which) }
                     .setCancelable(false)
                     .show()
             }
         }
 
-        private fun killAppProcess(dialog: DialogInterface, i: Int) {
+        private fun killAppProcess(dialog: DialogInterface, which: Int) {
             dialog.cancel()
             SophixManager.getInstance().killProcessSafely()
         }

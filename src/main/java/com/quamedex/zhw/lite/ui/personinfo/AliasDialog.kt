@@ -81,9 +81,9 @@ class AliasDialog : BaseDialogFragment<DialogAliasBinding>(),
         }
     }
 
-    private fun onUpdateAliasResult(alias: String, it: ApiResponse<*>?) {
+    private fun onUpdateAliasResult(alias: String, response: ApiResponse<*>?) {
         loadingLiveData.value = false
-        if (it?.status == 1) {
+        if (response?.status == 1) {
             CommonUtils.showToast("昵称修改成功")
             // The local alias is only written after status 1, then the main screen is told to
             // refresh its person info.
@@ -93,7 +93,7 @@ class AliasDialog : BaseDialogFragment<DialogAliasBinding>(),
             dismiss()
         } else {
             // On failure the server message is shown if present, and the dialog closes either way.
-            it?.message?.let {
+            response?.message?.let {
                 CommonUtils.showToast(
                     it
                 )

@@ -11,12 +11,12 @@ class AntiIndulgeYoungPasswordVM: BaseViewModel() {
         return Api.getService().setMmAntiIndulgeYoung(mm,token)
     }
 
-    fun setMmAndSwitchAntiIndulgeYoung(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
-        return Api.getService().setMmAndSwitchAntiIndulgeYoung(mm,s,token)
+    fun setMmAndSwitchAntiIndulgeYoung(mm: String, switchState: Int, token: String): LiveData<ApiResponse<Any>>{
+        return Api.getService().setMmAndSwitchAntiIndulgeYoung(mm,switchState,token)
     }
 
-    fun switchAntiIndulgeYoungByUid(mm: String, s: Int, token: String): LiveData<ApiResponse<Any>>{
-        return Api.getService().switchAntiIndulgeYoungByUid(mm,s,token)
+    fun switchAntiIndulgeYoungByUid(mm: String, switchState: Int, token: String): LiveData<ApiResponse<Any>>{
+        return Api.getService().switchAntiIndulgeYoungByUid(mm,switchState,token)
     }
 
     fun getSmsCode(token: String): LiveData<ApiResponse<Any>>{

@@ -204,9 +204,9 @@ class VerifyActivity : BaseAppCompatActivity<ActivityVerifyBinding>(), LazyClick
                 binding.tvVerifyGuide.visibility = View.VISIBLE
                 binding.tvVerifyGuide.paint.flags = Paint.UNDERLINE_TEXT_FLAG    //下划线
                 binding.tvVerifyGuide.paint.isAntiAlias = true  //抗锯齿
-                val response = apiResponse.data
-                val url = response?.url
-                binding.tvVerifyGuide.text = response?.text
+                val guide = apiResponse.data
+                val url = guide?.url
+                binding.tvVerifyGuide.text = guide?.text
                 binding.tvVerifyGuide.setOnClickListener {
                     url?.let { WebActivity.start(this@VerifyActivity, it) }
                 }

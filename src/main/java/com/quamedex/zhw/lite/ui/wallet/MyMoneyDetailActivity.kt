@@ -38,14 +38,12 @@ class MyMoneyDetailActivity : BaseAppCompatActivity<ActivityMyMoneyDetailBinding
     private fun requestApi(refresh: Boolean) {
         // Refresh always restarts at page 1; loading more derives the next page from rows held,
         // e.g. 20 rows gives page 20 / 10 + 1 = 3.
-        val index = (if (refresh) {
+        val page = (if (refresh) {
             1
         } else {
             items.size / pageSize + 1
         })
-        // The index is passed in the VM's offset slot, so the service receives a 1-based page
-        // number there, not a row offset.
-        viewModel.fetchDetails(App.instance.userToken, pageSize, index, type).observe(this) {
+        viewModel.fetchDetails(App.instance.userToken, pageSize, page, type).observe(this) {
             if (it.isSuccess) {
                 if (refresh) {
                     // Assumes a successful response always carries data; a null list throws here.

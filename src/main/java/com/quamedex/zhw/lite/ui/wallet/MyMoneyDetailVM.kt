@@ -10,16 +10,15 @@ import com.quamedex.zhw.lite.vo.MyRefundVO
 class MyMoneyDetailVM : BaseViewModel() {
     fun fetchDetails(
         token: String,
-        limit: Int,
-        offset: Int,
+        pageSize: Int,
+        page: Int,
         type: Int
     ): LiveData<ApiResponse<List<MyMoneyDetailVO>>> {
         // Type 1 requests withdrawal records; 0 and any other value request fund details.
         return when (type) {
-            // The third argument is named offset but callers pass a 1-based page number.
-            1 -> Api.service.requestWithdrawalMoneyDetail(token, limit, offset)
-            0 -> Api.service.requestMyMoneyDetailList(token, limit, offset)
-            else -> Api.service.requestMyMoneyDetailList(token, limit, offset)
+            1 -> Api.service.requestWithdrawalMoneyDetail(token, pageSize, page)
+            0 -> Api.service.requestMyMoneyDetailList(token, pageSize, page)
+            else -> Api.service.requestMyMoneyDetailList(token, pageSize, page)
         }
     }
 

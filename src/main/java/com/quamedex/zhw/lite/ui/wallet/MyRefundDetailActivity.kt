@@ -23,14 +23,14 @@ class MyRefundDetailActivity : BaseAppCompatActivity<ActivityMyRefundDetailBindi
     lateinit var emptyWidget: EmptyWidget
 
     private fun requestApi(refresh: Boolean) {
-        val index = (if (refresh) {
+        val page = (if (refresh) {
             1
         } else {
             // Next page is derived from rows held: 30 rows gives page 30 / 10 + 1 = 4.
             items.size / pageSize + 1
         })
         // fetchRefundList expects page before pageSize, the reverse of fetchDetails.
-        viewModel.fetchRefundList(App.instance.userToken, index, pageSize).observe(this) {
+        viewModel.fetchRefundList(App.instance.userToken, page, pageSize).observe(this) {
             if (it.isSuccess) {
                 if (refresh) {
                     binding.refreshLayout.finishRefresh()

@@ -13,13 +13,13 @@ class PayQrcodeVM : BaseViewModel() {
      */
     suspend fun requestCheckPayStatus(
         token: String,
-        trade_no: String,
-        rechage_model: String
+        tradeNo: String,
+        rechargeModel: String
     ): ApiResponse<PayResultStatusVO> {
         // suspendSafeCall wraps the request, so callers read the result from the returned
         // ApiResponse and check data for null rather than catching here.
         return suspendSafeCall {
-            Api.service.requestCheckPayStatusSuspend(token, trade_no, rechage_model)
+            Api.service.requestCheckPayStatusSuspend(token, tradeNo, rechargeModel)
         }
     }
 }
