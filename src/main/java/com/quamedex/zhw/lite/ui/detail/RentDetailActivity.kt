@@ -227,12 +227,12 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
         }
     }
 
-    private fun onEquipmentDetailLoaded(equipmentId: String, response: ApiResponse<EquipmentInfoVO>) {
+    private fun onEquipmentDetailLoaded(equipmentTypeId: String, response: ApiResponse<EquipmentInfoVO>) {
         loadingLiveData.value = false
         if (response.status == 1) {
             // One dialog opens per matching equipment type entry; if none match nothing is shown.
             response.data?.equipmentList?.forEach { equip ->
-                if (equip.equipmentTypeId == equipmentId) {
+                if (equip.equipmentTypeId == equipmentTypeId) {
                     equip.equipmentList?.let { equipmentList ->
                         EquipmentInfoDialog.newInstance(equipmentList).showDialog(supportFragmentManager)
                     }
@@ -364,7 +364,7 @@ class RentDetailActivity : BaseAppCompatActivity<ActivityRentDetailBinding>() {
     /**
      * 下单成功
      */
-    private fun onOrderSuccess(it: Boolean?) {
+    private fun onOrderSuccess(success: Boolean?) {
         // Closes the detail page once any order from it succeeds.
         finish()
     }

@@ -357,32 +357,33 @@ class OrderDetailActivity : BaseAppCompatActivity<ActivityOrderDetailBinding>(),
                 // remainTime is in seconds. The timer takes milliseconds and ticks once per
                 // second.
                 countDownTimer = object : CountDownTimer(vo?.remainTime!! * 1000L, 1000L) {
-                    override fun onTick(l: Long) {
-                        // This splits the remaining milliseconds into units. For example, l =
-                        // 90061000 gives 90061 seconds, which is 1 day, 1 hour, 1 minute and 1
-                        // second. Only the two largest non-zero units are shown.
-                        val totalTime = l / 1000
+                    override fun onTick(millisUntilFinished: Long) {
+                        // This splits the remaining milliseconds into units. For example,
+                        // millisUntilFinished = 90061000 gives 90061 seconds, which is 1 day, 1
+                        // hour, 1 minute and 1 second. Only the two largest non-zero units are
+                        // shown.
+                        val totalTime = millisUntilFinished / 1000
                         val day = totalTime / (60 * 60 * 24)
                         val hour = totalTime % (60 * 60 * 24) / 3600
-                        val minu = totalTime % 3600 / 60
+                        val minute = totalTime % 3600 / 60
                         val second = totalTime % 60
                         if (day > 0) {
                             if (orderInProgress) {
-                                orderStatusDescText.text = "剩余${day}天${hour}小时${minu}分钟"
+                                orderStatusDescText.text = "剩余${day}天${hour}小时${minute}分钟"
                             } else if (orderNotStarted) {
-                                orderStatusDescText.text = "距离订单开始剩余${day}天${hour}小时${minu}分钟"
+                                orderStatusDescText.text = "距离订单开始剩余${day}天${hour}小时${minute}分钟"
                             }
                         } else if (hour > 0) {
                             if (orderInProgress) {
-                                orderStatusDescText.text = "剩余${hour}小时${minu}分钟"
+                                orderStatusDescText.text = "剩余${hour}小时${minute}分钟"
                             } else if (orderNotStarted) {
-                                orderStatusDescText.text = "距离订单开始剩余${hour}小时${minu}分钟"
+                                orderStatusDescText.text = "距离订单开始剩余${hour}小时${minute}分钟"
                             }
-                        } else if (minu > 0) {
+                        } else if (minute > 0) {
                             if (orderInProgress) {
-                                orderStatusDescText.text = "剩余${minu}分钟${second}秒"
+                                orderStatusDescText.text = "剩余${minute}分钟${second}秒"
                             } else if (orderNotStarted) {
-                                orderStatusDescText.text = "距离订单开始剩余${minu}分钟${second}秒"
+                                orderStatusDescText.text = "距离订单开始剩余${minute}分钟${second}秒"
                             }
                         } else if (second > 0) {
                             if (orderInProgress) {

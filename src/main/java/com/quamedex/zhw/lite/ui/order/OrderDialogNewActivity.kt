@@ -970,11 +970,11 @@ class OrderDialogNewActivity : BaseAppCompatActivity<DialogOrderBinding>(), Lazy
                 if (orderData.data != null && orderData.data!!.is_first == 1) {
                     // The displayed "%.2f" text is parsed, so the tracked amount includes the
                     // deposit.
-                    val moneyFloat =
+                    val payAmount =
                         BigDecimal(binding.layoutOrder.tvFactMoney.text.toString()).toDouble()
                     TouTiaoReporter.reportPurchase()
-                    KuaiShouReporter.reportPay(moneyFloat)
-                    QiLinReporter.uploadPurchase(moneyFloat)
+                    KuaiShouReporter.reportPay(payAmount)
+                    QiLinReporter.uploadPurchase(payAmount)
                     BaiduOcpcReporter.reportPurchase()
                 }
 

@@ -136,9 +136,9 @@ class OrderRedPacketSelectActivity :
         binding.redPacketRecycler.adapter = adapter
     }
 
-    private fun requestApi(flag: Boolean) {
+    private fun requestApi(isRefresh: Boolean) {
         val params = hashMapOf<String, String>()
-        if (flag) {
+        if (isRefresh) {
             params["page"] = "1"
         } else {
             // Next page is derived from rows already held: with pageSize 10 and 25 rows loaded, 25
@@ -161,7 +161,7 @@ class OrderRedPacketSelectActivity :
         vm.requestRedPacketList(params).observe(this) { response ->
             loadingLiveData.value = false
             if (response.isSuccess) {
-                if (flag) {
+                if (isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     adapter.setList(response.data!!)
                 } else {
@@ -189,7 +189,7 @@ class OrderRedPacketSelectActivity :
                     adapter.setEmptyView(emptyWidget)
                 }
             } else {
-                if (flag) {
+                if (isRefresh) {
                     binding.refreshLayout.finishRefresh()
                 } else {
                     adapter.loadMoreModule.loadMoreFail()

@@ -14,11 +14,11 @@ suspend fun CoroutineScope.pollPaymentResult(activity: OrderDialogNewActivity) {
     for (index in 0 until 90) {
         delay(1800)
         Logger.d("下单页面充值结果轮询，第" + index + "次 ")
-        val itWallet = async(Dispatchers.IO) {
+        val walletResult = async(Dispatchers.IO) {
             activity.orderVm.requestCheckUserMoney(activity.buildOrderParams())
         }.await()
         // Status 1 means funds arrived: renew when an orderId exists, otherwise place a new order.
-        when (itWallet?.status) {
+        when (walletResult?.status) {
             1 -> {
                 if (activity.controllerVO.orderId.isNotEmpty()) {
                     activity.placeOrderRelet()
@@ -34,7 +34,7 @@ suspend fun CoroutineScope.pollPaymentResult(activity: OrderDialogNewActivity) {
             else -> {
                 // Any other status is a failed top-up: post the message for pageFrom and close the
                 // page.
-                OrderEventReporter.postOrderFailed(OrderFailedEvent(1, activity.controllerVO.pageFrom, "", "", itWallet!!.message, null))
+                OrderEventReporter.postOrderFailed(OrderFailedEvent(1, activity.controllerVO.pageFrom, "", "", walletResult!!.message, null))
                 activity.finish() // 充值失败
             }
         }

@@ -81,8 +81,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         // If renterDetail is null, nothing is bound and no red packet request is made.
         viewModel.renterDetail?.run {
             if (!shfs.isNullOrEmpty()) {
-                val shfs2 = shfs!!
-                if (shfs2.contains("快速上号")) {
+                if (shfs!!.contains("快速上号")) {
                     binding.tvQuickLoginAccount.visibility = View.VISIBLE
                 } else {
                     binding.tvQuickLoginAccount.visibility = View.GONE
@@ -175,8 +174,8 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         viewModel.localControlRenter.rentFactMoney = renterGoodsRent
 
         //更新ui
-        val hasHistory = applyRedPacketHint(renterGoodsRent, rentYaJinMoney)
-        binding.layoutRp.rootContainer.visibility = if (hasHistory) View.VISIBLE else View.INVISIBLE
+        val showRedPacketEntry = applyRedPacketHint(renterGoodsRent, rentYaJinMoney)
+        binding.layoutRp.rootContainer.visibility = if (showRedPacketEntry) View.VISIBLE else View.INVISIBLE
 
         if (viewModel.localControlRenter.envInfoVO == null) {
             binding.layoutSetMeal.clSetMeal.visibility = View.GONE
@@ -345,12 +344,12 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             // Picks the gift with the largest give among the entries whose rent threshold is met.
             // On ties the later entry wins, because the comparison uses >=. The hint shows that
             // entry's remark.
-            for (renterOrderExtendVO in list) {
-                if (viewModel.localControlRenter.renterHours >= renterOrderExtendVO.rent && renterOrderExtendVO.give >= bestGive) {
-                    bestGive = renterOrderExtendVO.give
+            for (rentGive in list) {
+                if (viewModel.localControlRenter.renterHours >= rentGive.rent && rentGive.give >= bestGive) {
+                    bestGive = rentGive.give
                     binding.tvGive.visibility = View.VISIBLE
                     binding.tvGive.text =
-                        "符合优惠活动" + renterOrderExtendVO.remark + " ,送" + renterOrderExtendVO.give + "小时"
+                        "符合优惠活动" + rentGive.remark + " ,送" + rentGive.give + "小时"
                 }
             }
         }
@@ -395,8 +394,8 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             val intent = Intent(hostContext, LivenessActivity::class.java)
             intent.putExtra("verify_id", it)
             intent.putExtra("token", viewModel.token)
-            val aStr = userConfig.get("user_real_name", "") as String
-            intent.putExtra("userName", aStr)
+            val realName = userConfig.get("user_real_name", "") as String
+            intent.putExtra("userName", realName)
             accountHealthLauncher.launch(intent)
         }
         binding.tvAgreement.setOnClickListener {
@@ -410,7 +409,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
         binding.layoutRp.rootContainer.setOnClickListener {
             // The packet selector receives the gross rent before the channel discount, truncated
             // (not rounded) to 2 decimals. For example, 3.333 × 3 = 9.999 becomes 9.99.
-            val b = BigDecimal(
+            val grossRent = BigDecimal(
                 viewModel.renterDetail?.pmoney!! * viewModel.localControlRenter.renterHours
             )
             val intent = Intent(hostContext, OrderRedPacketSelectActivity::class.java)
@@ -421,7 +420,7 @@ class PlaceOrderFragment : BaseFragment<FragmentPlaceOrderBinding>() {
             intent.putExtra("renterHaoId", viewModel.renterDetail?.id!!)
             intent.putExtra(
                 "defaultMoney",
-                b.setScale(2, BigDecimal.ROUND_DOWN).toDouble()
+                grossRent.setScale(2, BigDecimal.ROUND_DOWN).toDouble()
             )
             intent.putExtra(
                 "isEnv",

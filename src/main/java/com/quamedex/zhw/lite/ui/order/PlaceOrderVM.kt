@@ -156,10 +156,10 @@ class PlaceOrderVM : BaseViewModel() {
         EventTracker.onEvent("zhwliteplacerent")
         viewModelScope.launch(Dispatchers.Main) {
             postLoading(true)
-            val map1 = HashMap<String, String>()
-            map1["token"] = token
-            map1["hid"] = renterDetail?.id!!
-            val factNameVO = withContext(Dispatchers.IO, PlaceOrderFactNameStep(this@PlaceOrderVM, map1))
+            val factNameParams = HashMap<String, String>()
+            factNameParams["token"] = token
+            factNameParams["hid"] = renterDetail?.id!!
+            val factNameVO = withContext(Dispatchers.IO, PlaceOrderFactNameStep(this@PlaceOrderVM, factNameParams))
             when (factNameVO.data?.status) {
                 1 -> {
                     val payLarge = CommonUtils.userConfig["user_pay_large_switch", 0.0] as Double
@@ -219,11 +219,11 @@ class PlaceOrderVM : BaseViewModel() {
         params["hid"] = renterDetail?.id!!
         params["type"] = "1"
         params["amount"] = payMoney.toString()
-        val itLiveness = withContext(Dispatchers.IO) { suspendSafeCall(LivenessCheckRequest(params)) }
-        when (itLiveness.status) {
+        val livenessResult = withContext(Dispatchers.IO) { suspendSafeCall(LivenessCheckRequest(params)) }
+        when (livenessResult.status) {
             0 -> placeOrderStep2CheckAccountHealth(activity)
-            1 -> verifyIdLiveData.postValue(itLiveness.data?.get("verify_id"))
-            2 -> CommonUtils.showToast(itLiveness.message)
+            1 -> verifyIdLiveData.postValue(livenessResult.data?.get("verify_id"))
+            2 -> CommonUtils.showToast(livenessResult.message)
             3 -> activity.startActivity(Intent(activity, RealNameVerifyActivity::class.java))
         }
     }
@@ -234,10 +234,10 @@ class PlaceOrderVM : BaseViewModel() {
         renterHealthMap["hid"] = renterDetail?.id!!
         renterHealthMap["rentHours"] = localControlRenterVO.renterHours.toString()
         if (hasIntentOrderId()) renterHealthMap["orderId"] = intentOrderId
-        val itHealth = withContext(Dispatchers.IO) { suspendSafeCall(RenterHealthRequest(renterHealthMap)) }
-        when (itHealth.status) {
+        val healthResult = withContext(Dispatchers.IO) { suspendSafeCall(RenterHealthRequest(renterHealthMap)) }
+        when (healthResult.status) {
             0 -> placeOrderStep3CheckPayPassword(activity)
-            1 -> RenterAccountHealthDialog.newInstance(itHealth.message!!).apply { setListener(object : RenterAccountHealthDialog.OnHealthActionListener { override fun onCancel() {}; override fun onRenter() = AccountHealthLauncher(this@PlaceOrderVM, activity)() }) }.showDialog(activity.supportFragmentManager)
+            1 -> RenterAccountHealthDialog.newInstance(healthResult.message!!).apply { setListener(object : RenterAccountHealthDialog.OnHealthActionListener { override fun onCancel() {}; override fun onRenter() = AccountHealthLauncher(this@PlaceOrderVM, activity)() }) }.showDialog(activity.supportFragmentManager)
         }
     }
 
@@ -305,15 +305,15 @@ class PlaceOrderVM : BaseViewModel() {
         // The amount reported on a failure is the recharge amount when one was entered, otherwise
         // the full pay amount.
         val rentMoney = if (rechargeAmount.isEmpty()) payMoney.toString() else rechargeAmount
-        val itOrder = withContext(Dispatchers.IO) { suspendSafeCall(AddOrderRequest(this@PlaceOrderVM)) }
+        val orderResult = withContext(Dispatchers.IO) { suspendSafeCall(AddOrderRequest(this@PlaceOrderVM)) }
         // The banner event is posted for every outcome, including failures. A null data is sent as
         // the string "null".
-        LiveEventBus.get<String>("place_order_recharge_banner").post("${itOrder.data?.ali_user_active_type}")
-        when (itOrder.status) {
+        LiveEventBus.get<String>("place_order_recharge_banner").post("${orderResult.data?.ali_user_active_type}")
+        when (orderResult.status) {
             1 -> {
                 EventTracker.onEvent("zhwliteordersuccess")
-                EventTracker.reportEvent("极速版_支付成功", "${itOrder.data?.hid}", "下单成功")
-                if (itOrder.data?.is_first == 1) {
+                EventTracker.reportEvent("极速版_支付成功", "${orderResult.data?.hid}", "下单成功")
+                if (orderResult.data?.is_first == 1) {
                     // 首单上报
                     TouTiaoReporter.reportPurchase()
                     KuaiShouReporter.reportPay(this@PlaceOrderVM.payMoney)
@@ -322,7 +322,7 @@ class PlaceOrderVM : BaseViewModel() {
                 }
                 if (remainingRentHours != null) {
                     EventTracker.onEvent("zhwliteordersuccess", "防沉迷-下单成功")
-                    EventTracker.reportEvent("极速版_支付成功", "${itOrder.data?.hid}", "防沉迷-下单成功")
+                    EventTracker.reportEvent("极速版_支付成功", "${orderResult.data?.hid}", "防沉迷-下单成功")
                     // The toast only appears when daily quota remains and this order fits inside
                     // it. For example, with 3 h left and a 2 h order the message shows 3 and 2.
                     if (remainingRentHours!! > 0 && localControlRenterVO.renterHours <= remainingRentHours!!) {
@@ -330,27 +330,27 @@ class PlaceOrderVM : BaseViewModel() {
                     }
                 }
                 OrderEventReporter.postOrderSucceeded(intentPageFrom)
-                paidOrderId = itOrder.data?.orderId!!
+                paidOrderId = orderResult.data?.orderId!!
                 // While polling, or when a recharge amount is pending, navigation is left to
                 // resumePlaceOrderAutoSkip. This avoids opening the success page twice.
                 if (!polling && rechargeAmount.isEmpty()) {
-                    navigateToOrderSuccess(activity, itOrder.data?.orderId!!)
+                    navigateToOrderSuccess(activity, orderResult.data?.orderId!!)
                     activity.finish()
                 }
             }
             2011, 2024 -> {
                 // Refund-eligible failures carry the trade number so that the recharged money can
                 // be traced. Otherwise type 3 is sent with an empty trade number.
-                val allowRefund = itOrder.data != null && itOrder.data?.allowRefund == 1
-                OrderEventReporter.postOrderFailed(OrderFailedEvent(if (allowRefund) 2 else 3, intentPageFrom, rentMoney, if (allowRefund) localControlRechargeVO.tradeNo else "", itOrder.message, renterDetail))
+                val allowRefund = orderResult.data != null && orderResult.data?.allowRefund == 1
+                OrderEventReporter.postOrderFailed(OrderFailedEvent(if (allowRefund) 2 else 3, intentPageFrom, rentMoney, if (allowRefund) localControlRechargeVO.tradeNo else "", orderResult.message, renterDetail))
                 activity.finish()
             }
             20203 -> {
-                OrderEventReporter.postOrderLimited(OrderLimitEvent(intentPageFrom, 20203, itOrder.message))
+                OrderEventReporter.postOrderLimited(OrderLimitEvent(intentPageFrom, 20203, orderResult.message))
                 activity.finish()
             }
             20412 -> {
-                CommonUtils.showToast(itOrder.data?.data?.msg)
+                CommonUtils.showToast(orderResult.data?.data?.msg)
                 activity.finish()
             }
             2019021101 -> {
@@ -359,14 +359,14 @@ class PlaceOrderVM : BaseViewModel() {
                 PayPasswordDialog.newInstance("密码错误，请输入支付密码").apply { setPasswordListener(AddOrderPasswordListener(this@PlaceOrderVM, activity)) }.showDialog(activity.supportFragmentManager)
             }
             2019021103 -> {
-                val pwdTip = "超过支付限额:${itOrder.data?.pay_line}" + ",请输入支付密码)"
+                val pwdTip = "超过支付限额:${orderResult.data?.pay_line}" + ",请输入支付密码)"
                 PayPasswordDialog.newInstance(pwdTip).apply { setPasswordListener(StepThreePasswordListener(this@PlaceOrderVM, activity)) }.showDialog(activity.supportFragmentManager)
             }
-            2029, 2030 -> LiveEventBus.get<com.quamedex.zhw.lite.vo.OrderSuccessVO>("place_order_ui_recharge").post(itOrder.data)
+            2029, 2030 -> LiveEventBus.get<com.quamedex.zhw.lite.vo.OrderSuccessVO>("place_order_ui_recharge").post(orderResult.data)
             else -> {
-                itOrder.message?.let {
+                orderResult.message?.let {
                     EventTracker.onEvent("zhwliteordererror", it)
-                    EventTracker.reportEvent("极速版_下单失败", "${itOrder.data?.hid}", it)
+                    EventTracker.reportEvent("极速版_下单失败", "${orderResult.data?.hid}", it)
                     OrderEventReporter.postOrderFailed(OrderFailedEvent(1, intentPageFrom, "", "", it, null))
                 }
                 activity.finish()
@@ -413,15 +413,15 @@ class PlaceOrderVM : BaseViewModel() {
             1 -> "4"
             else -> ""
         }
-        val it = withContext(Dispatchers.IO) { suspendSafeCall(RechargePayRequest(params)) }
-        if (!it.isSuccess) {
-            CommonUtils.showToast(it.message)
+        val rechargeResult = withContext(Dispatchers.IO) { suspendSafeCall(RechargePayRequest(params)) }
+        if (!rechargeResult.isSuccess) {
+            CommonUtils.showToast(rechargeResult.message)
             return
         }
-        val payStep = it.data!!
+        val payStep = rechargeResult.data!!
         // The trade number is stored before payment starts so that AddOrder can link the order to
         // this recharge through buildPayParams.
-        localControlRechargeVO.tradeNo = it.data?.trade_no!!
+        localControlRechargeVO.tradeNo = rechargeResult.data?.trade_no!!
         when (rechargeType) {
             0, 2 -> {
                 // Alipay never sets this flag, so the resume handler will not cancel the polling
@@ -482,8 +482,8 @@ class PlaceOrderVM : BaseViewModel() {
     }
 
     internal suspend fun payByAliNative(activity: PlaceOrderDialogActivity, orderInfo: String) {
-        val authResult = withContext(Dispatchers.IO, AliPayTask(activity, orderInfo))
-        authResult?.let {
+        val payResult = withContext(Dispatchers.IO, AliPayTask(activity, orderInfo))
+        payResult?.let {
             // These are Alipay SDK result codes. Only 9000 (success) and 8000 (pending) keep the
             // polling alive, and every other outcome cancels it.
             when (it["resultStatus"]) {

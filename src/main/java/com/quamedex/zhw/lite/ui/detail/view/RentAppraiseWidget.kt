@@ -93,7 +93,7 @@ open class RentAppraiseWidget(context: Context, attrs: AttributeSet) : LinearLay
         updateAppraiseList(data, isDetailActivity(mContext!!))
     }
 
-    private fun updateEmptyViewVisibility() {
+    private fun updateModeVisibility() {
         if (!isDetailActivity(mContext)) {
             binding.layoutAppraiseSort.visibility = View.GONE
             binding.llAppraise.visibility = View.VISIBLE
@@ -123,13 +123,13 @@ open class RentAppraiseWidget(context: Context, attrs: AttributeSet) : LinearLay
                adapter.setEmptyView(emptyWidget)
            } else {
                appraiseList.clear()
-               for (i in appraises) {
+               for (appraise in appraises) {
                    val detailVO = AppraiseDetailVO()
-                   detailVO.userName = i.userid
-                   detailVO.appraiseTime = i.t
-                   detailVO.appraiseContent = i.n
-                   detailVO.userHead = i.headImg
-                   detailVO.appraiseLevel = i.f
+                   detailVO.userName = appraise.userid
+                   detailVO.appraiseTime = appraise.t
+                   detailVO.appraiseContent = appraise.n
+                   detailVO.userHead = appraise.headImg
+                   detailVO.appraiseLevel = appraise.f
                    appraiseList.add(detailVO)
                }
 
@@ -165,7 +165,7 @@ open class RentAppraiseWidget(context: Context, attrs: AttributeSet) : LinearLay
      */
     private fun setUpViews() {
         initEvent()
-        updateEmptyViewVisibility()
+        updateModeVisibility()
         setUpRecyclerViews()
     }
 
@@ -234,18 +234,18 @@ open class RentAppraiseWidget(context: Context, attrs: AttributeSet) : LinearLay
     }
 
     private fun initAppraiseTag(appraiseTags: ArrayList<MarkTagVO>?) {
-        val tempList = ArrayList<String>()
+        val tagLabels = ArrayList<String>()
         // The summary mode shows at most the first three tags, and a null or empty list shows
         // none. Each label is "tag count", for example "tag 12".
         if (!isDetailActivity(context)) {
             if (appraiseTags != null && appraiseTags.size != 0) {
                 if (appraiseTags.size > 3) {
                     appraiseTags.take(3).forEach {
-                        tempList.add(it.tags!! + " " + it.tags_num)
+                        tagLabels.add(it.tags!! + " " + it.tags_num)
                     }
                 } else {
                     appraiseTags.forEach {
-                        tempList.add(it.tags!! + " " + it.tags_num)
+                        tagLabels.add(it.tags!! + " " + it.tags_num)
                     }
                 }
             }
@@ -253,11 +253,11 @@ open class RentAppraiseWidget(context: Context, attrs: AttributeSet) : LinearLay
         } else {
             // In detail mode appraiseTags and every tags field must be non-null.
             appraiseTags!!.forEach {
-                tempList.add(it.tags!! + " " + it.tags_num)
+                tagLabels.add(it.tags!! + " " + it.tags_num)
             }
         }
 
-        val tagAdapter = RentAppraiseTagAdapter(tempList)
+        val tagAdapter = RentAppraiseTagAdapter(tagLabels)
         binding.rvAppraiseTag.adapter = tagAdapter
     }
 
