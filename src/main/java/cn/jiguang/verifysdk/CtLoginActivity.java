@@ -287,8 +287,8 @@ public class CtLoginActivity extends Activity implements View.OnClickListener, a
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        checkBoxState = b;
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        checkBoxState = isChecked;
     }
 
 }

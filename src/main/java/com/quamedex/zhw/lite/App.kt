@@ -31,8 +31,8 @@ class App : Application() {
         fun memoryCache() = memoryCacheVO
         @JvmName("memoryCacheVOOf") fun getMemoryCacheVO() = memoryCacheVO
 
-        private fun loadNativeLibrary(app: App, endName: String) {
-            ReLinker.loadLibrary(app, endName)
+        private fun loadNativeLibrary(app: App, libName: String) {
+            ReLinker.loadLibrary(app, libName)
         }
     }
 

@@ -105,45 +105,45 @@ class MainGameAccountListAdapter(
             holder.setText(R.id.tv_rent_num, "热度" + item.c_recent_rank)
         }
 
-        var tag1 = ""  //主要属性
-        var tag2 = ""  //排位赛
-        var tag3 = ""  //起租时长
+        var mainTag = ""  //主要属性
+        var rankedTag = ""  //排位赛
+        var minHoursTag = ""  //起租时长
         val mainattrinfo = item.mainattrinfo
-        val tag = item.attrInfo
-        // With main attributes present, tag1 is built only from them and attrInfo supplies just
+        val attrs = item.attrInfo
+        // With main attributes present, mainTag is built only from them and attrInfo supplies just
         // the ranked and minimum-hours tags; without them, every other attrInfo entry is joined
-        // into tag1 with " | ".
+        // into mainTag with " | ".
         if (mainattrinfo != null && !mainattrinfo.isEmpty()) {
             for (attr in mainattrinfo) {
                 // Entries are joined as "name value", e.g. "Level 30  |  Skins 12".
-                tag1 = if (tag1.isNotEmpty()) {
-                    "$tag1  |  ${attr.item_name} ${attr.item_val}"
+                mainTag = if (mainTag.isNotEmpty()) {
+                    "$mainTag  |  ${attr.item_name} ${attr.item_val}"
                 } else {
                     "${attr.item_name} ${attr.item_val}"
                 }
             }
-            if (tag != null && !tag.isEmpty()) {
-                for (attr in tag) {
+            if (attrs != null && !attrs.isEmpty()) {
+                for (attr in attrs) {
                     if (attr.item_name == "排位赛") {
-                        tag2 = "${attr.item_name} ${attr.item_val}"
+                        rankedTag = "${attr.item_name} ${attr.item_val}"
                     }
                     if (attr.item_name == "起租时长") {
                         // A later "起租时长" entry overwrites an earlier one, e.g. value 2 gives
                         // "2小时起租".
-                        tag3 = "${attr.item_val}小时起租"
+                        minHoursTag = "${attr.item_val}小时起租"
                     }
                 }
             }
         } else {
-            if (tag != null && !tag.isEmpty()) {
-                for (attr in tag) {
+            if (attrs != null && !attrs.isEmpty()) {
+                for (attr in attrs) {
                     if (attr.item_name == "起租时长") {
-                        tag3 = "${attr.item_val}小时起租"
+                        minHoursTag = "${attr.item_val}小时起租"
                     } else if (attr.item_name == "排位赛") {
-                        tag2 = "${attr.item_name} ${attr.item_val}"
+                        rankedTag = "${attr.item_name} ${attr.item_val}"
                     } else {
-                        tag1 = if (tag1.isNotEmpty()) {
-                            "$tag1  |  ${attr.item_name} ${attr.item_val}"
+                        mainTag = if (mainTag.isNotEmpty()) {
+                            "$mainTag  |  ${attr.item_name} ${attr.item_val}"
                         } else {
                             "${attr.item_name} ${attr.item_val}"
                         }
@@ -151,25 +151,25 @@ class MainGameAccountListAdapter(
                 }
             }
         }
-        if (tag1.isNotEmpty()) {
+        if (mainTag.isNotEmpty()) {
             holder.setVisible(R.id.tv_main_tag, true)
-            holder.setText(R.id.tv_main_tag, tag1)
+            holder.setText(R.id.tv_main_tag, mainTag)
         } else {
             // tv_main_tag is made invisible rather than gone, so it keeps its space, unlike the
             // other tags.
             holder.setVisible(R.id.tv_main_tag, false)
         }
 
-        if (tag2.isNotEmpty()) {
+        if (rankedTag.isNotEmpty()) {
             holder.setVisible(R.id.tv_tag_pws, true)
-            holder.setText(R.id.tv_tag_pws, tag2)
+            holder.setText(R.id.tv_tag_pws, rankedTag)
         } else {
             holder.setGone(R.id.tv_tag_pws, true)
         }
 
-        if (tag3.isNotEmpty()) {
+        if (minHoursTag.isNotEmpty()) {
             holder.setVisible(R.id.tv_rent_base, true)
-            holder.setText(R.id.tv_rent_base, tag3)
+            holder.setText(R.id.tv_rent_base, minHoursTag)
         } else {
             holder.setGone(R.id.tv_rent_base, true)
         }

@@ -35,12 +35,12 @@ class OrderUseableRedPacketAdapter(data: ArrayList<RedPacketVO>)
         if (redPacketMoney.contains(".")) {
             try {
                 val moneys = redPacketMoney.split('.')
-                val money1 = moneys[0]
-                val money2 = moneys[1]
-                if (!TextUtils.isEmpty(money1))
-                    holder.setText(R.id.tv_red_packet_money1, money1)
-                if (!TextUtils.isEmpty(money2))
-                    holder.setText(R.id.tv_red_packet_money2, ".$money2")
+                val integerPart = moneys[0]
+                val decimalPart = moneys[1]
+                if (!TextUtils.isEmpty(integerPart))
+                    holder.setText(R.id.tv_red_packet_money1, integerPart)
+                if (!TextUtils.isEmpty(decimalPart))
+                    holder.setText(R.id.tv_red_packet_money2, ".$decimalPart")
             } catch (e: Exception) {
                 holder.setText(R.id.tv_red_packet_money1, redPacketMoney).setText(R.id.tv_red_packet_money2, "")
             }

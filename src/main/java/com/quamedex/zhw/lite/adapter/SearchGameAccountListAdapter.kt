@@ -79,20 +79,20 @@ class SearchGameAccountListAdapter(data: ArrayList<IndexGameListVO>) :
         // With main attributes present, only they build the tag line, and the small attributes
         // supply just the ranked and minimum-hours tags.
         if (!mainAttrInfo.isNullOrEmpty()) {
-            for (i in mainAttrInfo) {
+            for (attr in mainAttrInfo) {
                 if (tagInfo.isNullOrEmpty()) {
-                    tagInfo = i.item_name + " " + i.item_val
+                    tagInfo = attr.item_name + " " + attr.item_val
                 } else {
                     // Entries are joined with "  |  ", e.g. "段位 王者  |  皮肤 20".
-                    tagInfo = tagInfo + "  |  " + i.item_name + " " + i.item_val
+                    tagInfo = tagInfo + "  |  " + attr.item_name + " " + attr.item_val
                 }
             }
             if (!smallAttrInfo.isNullOrEmpty()) {
-                for (i in smallAttrInfo) {
-                    if (i.item_name == "排位赛")
-                        pwsTag = i.item_name + " " + i.item_val
-                    if (i.item_name == "起租时长") {
-                        basicPrice = i.item_val + "小时起租"
+                for (attr in smallAttrInfo) {
+                    if (attr.item_name == "排位赛")
+                        pwsTag = attr.item_name + " " + attr.item_val
+                    if (attr.item_name == "起租时长") {
+                        basicPrice = attr.item_val + "小时起租"
                     }
                 }
             } else {
@@ -103,19 +103,19 @@ class SearchGameAccountListAdapter(data: ArrayList<IndexGameListVO>) :
             // Without main attributes, every small attribute except minimum hours and ranked play
             // goes into the tag line.
             if (!smallAttrInfo.isNullOrEmpty()) {
-                for (i in smallAttrInfo) {
-                    if (i.item_name == "起租时长") {
-                        basicPrice = i.item_val + "小时起租"
+                for (attr in smallAttrInfo) {
+                    if (attr.item_name == "起租时长") {
+                        basicPrice = attr.item_val + "小时起租"
                         continue
                     }
-                    if (i.item_name == "排位赛") {
-                        pwsTag = i.item_name + " " + i.item_val
+                    if (attr.item_name == "排位赛") {
+                        pwsTag = attr.item_name + " " + attr.item_val
                         continue
                     }
                     if (tagInfo.isNullOrEmpty()) {
-                        tagInfo = i.item_name + " " + i.item_val
+                        tagInfo = attr.item_name + " " + attr.item_val
                     } else {
-                        tagInfo = tagInfo + "  |  " + i.item_name + " " + i.item_val
+                        tagInfo = tagInfo + "  |  " + attr.item_name + " " + attr.item_val
                     }
                 }
             } else {

@@ -50,13 +50,13 @@ public final class SearchResultListAdapter extends BaseQuickAdapter<IndexGameLis
         if (StringsKt.contains(item.getPmoney(), ".", false)) {
             try {
                 List<String> pmoneys = StringsKt.split(item.getPmoney(), new char[]{'.'}, false, 0);
-                String pmoney1 = pmoneys.get(0);
-                String pmoney2 = pmoneys.get(1);
-                if (!TextUtils.isEmpty(pmoney1)) {
-                    helper.setText(R.id.tv_rent_item_amount1, pmoney1);
+                String integerPart = pmoneys.get(0);
+                String decimalPart = pmoneys.get(1);
+                if (!TextUtils.isEmpty(integerPart)) {
+                    helper.setText(R.id.tv_rent_item_amount1, integerPart);
                 }
-                if (!TextUtils.isEmpty(pmoney2)) {
-                    helper.setText(R.id.tv_rent_item_amount2, "." + pmoney2);
+                if (!TextUtils.isEmpty(decimalPart)) {
+                    helper.setText(R.id.tv_rent_item_amount2, "." + decimalPart);
                 }
             } catch (Exception e) {
                 helper.setText(R.id.tv_rent_item_amount1, item.getPmoney());

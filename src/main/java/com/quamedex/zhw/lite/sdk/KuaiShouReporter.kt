@@ -51,7 +51,7 @@ object KuaiShouReporter {
      * This getter reads the cache on every access, so the SDK's OAID proxy sees the current value
      * rather than the value at init time.
      */
-    private val oaid2: String
+    private val currentOaid: String
         get() = App.memoryCacheVO.oaid
 
     fun init(context: Context) {
@@ -64,7 +64,7 @@ object KuaiShouReporter {
                     .setAppName("zuhaowan_1")
                     .setAppChannel(channel)
                     .setEnableDebug(true)
-                    .setOAIDProxy { this.oaid2 }
+                    .setOAIDProxy { this.currentOaid }
                     .build()
                 TurboAgent.init(turboConfig)
             }

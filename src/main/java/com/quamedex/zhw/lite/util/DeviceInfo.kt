@@ -78,9 +78,9 @@ object DeviceInfo {
             val wifiManager =
                 context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val info = wifiManager.connectionInfo
-            val bb = info.bssid
-            if (bb != null) {
-                r = bb
+            val bssid = info.bssid
+            if (bssid != null) {
+                r = bssid
             }
         } catch (e: Exception) {
         }
@@ -120,16 +120,16 @@ object DeviceInfo {
             for (networkInterface in networkInterfaces) {
                 if (!networkInterface.name.equals("wlan0", ignoreCase = true)) continue
                 val macBytes = networkInterface.hardwareAddress ?: return ""
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
                     // Each byte becomes two uppercase hex digits plus a colon; six bytes give
                     // "AA:BB:CC:DD:EE:FF:" before the trailing colon is removed.
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
-                if (res1.isNotEmpty()) {
-                    res1.deleteCharAt(res1.length - 1)
+                if (mac.isNotEmpty()) {
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
             ""
         } catch (e: java.lang.Exception) {
@@ -418,18 +418,18 @@ object DeviceInfo {
             //app渠道
             val channel: String? = App.memoryCacheVO.appChannel
             val oaid = deviceUuid
-            val userAgent0 =
+            val rawUserAgent =
                 "ZHWA_LITE/1.4.5 ($model" + "{{@}}" + sdkVersion + "{{@}}" + osVersion + "{{@}}" + channel + "{{@}}" + oaid + "{{@}}" + getAndroidId(
                     ContextProvider.appContext
                 ) + "{{@}}" + getDeviceIdentifier(
                     ContextProvider.appContext
                 ) + "{{@}}145)"
             val stringBuffer: StringBuffer = StringBuffer()
-            for (arr in userAgent0) {
-                if (arr.code <= 31 || arr.code >= 127) {
-                    stringBuffer.append(String.format("\\u%04x", arr.code))
+            for (ch in rawUserAgent) {
+                if (ch.code <= 31 || ch.code >= 127) {
+                    stringBuffer.append(String.format("\\u%04x", ch.code))
                 } else {
-                    stringBuffer.append(arr)
+                    stringBuffer.append(ch)
                 }
             }
             return stringBuffer.toString()

@@ -69,8 +69,8 @@ abstract class APINetInterceptor : Interceptor {
             if ("gzip" == response.headers["Content-Encoding"]) {
                 val clone = buffer.clone()
                 val gzippedResponseBody = GzipSource(clone)
-                val buffer1 = Buffer()
-                buffer1.writeAll(gzippedResponseBody)
+                val unzipped = Buffer()
+                unzipped.writeAll(gzippedResponseBody)
             }
             var charset: Charset? = StandardCharsets.UTF_8
             val contentType = response.body!!.contentType()

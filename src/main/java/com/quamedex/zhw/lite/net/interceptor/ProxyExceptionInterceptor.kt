@@ -17,12 +17,12 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  */
 class ProxyExceptionInterceptor : Interceptor {
     // Fake 200 response whose JSON body carries the error status and message
-    private fun generatePseudoResponse(s: String, chain: Interceptor.Chain): Response {
+    private fun generatePseudoResponse(message: String, chain: Interceptor.Chain): Response {
         return Response.Builder()
                 .code(200)
                 .protocol(Protocol.HTTP_2)
                 .message("ProxyException")
-                .body("{\"status\":\"-99\",\"message\":\"$s\"}".toResponseBody("text/html; charset=utf-8".toMediaTypeOrNull()))
+                .body("{\"status\":\"-99\",\"message\":\"$message\"}".toResponseBody("text/html; charset=utf-8".toMediaTypeOrNull()))
                 .request(chain.request())
                 .build()
     }

@@ -84,8 +84,8 @@ class GameSwitchDialog : BaseDialogFragment() {
         /**
          * Passes the new page index to the indicator so its highlighted dot follows the swipe.
          */
-        override fun onPageSelected(nexSelectedPage: Int) {
-            adapter.setSelectedPosition(nexSelectedPage)
+        override fun onPageSelected(pageIndex: Int) {
+            adapter.setSelectedPosition(pageIndex)
         }
 
         override fun onPageUnselected(lastSelectedPage: Int) {}

@@ -125,11 +125,11 @@ public class XRatingBar extends LinearLayout {
             // tapped star stays checked even when it is tapped again.
             countSelected = position + 1;
             for (int i = 0; i < countNum; i++) {
-                CheckBox childAt = (CheckBox) getChildAt(i);
+                CheckBox star = (CheckBox) getChildAt(i);
                 if (i <= position) {
-                    childAt.setChecked(true);
+                    star.setChecked(true);
                 } else if (i > position) {
-                    childAt.setChecked(false);
+                    star.setChecked(false);
                 }
             }
             // Called on every tap, including a tap on the star that is already selected.
