@@ -44,12 +44,12 @@ class JPushReceiver: BroadcastReceiver() {
                             val json = JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA))
                             // Each JSON field becomes its own entry. For example, {"type":1004}
                             // adds "value: [type - 1004]" under the extra key.
-                            val it: Iterator<*> = json.keys()
-                            while (it.hasNext()) {
-                                val myKey = it.next().toString()
+                            val keys: Iterator<*> = json.keys()
+                            while (keys.hasNext()) {
+                                val jsonKey = keys.next().toString()
                                 msg.append(
                                     ("key:" + key + ", value: [" +
-                                            myKey + " - " + json.optString(myKey)) + "]"
+                                            jsonKey + " - " + json.optString(jsonKey)) + "]"
                                 )
                             }
                         } catch (e: JSONException) {

@@ -39,7 +39,7 @@ import com.tsy.sdk.social.SocialApi
 class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
 
     private val viewModelLazy = ViewModelLazy(LoginVM::class, { viewModelStore }, { defaultViewModelProviderFactory })
-    private val pageSourceLazy by lazyStringExtra("pageSource")
+    private val pageSource by lazyStringExtra("pageSource")
 
     private var isLoginStarted = false
     private var isProtocolChecked = false
@@ -97,11 +97,6 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
         } else {
             showToast(getStringRes(this, R.string.login_protocol_hint))
         }
-    }
-
-
-    private fun getPageSource(): String {
-        return pageSourceLazy
     }
 
     private fun setupThirdPartyLogin() {
@@ -165,7 +160,7 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        vm.setCurrentPage(getPageSource())
+        vm.setCurrentPage(pageSource)
         // The activity acts as a see-through host: any touch on the content view closes it.
         binding.contentView.setOnTouchListener { _, _ ->
             if (!isFinishing) {
@@ -188,13 +183,13 @@ class JVAuthActivity : BaseAppCompatActivity<ActivityJvAuthBinding>() {
             startQuickLogin()
         } else {
             val intent = Intent(this, LoginActivity::class.java)
-            intent.putExtra("pageSource", getPageSource())
+            intent.putExtra("pageSource", pageSource)
             startActivity(intent)
             finish()
         }
 
         // The bind-phone result comes back through loginLauncher. Only resultCode 2000 continues
-        // to step 2 with the cached globalLoginResult.
+        // to step 2 with the cached lastLoginResult.
         vm.getBindPhoneStatus().observe(this) { mustBindStatus ->
             val intent = Intent(this, BindPhoneForThirdActivity::class.java).apply {
                 putExtra("isMustBind",mustBindStatus != null && mustBindStatus == 1 )

@@ -22,7 +22,7 @@ import com.quamedex.zhw.lite.vo.AdsDataVO
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class MainTopAdFragment : BaseFragment<FragmentMainTopAdBinding>() {
-    private val viewModelLazy: IndexAdVM by viewModels()
+    private val viewModel: IndexAdVM by viewModels()
 
     override fun initView() {
         // Observed with the fragment as owner, so each ad posted on this channel replaces the
@@ -82,12 +82,8 @@ class MainTopAdFragment : BaseFragment<FragmentMainTopAdBinding>() {
             // Only a logged-in user has a token to send, so the log upload is skipped otherwise;
             // the tracking event and routing still happen. vo.id must be non-null here or this
             // throws.
-            getViewModel().uploadUserLog(App.instance.userToken, vo.id!!, vo.position, 3)
+            viewModel.uploadUserLog(App.instance.userToken, vo.id!!, vo.position, 3)
         }
         DeepLinkRouter.route(hostContext, Uri.parse(vo.url))
-    }
-
-    fun getViewModel(): IndexAdVM {
-        return viewModelLazy
     }
 }

@@ -134,7 +134,7 @@ class MainVM : BaseViewModel() {
     fun mergePriorityApiRequest(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             // supervisorScope keeps one failing child request from cancelling its siblings started
-            // inside runMergePriorityApi.
+            // inside mergePriorityApiRequest.
             supervisorScope {
                 mergePriorityApiRequest(this, context)
             }

@@ -53,11 +53,11 @@ public class DialogQueueManager extends Handler {
         for (int i = 0; i < queue.size(); i++) {
             DialogEntry item = queue.get(i);
             final int priority = item.getPriority();
-            final Object oldValue = map.get(priority);
+            final Integer oldValue = map.get(priority);
             if (!map.containsKey(priority) || oldValue == null) {
                 map.put(priority, 1);
             } else {
-                map.put(priority, ((int) oldValue) + 1);
+                map.put(priority, oldValue + 1);
             }
         }
 

@@ -16,7 +16,7 @@ final class ExitAppClickListener implements View.OnClickListener {
 
     // Closes all activities and then kills the app process.
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ActivityStack.Companion.getInstance().clear();
         // Kills the process without waiting for the finishing activities to complete their
         // lifecycle callbacks.

@@ -23,7 +23,7 @@ public final class RechargePauseDialog extends BaseDialogFragment {
         TextView btn_know = (TextView) findViewById(R.id.btn_know);
         btn_know.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 Dialog dialog = getDialog();
                 // getDialog is null once the dialog is gone, and that case throws here.
                 Boolean isShowing = dialog != null ? dialog.isShowing() : null;
