@@ -194,8 +194,10 @@ class PlaceOrderTest : StandInTest() {
         val sheet = sheetFromHome(AppStart.toHome(), 0)
         AppStart.waitFor("the total") { total(sheet).takeIf { it == "2.00" } }
 
-        // the set meal costs 3.00 and brings its own packets
+        // the set meal costs 3.00 and brings its own packets (the packets asked for again arrive)
+        val packets = sheet.vm.localControlRenter.renterHongBaoVO
         tap(sheet, R.id.ll_select_set_meal)
+        AppStart.waitFor("the set meal's packets") { sheet.vm.localControlRenter.renterHongBaoVO.takeIf { it !== packets } }
         assertEquals("5.00", AppStart.waitFor("the set meal's price") { total(sheet).takeIf { it == "5.00" } })
         assertTrue(AppStart.texts(sheet.findViewById(R.id.cl_set_meal)).containsAll(listOf("超值红包套餐", "内含2张红包，点击查看详情", "3.0元")))
 
