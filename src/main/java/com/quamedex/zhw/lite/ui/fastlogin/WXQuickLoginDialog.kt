@@ -111,9 +111,6 @@ class WXQuickLoginDialog : BaseDialogFragment<DialogWxQuickLoginBinding>() {
                         // single tip is shown as well.
                         binding.tvHint2.setText(tips[tipIndex])
                         tipIndex+=1
-                        if (tipIndex > tips.size - 1) {
-                            tipIndex = 0
-                        }
                     } else {
                         tipIndex = 0
                     }
