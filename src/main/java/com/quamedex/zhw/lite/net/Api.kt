@@ -1,5 +1,6 @@
 package com.quamedex.zhw.lite.net
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import com.quamedex.zhw.lite.BuildConfig
 import com.quamedex.zhw.lite.util.StartupTasks
@@ -119,6 +120,18 @@ interface Api {
             } else {
                 "https://app.rental.example"
             }
+
+        /**
+         * The sites the app trusts (WebActivity's safe-browsing list); with the two servers above,
+         * the only hosts that get the user's token or hand the app an installer.
+         */
+        val OWN_DOMAINS = listOf("rental.example", "gamehub.example", "studio.example")
+
+        fun isOwnHost(link: Uri): Boolean {
+            val host = link.host ?: return false
+            return host == Uri.parse(DOMAIN).host || host == Uri.parse(NEW_DOMAIN).host ||
+                OWN_DOMAINS.any { host == it || host.endsWith(".$it") }
+        }
 
         /**
          * 新域名第一版

@@ -6,6 +6,7 @@ import android.net.Uri
 
 import com.quamedex.zhw.lite.extras.CommonUtils
 import com.quamedex.zhw.lite.extras.EventTracker
+import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.ui.main.JVAuthActivity
 import com.quamedex.zhw.lite.ui.main.RedPacketActivity
 import com.quamedex.zhw.lite.ui.personinfo.BindPhoneActivity
@@ -75,7 +76,7 @@ object DeepLinkRouter {
                             if(downloadUrl.isNullOrEmpty()){
                                 return
                             }
-                            if(!downloadUrl.endsWith(".apk")){
+                            if(!downloadUrl.endsWith(".apk") || !Api.isOwnHost(Uri.parse(downloadUrl))){
                                 return
                             }
                             downloadCallBack?.invoke(2,downloadUrl)

@@ -105,6 +105,12 @@ class DeepLinkTest : StandInTest() {
             download = page to url
         }
         assertEquals(2 to "${server.baseUrl}/download/app.apk", download)
+        // an installer from a host that is not the app's own is not taken
+        download = null
+        DeepLinkRouter.route(main, Uri.parse("native://go_to_zhwapp?download_url=https://files.elsewhere.example/app.apk")) { page, url ->
+            download = page to url
+        }
+        assertNull(download)
     }
 
     @Test
@@ -191,6 +197,10 @@ class DeepLinkTest : StandInTest() {
         val page = AppStart.launch(WebActivity::class.java, intent)
         val web = page.findViewById<com.tencent.smtt.sdk.WebView>(R.id.webView).view as android.webkit.WebView
         assertEquals("${server.baseUrl}/news/n3.html?token=${AppStart.USER_TOKEN}", shadowOf(web).lastLoadedUrl)
+        // a page on another site gets no token
+        val elsewhere = AppStart.launch(WebActivity::class.java, Intent(intent).putExtra("link", "https://news.elsewhere.example/n3.html"))
+        assertEquals("https://news.elsewhere.example/n3.html",
+            shadowOf(elsewhere.findViewById<com.tencent.smtt.sdk.WebView>(R.id.webView).view as android.webkit.WebView).lastLoadedUrl)
 
         val bridge = (shadowOf(web) as ShadowWebView).getJavascriptInterface("android") as WebActivity
         bridge.gotoLogin()

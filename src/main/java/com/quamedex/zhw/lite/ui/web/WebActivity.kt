@@ -16,6 +16,7 @@ import com.quamedex.zhw.lite.App
 import com.quamedex.zhw.lite.base.BaseAppCompatActivity
 import com.quamedex.zhw.lite.databinding.ActivityWebBinding
 import com.quamedex.zhw.lite.extras.CommonUtils
+import com.quamedex.zhw.lite.net.Api
 import com.quamedex.zhw.lite.ui.main.MainActivity
 import com.quamedex.zhw.lite.ui.order.AccountDetailDialog
 import com.quamedex.zhw.lite.widget.titilebar.TitleBarClickListener
@@ -46,9 +47,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
         } else {
             Logger.d("使用webkit内核")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                (android.webkit.WebView.setSafeBrowsingWhitelist(
-                    arrayOf("rental.example", "gamehub.example", "studio.example").asList()
-                ) {
+                (android.webkit.WebView.setSafeBrowsingWhitelist(Api.OWN_DOMAINS) {
                     Logger.d("注册webkit白名单：$it")
                 })
             }
@@ -181,7 +180,7 @@ class WebActivity : BaseAppCompatActivity<ActivityWebBinding>() {
 
     override fun initView() {
         val linkParsed = Uri.parse(link).buildUpon()
-        val finalLink = if (App.memoryCacheVO.userToken.isNotEmpty()) {
+        val finalLink = if (App.memoryCacheVO.userToken.isNotEmpty() && Api.isOwnHost(Uri.parse(link))) {
             viewModel.replaceQueryParameter(
                 builder = linkParsed,
                 key = "token",
