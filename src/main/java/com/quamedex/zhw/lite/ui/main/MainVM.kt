@@ -236,10 +236,8 @@ class MainVM : BaseViewModel() {
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .preload()
                 }
-                // The !! throws when data or pay_large_switch is null, which stops the remaining
-                // steps below; the keys written above are already saved by then.
-                val switchPay = apiResponse.data?.pay_large_switch!!
-                CommonUtils.userConfig.put("user_pay_large_switch", switchPay)
+                // An answer without data leaves the saved threshold as it is.
+                apiResponse.data?.pay_large_switch?.let { CommonUtils.userConfig.put("user_pay_large_switch", it) }
                 val randHb = apiResponse.data?.rand_hb
                 if (randHb != null && randHb.is_open == 1) {
                     // Only a positive wait time is broadcast as a countdown on the

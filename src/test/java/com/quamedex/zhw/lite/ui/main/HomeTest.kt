@@ -12,8 +12,10 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import backend.homeFile
+import com.google.gson.JsonNull
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.StandInTest
@@ -29,6 +31,7 @@ import com.quamedex.zhw.lite.ui.web.CustomerServiceActivity
 import com.quamedex.zhw.lite.util.ExternalFilesDir
 import com.quamedex.zhw.lite.widget.AdvTextSwitcher
 import com.quamedex.zhw.lite.widget.qmuirefresh.QMUIPullRefreshLayout
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -186,6 +189,22 @@ class HomeTest : StandInTest() {
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.layout_random_rp, R.id.layout_bottom_ad).map { main.findViewById<View>(it).visibility })
         assertEquals(emptyList<String>(), AppStart.toasts())
         assertTrue(with(server) { list("red_packets").none { it.str("memo") == "限时红包" } })
+    }
+
+    @Test
+    fun aConfigAnswerWithoutDataIsSkippedWithoutACrash() {
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            server.state.add("config", JsonNull.INSTANCE)
+            val vm = MainVM()
+            vm.requestAppConfig(RuntimeEnvironment.getApplication())
+            AppStart.waitFor("the config answer") { vm.viewModelScope.coroutineContext[Job]!!.children.none().takeIf { it } }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 
     @Test
