@@ -67,6 +67,10 @@ object AppStart {
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
 
+    /** [activity] (one [launch] made) made again as a turn of the screen does; its view models stay. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> recreate(activity: A): A = (screens.first { it.get() === activity } as ActivityController<A>).recreate().get()
+
     /** The user comes back to [activity] (one [launch] made) from a screen above it. */
     fun comeBackTo(activity: Activity) {
         screens.first { it.get() === activity }.pause().resume()

@@ -37,6 +37,13 @@ class WithdrawalActivity : BaseAppCompatActivity<ActivityWithdrawalBinding>(), O
         binding.tvHintHelp.setOnClickListener(this)
         binding.tvWithdrawal.setOnClickListener(this)
         binding.etMoneyWithdrawal.filters = arrayOf<InputFilter>(MoneyInputFilter(7, 2))
+        vm.successDialog.observe(this) { dialog ->
+            dialog ?: return@observe
+            vm.successDialog.value = null
+            // Confirming the success dialog closes the withdrawal screen.
+            dialog.onConfirmListener = { finish() }
+            dialog.showDialog(supportFragmentManager)
+        }
     }
 
     /**
@@ -104,7 +111,7 @@ class WithdrawalActivity : BaseAppCompatActivity<ActivityWithdrawalBinding>(), O
                                 "payPass" to pwd,
                                 "is_quick" to if (isQuick) 1 else 0
                             )
-                            vm.doWithdrawal(this@WithdrawalActivity, params, hours, isQuick)
+                            vm.doWithdrawal(params, hours, isQuick)
                         }
                     })
                 }.showDialog(supportFragmentManager)

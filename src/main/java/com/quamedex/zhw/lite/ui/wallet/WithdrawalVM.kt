@@ -3,6 +3,7 @@ package com.quamedex.zhw.lite.ui.wallet
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quamedex.zhw.lite.base.BaseViewModel
 import com.quamedex.zhw.lite.extras.CommonUtils
@@ -43,8 +44,11 @@ class WithdrawalVM : BaseViewModel() {
         }
     }
 
+    /** The success dialog of a withdrawal, for the screen that is shown when the answer comes. */
+    val successDialog = MutableLiveData<WithdrawalSuccessDialog?>()
+
     fun doWithdrawal(
-        activity: WithdrawalActivity, paramsMap: HashMap<String, Any>, typeVOHours: Int, isQuick: Boolean
+        paramsMap: HashMap<String, Any>, typeVOHours: Int, isQuick: Boolean
     ) {
         viewModelScope.launch {
             postLoading(true)
@@ -56,17 +60,12 @@ class WithdrawalVM : BaseViewModel() {
             // A successful response whose data is null shows neither the dialog nor a toast.
             if (response.isSuccess()) {
                 response.data?.let {
-                    val dialog = WithdrawalSuccessDialog.newInstance(
+                    successDialog.value = WithdrawalSuccessDialog.newInstance(
                         it,
                         typeVOHours,
                         isQuick,
                         response.message
                     )
-                    // Confirming the success dialog closes the withdrawal screen.
-                    dialog.onConfirmListener = {
-                        activity.finish()
-                    }
-                    dialog.showDialog(activity.supportFragmentManager)
                 }
             } else {
                 CommonUtils.showToast(response.message)

@@ -59,6 +59,20 @@ class WithdrawalTest : StandInTest() {
     }
 
     @Test
+    fun theApplicationShowsOnTheScreenTurnedWhileTheWithdrawalWasSent() {
+        val page = withdrawal()
+
+        // the backend answers once the screen has turned
+        val turned = synchronized(server) {
+            submit(page, "20")
+            AppStart.recreate(page)
+        }
+
+        AppStart.dialogOf<WithdrawalSuccessDialog>(turned)
+        assertEquals(100.5, user["money"].asDouble, 0.0)
+    }
+
+    @Test
     fun moreThanTheBalanceGetsTheBackendsRefusal() {
         val page = withdrawal()
 
