@@ -29,6 +29,8 @@ class OrderComplaintMoreAdapter(data: ArrayList<OrderComplaintVO>)
         }
         holder.setText(R.id.complaint_leave_message, item.re)
                 .setText(R.id.complaint_handle_status, item.getZtMap())
+        // A recycled row still shows the last complaint's result and message until they are set.
+        holder.setText(R.id.complaint_result, "").setText(R.id.complaint_handle_message, "")
 
         if (item.platDealInfo != null) {
             if (!TextUtils.isEmpty(item.platDealInfo?.jkx_sm)) {

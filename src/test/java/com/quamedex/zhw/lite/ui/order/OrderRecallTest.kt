@@ -3,12 +3,17 @@ package com.quamedex.zhw.lite.ui.order
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.quamedex.zhw.lite.AppStart
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.StandInTest
+import com.quamedex.zhw.lite.adapter.OrderComplaintMoreAdapter
+import com.quamedex.zhw.lite.vo.OrderComplaintVO
+import com.quamedex.zhw.lite.vo.PlatDealInfo
 import com.quamedex.zhw.lite.widget.dialog.OrderRecallDialog
 import com.quamedex.zhw.lite.widget.wheel.view.WheelView
 import org.junit.Assert.assertEquals
@@ -16,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** Job 20: complaints, from the detail's "投诉撤单" of the seeded running order 30001. */
@@ -65,6 +71,21 @@ class OrderRecallTest : StandInTest() {
         val history = AppStart.open(OrderComplaintMoreActivity::class.java)
         val rows = AppStart.waitFor("the complaints") { AppStart.rows(history.findViewById<RecyclerView>(R.id.recycler_view)).takeIf { it.isNotEmpty() } }
         assertTrue(rows.first().containsAll(listOf("其他问题", "登录后被挤下线", "等待处理")))
+    }
+
+    @Test
+    fun aComplaintRowShowsNoResultOrMessageOfTheComplaintItShowedBefore() {
+        val handled = OrderComplaintVO().apply { lx = "其他问题"; ly = "已与号主核实"; platDealInfo = PlatDealInfo().apply { jkx_sm = "退还租金" } }
+        val waiting = OrderComplaintVO().apply { lx = "无法登录" }
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = OrderComplaintMoreAdapter(arrayListOf(handled, waiting))
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+
+        val row = adapter.onCreateViewHolder(list, 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+
+        assertEquals(listOf("", ""), listOf(R.id.complaint_result, R.id.complaint_handle_message).map { row.getView<TextView>(it).text.toString() })
     }
 
     @Test
