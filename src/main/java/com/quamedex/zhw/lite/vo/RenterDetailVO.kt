@@ -517,7 +517,7 @@ data class RenterDetailVO (
      * 待领取首租赠送列表
      */
     @SerializedName("haoRentGiveList")
-    var haoRentGiveList :ArrayList<RentGiveVO>,
+    var haoRentGiveList :ArrayList<RentGiveVO> = ArrayList(),
     /**
      * 问号图标
      */
@@ -610,6 +610,6 @@ data class RenterDetailVO (
     @SerializedName("markTag")
     var markTagList:ArrayList<MarkTagVO>?=null,
     @SerializedName("marking")
-    val channelDiscount: RentChannelDiscountVO?
+    val channelDiscount: RentChannelDiscountVO? = null
 ):Serializable{
 }
