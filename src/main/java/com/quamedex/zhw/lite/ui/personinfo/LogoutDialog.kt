@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import com.baidu.mobstat.StatService
 import com.quamedex.zhw.lite.R
 import com.quamedex.zhw.lite.base.BaseDialogFragment
-import com.quamedex.zhw.lite.d.SpHelper
 import com.quamedex.zhw.lite.databinding.DialogLogoutBinding
 import com.quamedex.zhw.lite.receiver.UserSession
 import com.quamedex.zhw.lite.ui.main.MainActivity
+import com.quamedex.zhw.lite.util.SpHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
@@ -21,20 +21,20 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class LogoutDialog : BaseDialogFragment<DialogLogoutBinding>(), View.OnClickListener {
 
 
-    override fun getThemeResId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.popup_dialog_style
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLogoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLogoutBinding {
         return DialogLogoutBinding.inflate(inflater, container, false)
     }
 
-    override fun initListeners() {
-        binding.btnCancle.setOnClickListener(this)
+    override fun initView() {
+        binding.btnCancel.setOnClickListener(this)
         binding.btnSure.setOnClickListener(this)
     }
 
-    override fun setupWindow() {
+    override fun initData() {
         // Throws if the dialog or its window is null, so this must only run once the dialog
         // exists.
         val window = dialog?.window!!
@@ -51,16 +51,16 @@ class LogoutDialog : BaseDialogFragment<DialogLogoutBinding>(), View.OnClickList
             R.id.btn_sure -> {
                 dismissAllowingStateLoss()
                 //埋点——退出登录成功
-                StatService.onEvent(currentContext(), "zhwlitesetlogout", "success")
+                StatService.onEvent(hostContext, "zhwlitesetlogout", "success")
                 // Reads the stored user id before it is removed below, so the session is closed
                 // with the real id rather than the empty default.
                 UserSession.onLogout(SpHelper.prefs().get("user_id", "") as String)
                 val prefs = SpHelper.prefs()
                 prefs.put("user_login_state", false)
-                prefs.remove("user_token", "user_id")
+                prefs.removeAll("user_token", "user_id")
                 // Observers of "login_state" receive false before MainActivity is reopened.
                 LiveEventBus.get<Boolean>("login_state").post(false)
-                val intent = Intent(currentContext(), MainActivity::class.java)
+                val intent = Intent(hostContext, MainActivity::class.java)
                 intent.putExtra("loginState", false)
                 startActivity(intent)
             }
